@@ -1,0 +1,20 @@
+package ads.di
+
+import com.unity3d.ads.core.data.datasource.AndroidDynamicDeviceInfoDataSource
+import gc.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Each get takes its type from the constructor parameter, and Koin throws if no unqualified
+ * definition exists.
+ */
+internal object AndroidDynamicDeviceInfoDataSourceFactory :
+    (Scope, a_2) -> AndroidDynamicDeviceInfoDataSource {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2
+    ): AndroidDynamicDeviceInfoDataSource = AndroidDynamicDeviceInfoDataSource(
+        scope.get(qualifier = null),
+        scope.get(qualifier = null)
+    )
+}

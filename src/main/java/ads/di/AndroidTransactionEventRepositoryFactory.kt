@@ -1,0 +1,15 @@
+package ads.di
+
+import com.unity3d.ads.core.data.repository.AndroidTransactionEventRepository
+import gc.KoinParameters
+import jc.KoinScope
+import na.TwoArgFunction
+
+object AndroidTransactionEventRepositoryFactory : TwoArgFunction<KoinScope, KoinParameters, AndroidTransactionEventRepository> {
+    /**
+     * Needs nothing from the scope; whether the instance is shared depends on how this factory is
+     * registered.
+     */
+    override fun invoke(p1: KoinScope, p2: KoinParameters): AndroidTransactionEventRepository =
+        AndroidTransactionEventRepository()
+}

@@ -1,0 +1,15 @@
+package ads.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.services.core.di.KoinModule
+import parameter.KoinParameters
+import qualifier.NamedQualifier
+import scope.KoinScope
+import datastore.DataStore
+
+/**
+ * The DataStore used here is the one named "privacy.pb", and the module wraps it into a
+ * ByteStringDataSource.
+ */
+internal fun ByteStringDataStoreFactory(module: KoinModule): Function2<KoinScope, KoinParameters, ByteStringDataSource> = { scope: KoinScope, params: KoinParameters -> module.privacyDataStore(scope.get(DataStore::class, NamedQualifier("privacy.pb"), null))
+}

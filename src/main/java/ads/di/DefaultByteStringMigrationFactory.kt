@@ -1,0 +1,20 @@
+package ads.di
+
+import com.unity3d.services.core.di.KoinModule
+import gc.a_2
+import org.koin.core.scope.Scope
+import s.d_2
+import unnamed.Auid
+
+/**
+ * Nothing is taken from the scope, so the module's defaultByteStringMigration() supplies the
+ * instance.
+ */
+internal class DefaultByteStringMigrationFactory(
+    private val module: KoinModule
+) : (Scope, a_2) -> d_2<Auid> {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2
+    ): d_2<Auid> = module.defaultByteStringMigration()
+}

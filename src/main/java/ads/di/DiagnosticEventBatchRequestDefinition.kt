@@ -1,0 +1,13 @@
+package ads.di
+
+import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
+
+import parameter.KoinParameters
+import scope.KoinScope
+
+internal object DiagnosticEventBatchRequestDefinition : (KoinScope, KoinParameters) -> GetDiagnosticEventBatchRequest {
+    override fun invoke(scope: KoinScope, parameters: KoinParameters): GetDiagnosticEventBatchRequest {
+        // No dependencies; each call constructs a new instance without consulting the scope.
+        return GetDiagnosticEventBatchRequest()
+    }
+}

@@ -1,0 +1,13 @@
+package ads.di
+
+import com.unity3d.ads.core.domain.AndroidGenerateByteStringId
+
+import parameter.KoinParameters
+import scope.KoinScope
+
+internal object GenerateByteStringIdDefinition : (KoinScope, KoinParameters) -> AndroidGenerateByteStringId {
+    override fun invoke(scope: KoinScope, parameters: KoinParameters): AndroidGenerateByteStringId {
+        // Has no dependencies, so each call returns a new instance built directly.
+        return AndroidGenerateByteStringId()
+    }
+}

@@ -1,0 +1,24 @@
+package ads.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import gc.KoinParameters
+import hc.NamedQualifier
+import jc.KoinScope
+import na.TwoArgFunction
+
+class IdfiDataSourceFactory(private val module: com.unity3d.services.core.di.KoinModule) : TwoArgFunction<KoinScope,
+        KoinParameters, ByteStringDataSource> {
+    /**
+     * Builds the IDFI data source from the data store registered under the "idfi.pb" qualifier.
+     */
+    override fun invoke(p1: KoinScope, p2: KoinParameters): ByteStringDataSource {
+        // The "idfi.pb" name must match the data store's registration exactly; an unqualified
+        // lookup would not select it.
+        return module.idfiDataStore(
+            p1.get(
+                qualifier = NamedQualifier("idfi.pb"),
+                parameters = null
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package ads.di
+
+import com.unity3d.services.core.di.KoinModule
+import gc.a_2
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import s.f_2
+import unnamed.Auid
+
+/**
+ * Arguments are positional: first the unqualified one, then io_dispatcher, unityads-installinfo
+ * and default-migration, in the order idfiDataStore's parameters expect.
+ */
+internal class IdfiDataStoreFactory(
+    private val module: KoinModule
+) : (Scope, a_2) -> f_2<Auid> {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2
+    ): f_2<Auid> = module.idfiDataStore(
+        scope.get(qualifier = null),
+        scope.get(qualifier = StringQualifier("io_dispatcher")),
+        scope.get(qualifier = StringQualifier("unityads-installinfo")),
+        scope.get(qualifier = StringQualifier("default-migration"))
+    )
+}

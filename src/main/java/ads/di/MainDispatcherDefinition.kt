@@ -1,0 +1,17 @@
+package ads.di
+
+import com.unity3d.services.core.di.KoinModule
+
+import parameter.KoinParameters
+import scope.KoinScope
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class MainDispatcherDefinition(
+    private val module: KoinModule
+) : (KoinScope, KoinParameters) -> CoroutineDispatcher {
+    override fun invoke(scope: KoinScope, parameters: KoinParameters): CoroutineDispatcher {
+        // Reads nothing from the scope; the module alone decides which dispatcher is returned.
+        return module.mainDispatcher()
+    }
+}

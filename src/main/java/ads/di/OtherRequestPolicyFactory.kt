@@ -1,0 +1,13 @@
+package ads.di
+
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetOtherRequestPolicy
+import parameter.KoinParameters
+import scope.KoinScope
+
+/**
+ * Same shape as AdRequestPolicyFactory: one unqualified SessionRepository lookup, and the
+ * parameters are ignored.
+ */
+internal val OtherRequestPolicyFactory: Function2<KoinScope, KoinParameters, GetOtherRequestPolicy> = { scope: KoinScope, params: KoinParameters -> GetOtherRequestPolicy(scope.get(SessionRepository::class, null, null))
+}

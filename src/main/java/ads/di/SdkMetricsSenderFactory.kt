@@ -1,0 +1,18 @@
+package ads.di
+
+import com.unity3d.services.core.di.KoinModule
+import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import gc.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Nothing is taken from the scope, so the module's sdkMetrics() alone supplies the sender.
+ */
+internal class SdkMetricsSenderFactory(
+    private val module: KoinModule
+) : (Scope, a_2) -> SDKMetricsSender {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2
+    ): SDKMetricsSender = module.sdkMetrics()
+}

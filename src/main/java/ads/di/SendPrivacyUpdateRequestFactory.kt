@@ -1,0 +1,22 @@
+package ads.di
+
+import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
+import gc.a_2
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Only the middle argument uses the other_req qualifier, and the other two resolve as unqualified
+ * bindings by type.
+ */
+internal object SendPrivacyUpdateRequestFactory :
+    (Scope, a_2) -> SendPrivacyUpdateRequest {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2
+    ): SendPrivacyUpdateRequest = SendPrivacyUpdateRequest(
+        scope.get(qualifier = null),
+        scope.get(qualifier = StringQualifier("other_req")),
+        scope.get(qualifier = null)
+    )
+}

@@ -1,0 +1,11 @@
+package ads.di
+
+import com.unity3d.services.store.core.GatewayStoreExceptionHandler
+import parameter.KoinParameters
+import scope.KoinScope
+
+/**
+ * Takes no dependencies; a new handler is built on every invocation.
+ */
+internal val StoreExceptionHandlerFactory: Function2<KoinScope, KoinParameters, GatewayStoreExceptionHandler> = { scope: KoinScope, params: KoinParameters -> GatewayStoreExceptionHandler()
+}

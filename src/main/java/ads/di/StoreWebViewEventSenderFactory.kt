@@ -1,0 +1,11 @@
+package ads.di
+
+import com.unity3d.services.store.StoreWebViewEventSender
+import parameter.KoinParameters
+import scope.KoinScope
+
+/**
+ * Takes no dependencies; every invocation constructs a fresh sender and ignores both arguments.
+ */
+internal val StoreWebViewEventSenderFactory: Function2<KoinScope, KoinParameters, StoreWebViewEventSender> = { scope: KoinScope, params: KoinParameters -> StoreWebViewEventSender()
+}

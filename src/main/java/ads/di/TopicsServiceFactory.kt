@@ -1,0 +1,15 @@
+package ads.di
+
+import android.content.Context
+import com.unity3d.services.ads.topics.TopicsService
+import com.unity3d.services.core.di.KoinModule
+import com.unity3d.services.core.domain.ISDKDispatchers
+import parameter.KoinParameters
+import scope.KoinScope
+
+/**
+ * Context and ISDKDispatchers resolve unqualified, and building the service is left to the
+ * module's topicsService.
+ */
+internal fun TopicsServiceFactory(module: KoinModule): Function2<KoinScope, KoinParameters, TopicsService> = { scope: KoinScope, params: KoinParameters -> module.topicsService(scope.get(Context::class, null, null), scope.get(ISDKDispatchers::class, null, null))
+}

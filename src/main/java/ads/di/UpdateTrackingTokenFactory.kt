@@ -1,0 +1,18 @@
+package ads.di
+
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.core.domain.exposure.updateTrackingToken
+import gc.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * One unqualified dependency goes into the function that updateTrackingToken returns.
+ */
+internal object UpdateTrackingTokenFactory : (Scope, a_2) -> ExposedFunction {
+    override fun invoke(
+        scope: Scope,
+        parameters: a_2
+    ): ExposedFunction = updateTrackingToken(
+        scope.get(qualifier = null)
+    )
+}

@@ -1,0 +1,43 @@
+package analytics;
+
+import app.text.LocalStrings;
+
+import app.game2.ServiceLocator;
+
+public class ProductCatalog {
+	
+	public static String getProductName(String productId) {
+		String override = ServiceLocator.getInstance().getStore().getNameOverride(productId);
+		// A name supplied by the store takes precedence over the local table.
+		if (override != null) return override;
+
+		// A String switch throws NullPointerException for a null productId.
+		switch (productId) {
+		// Every name is looked up by LocalStrings.counter.
+		case "energy_day": return LocalStrings.priceSmallAlt[LocalStrings.counter];
+		case "energy_three_days": return LocalStrings.price199[LocalStrings.counter];
+		case "starter_bundle": return LocalStrings.price199Alt[LocalStrings.counter];
+		case "gold_three_dollars": return LocalStrings.price299[LocalStrings.counter];
+		case "gold_five_dollars": return LocalStrings.price499[LocalStrings.counter];
+		case "gold_ten_dollars": return LocalStrings.price999[LocalStrings.counter];
+		case "daily_coins_bag": return LocalStrings.price149[LocalStrings.counter];
+		case "gold_fourty_dollars": return LocalStrings.price3999[LocalStrings.counter];	
+		case "gold_eighty_dollars": return LocalStrings.price7999[LocalStrings.counter];
+		// Unknown ids return the literal text "error", never null.
+		default: return "error";
+		}
+		
+	}
+	
+	public static int getGoldPrice(String productId) {
+		switch (productId) {
+		case "gold_three_dollars": return 1000;
+		case "gold_five_dollars": return 1750;
+		case "gold_ten_dollars": return 3750;
+		case "gold_fourty_dollars": return 17000;
+		case "gold_eighty_dollars": return 36000;
+		// Non-gold ids, such as energy or bundles, and unknown ids grant 0 gold.
+		default: return 0;
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.data;
+
+import app.config.DebugFlags;
+
+import label.Player2;
+
+public class LabelCache {
+
+	private static int lastFirst = -1, lastSecond = -1;
+	private static Player2 cached;
+
+	/**
+	 * While {@link DebugFlags#enabled} is set, reuses one {@link Player2} as long as both keys
+	 * match; otherwise a new one is allocated on every call.
+	 */
+	public static Player2 obtain(int first, int second) {
+		if (DebugFlags.enabled) {
+			// A null cache also forces a rebuild, so the first call allocates even for keys -1,
+			// -1.
+			if (lastFirst != first || lastSecond != second || cached == null) {
+				cached = new Player2(textFor(first, second));
+				lastFirst = first;
+				lastSecond = second;
+			}
+			return cached;
+		}
+		return new Player2(textFor(first, second));
+	}
+
+	private static String textFor(int first, int second) {
+		// Only first key 0 has text. Any other key gives an empty string, matching entryCount
+		// returning 0.
+		if (first != 0) return "";
+		return TextList.get(second);
+	}
+
+	/** Number of text entries for the first-key category (0 = {@link TextList}). */
+	public static int entryCount(int first) {
+		if (first != 0) return 0;
+		return TextList.size();
+	}
+
+}

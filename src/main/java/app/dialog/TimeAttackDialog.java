@@ -1,0 +1,75 @@
+package app.dialog;
+
+import ui.panel.AnimatedPanel;
+
+import app.text.Fonts;
+
+import app.text.LocalStrings;
+
+import app.util2.Settings;
+
+import app.util2.TouchInput;
+
+import app.ui.ItemGrid;
+
+import app.data.LabelCache;
+
+import targets.Player2;
+
+import controls.MainGame;
+
+import analytics.LevelState;
+
+public class TimeAttackDialog extends AnimatedPanel {
+
+	private ItemGrid timerBar;
+	
+	private float timeLeft = 120f;
+	
+	/**
+	 * Difficulty is read once, when the dialog is built; difficulty 0 gives zero speed.
+	 */
+	private float scrollSpeed = 0.00003f * Settings.difficulty;
+	
+	//Worlds / Level indexes
+	private int worldIndex, levelIndex;
+	
+	public TimeAttackDialog() {
+		super(0.55f, 1.5f);
+		initGameBoard();
+		setAlpha2(0.3f);
+		
+		addCenteredLabel(LocalStrings.playServices[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.2f);
+	}
+	
+	private void initGameBoard() {
+		worldIndex = LevelState.getInstance().worldIndex;
+		levelIndex = LevelState.getInstance().levelIndex;
+		//Gets target entries from world and level indexes
+		Player2 object = LabelCache.obtain(worldIndex, levelIndex);
+		if(MainGame.debugMode) {
+			// In debug mode, the cached level entry is replaced with one built from debugInfo.
+			object = new Player2(MainGame.debugInfo);
+		}
+		timerBar = new ItemGrid(object, this, 0.85f, 0.5f, Fonts.mainMedium, 0);
+		timerBar.setPadding(0.1f);
+		timerBar.refresh();
+		timerBar.setCenterScaled(0.5f, 0.65f);
+		// The score is shown only when the grid reports isFinished2.
+		if(timerBar.isFinished2()) {
+			addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter], 0.5f, 0.42f).setColorRgba(0x3A352FFF);
+			addLabel(Fonts.mainLarge, "" + object.getStat("SCORE").getValue(), 0.5f, 0.62f).setColorRgba(0x3A352FFF);
+		}
+	}
+	
+	@Override
+	protected void runLogic() {
+		// timeLeft starts at 120 and drops by uiScale each tick, so uiScale 1 gives 120 ticks.
+		timeLeft -= Settings.uiScale;
+		translate(0, -scrollSpeed * Settings.uiScale);
+		// The dialog ends on timeout, when isRenderable is true, or on a fresh press.
+		if(timeLeft <= 0 || isRenderable() || TouchInput.isJustPressed()) {
+			markDone();
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package app.enemy;
+
+import app.menu.MainMenuScreen;
+
+public class Mob extends MainMenuScreen {
+
+    public Mob() {
+        // Every mob starts paused.
+        setPaused(true);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.flicker;
+
+import app.graphics.TextureRegions;
+import app.util2.Settings;
+import game.actor.PlayerActor;
+
+public class FlickerSprite extends PlayerActor {
+
+    private float frameTimer = 30f;
+
+    public FlickerSprite() {
+        setScore(200);
+        showRegion(TextureRegions.flicker1, 0.75f);
+        pushBack(0.4f, 0);
+        removeStatus(1000);
+        addStatus(1016);
+        addStatus(1006);
+        removeStatus(1001);
+    }
+
+
+    @Override
+    public void update() {
+        super.update();
+
+        // The timer drops by uiScale per update, so at uiScale 1 the frame swaps every 30 updates.
+        frameTimer -= Settings.uiScale;
+        if (frameTimer <= 0) {
+            // Alternates between the two flicker regions; any other region switches to flicker1.
+            if (getRegion() == TextureRegions.flicker1) {
+                setRegion(TextureRegions.flicker2);
+            } else {
+                setRegion(TextureRegions.flicker1);
+            }
+
+            frameTimer = 30f;
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package app.game2;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.f_2;
+import com.google.firebase.database.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.data.LabelCache;
+import app.levels.Counter;
+import app.player.PlayerProgress;
+
+public class FirebaseSyncManager implements SyncService {
+    private String userId;
+    private com.google.firebase.database.b_2 userRef;
+    private com.google.firebase.database.b_2 levelsRef;
+    private boolean hasUserData = false;
+    private boolean initialized = false;
+    private ArrayList<Counter> levels;
+    private int adDelay = 0;
+
+    private com.google.firebase.remoteconfig.a_2 remoteConfig = null;
+    private boolean configLoaded = false;
+
+    private void applyInAppPurchases(Object fetchedData) {
+        if (PlayerProgress.getInstance().isAdsDisabled()) {
+            System.out.println("Ads disabled");
+            return;
+        }
+        try {
+            HashMap<String, Long> map;
+            HashMap<String, Object> result = (HashMap<String, Object>) fetchedData;
+            map = (HashMap<String, Long>) result.get("inapps");
+            if (map != null) {
+                // Any purchase with a positive count disables ads
+                for (String key : map.keySet()) {
+                    int value = Integer.parseInt(map.get(key).toString());
+                    if (value > 0) {
+                        System.out.println("Disable ads at key " + key);
+                        PlayerProgress.getInstance().disableAds();
+                        return;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void restoreLevelsFromDb(Object fetchedData) {
+
+        try {
+            HashMap<String, Object> map = (HashMap<String, Object>) fetchedData;
+            int serverValue = Integer.parseInt(map.get("level_count").toString());
+            int localLevelCount = PlayerProgress.getInstance().getNextLevel();
+            int maxLevelCount = serverValue;
+            if (maxLevelCount > localLevelCount) {
+                PlayerProgress.getInstance().importFromMap(map);
+                System.out.println("Load from DB");
+            } else {
+                System.out.println("Not Load");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void applyStarterBundle(Object fetchedData) {
+        if (PlayerProgress.getInstance().hasStartBundle()) {
+            System.out.println("Starter bundle bought");
+            return;
+        }
+        try {
+            HashMap<String, Long> map;
+            HashMap<String, Object> result = (HashMap<String, Object>) fetchedData;
+            map = (HashMap<String, Long>) result.get("inapps");
+            if (map != null) {
+                int value = Integer.parseInt(map.get("starter_bundle").toString());
+                if (value > 0) {
+                    PlayerProgress.getInstance().setStartBundle();
+                    System.out.println("Set starter bundle bought");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private boolean hasLevel(int num) {
+        if (levels == null) {
+            return false;
+        }
+        for (int i = 0; i < levels.size(); i++) {
+            if (levels.get(i).getLevel() == num) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void observeUserData() {
+        try {
+            userRef = com.google.firebase.database.c_2.b().e("users").j(userId);
+            userRef.e().b(new n4.h_2() {
+                @Override
+                public void b(com.google.firebase.database.a_2 dataSnapshot) {
+                    try {
+                        Object fetchedData = dataSnapshot.c();
+                        hasUserData = fetchedData != null;
+                        initialized = true;
+                        if (!hasUserData) {
+                            saveInitialState();
+                        } else {
+                            restoreLevelsFromDb(fetchedData);
+                            applyInAppPurchases(fetchedData);
+                            applyStarterBundle(fetchedData);
+                        }
+                        System.out.println("Initialized firebase api");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void a(n4.a_2 databaseError) {
+
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void saveInitialState() {
+        saveState();
+    }
+
+    @Override
+    public int getAdDelay() {
+        return adDelay;
+    }
+
+    @Override
+    public int getLevelValue(int levelNum) {
+        if (!hasLevel(levelNum)) {
+            return 0;
+        }
+        for (int i = 0; i < levels.size(); i++) {
+            if (levels.get(i).getLevel() == levelNum) {
+                return levels.get(i).getValue();
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void recordPurchase(String itemId) {
+        try {
+            userRef.j("inapps").j(itemId).m(new h_2.b_2() {
+                @Override
+                public h_2.c_2 b(f_2 data) {
+
+                    try {
+                        Integer origin = data.c(Integer.class);
+                        if (origin == null) {
+                            data.d(1);
+                        } else {
+                            data.d(origin + 1);
+                        }
+                        return h_2.b(data);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return h_2.a();
+                    }
+                }
+
+                @Override
+                public void a(n4.a_2 databaseError, boolean committed, com.google.firebase.database.a_2 dataSnapshot) {
+                    System.out.println("Transaction Saved");
+                    System.out.println(userId);
+                }
+
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadLevels() {
+        try {
+            levelsRef = com.google.firebase.database.c_2.b().e("levels");
+            levelsRef.e().b(new n4.h_2() {
+                @Override
+                public void b(com.google.firebase.database.a_2 dataSnapshot) {
+                    try {
+                        System.out.println("DB DATA CHECK");
+                        levels = new ArrayList<Counter>();
+                        HashMap<String, Long> fetchedData = (HashMap<String, Long>) dataSnapshot.c();
+                        System.out.println("FETCHED " + fetchedData);
+                        if (fetchedData != null) {
+                            @SuppressWarnings("unchecked")
+                            ArrayList<String> result = new ArrayList<String>(fetchedData.keySet());
+
+                            for (int i = 0; i < result.size(); i++) {
+                                try {
+                                    String key = result.get(i);
+                                    int levelNum = Integer.parseInt(key.replace("level_", ""));
+                                    if (levelNum >= 0 && levelNum < LabelCache.entryCount(0)) {
+                                        int refs = fetchedData.get(key).intValue();
+                                        // Only values in the accepted range are kept
+                                        if (refs >= 8 && refs <= 60) {
+                                            System.out.println("DB FETCH LEVEL " + levelNum + " " + refs);
+                                            levels.add(new Counter(levelNum, refs));
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void a(n4.a_2 databaseError) {
+
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onLevelComplete(int num, int ref, int ref2) {
+        saveLevelCount();
+    }
+
+    @Override
+    public void saveState() {
+        if (!initialized) {
+            return;
+        }
+        try {
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            map.put("level_count", PlayerProgress.getInstance().getNextLevel());
+            map.put("gold", PlayerProgress.getInstance().getGold());
+            if (PlayerProgress.getInstance().hasPermanentEnergy()) {
+                map.put("permanent_energy", 1);
+            }
+
+            for (int i = 0; i <= 3; i++) {
+                map.put("bonus_" + i, PlayerProgress.getInstance().getItem(i));
+            }
+
+            userRef.q(map);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setUserId(String refs) {
+        userId = refs;
+        observeUserData();
+    }
+
+    @Override
+    public void fetchRemoteConfig() {
+
+        try {
+            System.out.println("FETCH");
+
+            remoteConfig = com.google.firebase.remoteconfig.a_2.f();
+
+            remoteConfig.e(3600).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    try {
+                        if (!task.isSuccessful()) {
+                            System.out.println("ERROR FETCH");
+
+                            if (task.getException() != null) {
+                                task.getException().printStackTrace();
+                            }
+                        }
+
+                        remoteConfig.d().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                            @Override
+                            public void onComplete(Task<Boolean> task) {
+                                adDelay = (int) remoteConfig.h("ad_delay") * 60;
+                                System.out.println("FETCHED " + adDelay + " " + configLoaded);
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void saveLevelCount() {
+        try {
+            userRef.j("level_count").o(PlayerProgress.getInstance().getNextLevel());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

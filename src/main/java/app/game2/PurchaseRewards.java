@@ -1,0 +1,72 @@
+package app.game2;
+
+import com.badlogic.gdx.Gdx;
+
+import analytics.ProductCatalog;
+import app.player.PlayerProgress;
+import app.popups.PurchaseEvent;
+import app.text.LocalStrings;
+import app.ui.PopupManager;
+import ui.home.TitleButton;
+
+public class PurchaseRewards {
+    public static void grantPurchase(final String type) {
+        Gdx.a.m(new Runnable() {
+
+            public void run() {
+                try {
+                    PlayerProgress.getInstance().purchaseAdsRemoval(type);
+
+                    switch (type) {
+                        case "energy_day": {
+                            PlayerProgress.getInstance().setTimedEnergy(2);
+                            refreshStore();
+                            break;
+                        }
+                        case "energy_three_days": {
+                            PlayerProgress.getInstance().setTimedEnergy(3);
+                            refreshStore();
+                            break;
+                        }
+                        case "starter_bundle": {
+                            PlayerProgress.getInstance().giveStartGift();
+                            refreshStore();
+                            break;
+                        }
+                        case "gold_three_dollars":
+                        case "gold_five_dollars":
+                        case "gold_ten_dollars":
+                        case "gold_fourty_dollars":
+                        case "gold_eighty_dollars": {
+                            int coins = ProductCatalog.getGoldPrice(type);
+                            if (coins != 0) {
+                                PlayerProgress.getInstance().addGold(coins);
+                                PurchaseEvent event = new PurchaseEvent(coins);
+                                event.N1();
+                                PopupManager.getInstance().show(event);
+                            }
+                            break;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private static void refreshStore() {
+        Gdx.a.m(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    app.text.AudioManager.playSound(app.text.AudioManager.buy);
+                    PopupManager.getInstance().show(new TitleButton(LocalStrings.purchaseThanks[LocalStrings.counter]));
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,220 @@
+package app.level;
+
+import analytics.LevelState;
+import app.data.LabelCache;
+import app.dialog.ScoreDialog;
+import app.game2.ServiceLocator;
+import app.graphics.ButtonRegions;
+import app.graphics.Textures;
+import app.items.LevelItem;
+import app.overlay.OverlayManager;
+import app.player.PlayerProgress;
+import app.scene.IntroScreen;
+import app.screens.BaseScreen;
+import app.sprites.CenteredSprite;
+import app.text.AudioManager;
+import app.text.LocalStrings;
+import app.tutorial.TutorialScreen;
+import app.ui2.HomeWidget;
+import scene.SceneNode;
+import ui.bubble.TextBubble;
+import ui.home.HomeScreenButton;
+import ui.home.TitleButton;
+
+import java.util.ArrayList;
+
+public class LevelScene extends BaseScreen {
+
+    private CenteredSprite hud;
+
+    private static boolean warningShown;
+    private TextBubble prevPageButton;
+    private TextBubble nextPageButton;
+    private SceneNode pageContainer;
+    private ArrayList<LevelItem> pageItems = new ArrayList<LevelItem>();
+    private boolean finished4 = false;
+    private int currentPage = 0;
+    private int pageCount = 0;
+
+    private HomeWidget inputHandler;
+
+    public LevelScene() {
+        PlayerProgress.getInstance().setLastLvlPack(LevelState.getInstance().worldIndex);
+
+        AudioManager.playMusic(AudioManager.musicPlanning);
+
+        // initInput and initButtons must run before initGrid, which reads the heights of
+        // inputHandler and prevPageButton.
+        initHud();
+        initInput();
+        initButtons();
+        initGrid();
+        showIntroIfNeeded();
+        showEmptyState();
+    }
+
+    private void initGrid() {
+        addChild(pageContainer = new SceneNode());
+        // The grid gets 90% of the screen height, minus the input widget and 1.1 button heights.
+        pageContainer.setSize(getWidth(), getHeight() * 0.9f -
+                (inputHandler.getHeight() + prevPageButton.getHeight() * 1.1f));
+        pageContainer.setPositionY(inputHandler.getHeight() + getHeight() * 0.01f);
+        // There are 16 levels per page, so 40 entries give 3 pages.
+        pageCount = (int) Math.ceil(LabelCache.entryCount(LevelState.getInstance().worldIndex) / 16f);
+        // The scene opens on the page holding the level after the last unlocked one. With last
+        // unlocked 15, index 16 gives page 1; showPage clamps out-of-range values.
+        int page = computePageCount();
+        showPage(page);
+    }
+
+    private void initInput() {
+        inputHandler = new HomeWidget(this);
+    }
+
+
+    private void nextPage() {
+        if (currentPage < pageCount - 1) {
+            int i = currentPage + 1;
+            showPage(i);
+        }
+    }
+
+    private void showPage(int page) {
+        // The page is clamped into [0, pageCount - 1].
+        if (page < 0) {
+            page = 0;
+        }
+        if (page >= pageCount) {
+            page = pageCount - 1;
+        }
+        currentPage = page;
+        // The previous page's items are detached before the new ones are built.
+        for(LevelItem item : pageItems) {
+            pageContainer.removeChild(item);
+        }
+        pageItems.clear();
+
+        for(int x = page * 16; x < (page + 1) * 16; x++) {
+            // Only the last page can be partial; building stops at the entry count.
+            if (x>=LabelCache.entryCount(LevelState.getInstance().worldIndex)) {
+                return;
+            }
+
+            // Each page is a 4 by 4 grid. Level 21 gives i = 5, which is column 1, row 1.
+            int i = x % 16;
+            int gridX = i % 4;
+            int gridY = i / 4;
+
+            LevelItem item = createItem(0.18f,0.2f, LevelState.getInstance().worldIndex, x);
+
+            // The block is 4 items plus 3 gaps: 4.75 widths and 4.9 heights. It is centered in the
+            // container with a pitch of 1.25 widths and 1.3 heights.
+            float areaWidth = item.getWidth() * 4 + item.getWidth() * 0.25f * 3;
+            float areaHeight = item.getHeight() * 4 + item.getHeight() * 0.3f * 3;
+
+            item.setRawPosition((pageContainer.getWidth() - areaWidth)/2f +
+                            item.getWidth() *1.25f * gridX,
+                    (pageContainer.getHeight() - areaHeight)/2f + item.getHeight() *1.3f * gridY);
+            pageItems.add(item);
+            pageContainer.addChild(item);
+        }
+    }
+
+    private void checkItemClicks() {
+        for(LevelItem item : pageItems) {
+            if (item.isTapped()) {
+                openItem(item);
+            }
+        }
+    }
+
+
+    private void showIntroIfNeeded() {
+        // The tutorial appears once per new day; advanceDay marks that day as seen.
+        if (PlayerProgress.getInstance().checkNewDay()) {
+            OverlayManager.getInstance().push(new TutorialScreen());
+            PlayerProgress.getInstance().advanceDay();
+        }
+    }
+
+    private void showWarningIfNeeded() {
+        if (finished4) {
+            return;
+        }
+        if (PlayerProgress.getInstance().getNextLevel()==0) {
+            return;
+        }
+        // warningShown is static, so this overlay appears at most once per process. It needs
+        // progress past level 0 and a store that is neither open nor loading.
+        if (!ServiceLocator.getInstance().getStore().isOpen() && !warningShown &&
+                !ServiceLocator.getInstance().getStore().isLoading()) {
+            warningShown = true;
+            OverlayManager.getInstance().push(new HomeScreenButton());
+        }
+    }
+
+    private void showEmptyState() {
+        if (PlayerProgress.getInstance().getNextLevel()==0) {
+            OverlayManager.getInstance().push(new IntroScreen());
+        }
+    }
+
+    private int computePageCount() {
+        int i = (PlayerProgress.getInstance().getLastUnlocked(LevelState.getInstance().worldIndex) + 1) ;
+        // Integer division gives the page index of level lastUnlocked + 1.
+        return i / 16;
+    }
+
+    private LevelItem createItem(float xScale, float yScale, int packIndex, int levelIndex) {
+        LevelItem n = new LevelItem(pageContainer, xScale, yScale, packIndex, levelIndex
+                , PlayerProgress.getInstance().getStars(packIndex, levelIndex),
+                levelIndex > (PlayerProgress.getInstance().getLastUnlocked(packIndex) + 1));
+
+        return n;
+    }
+
+    private void initHud() {
+        addChild(hud = new CenteredSprite(Textures.getBackground()));
+    }
+
+    private void initButtons() {
+        addChild(nextPageButton = new TextBubble(ButtonRegions.next));
+        nextPageButton.fitInside(0.15f, 0.09f);
+        nextPageButton.setCenterScaled(0.6f, 0.83f);
+        addChild(prevPageButton = new TextBubble(ButtonRegions.previous));
+        prevPageButton.fitInside(0.15f, 0.09f);
+        prevPageButton.setCenterScaled(0.4f, 0.83f);
+    }
+
+
+    protected void openItem(LevelItem item) {
+        if (!item.isLocked()) {
+            OverlayManager.getInstance().push(new ScoreDialog(item.getWorld(), item.getLevel()));
+        } else {
+            OverlayManager.getInstance().push(new TitleButton(LocalStrings.completePreviousHint[LocalStrings.counter]));
+        }
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        // While an overlay is busy, page buttons, taps and the warning check are skipped.
+        if (OverlayManager.getInstance().isBusy()) {
+            return;
+        }
+
+        if (prevPageButton != null && prevPageButton.playIfReady()) {
+            if (currentPage > 0) {
+                showPage(currentPage - 1);
+            }
+        }
+        if (nextPageButton != null && nextPageButton.playIfReady()) {
+            nextPage();
+        }
+
+        checkItemClicks();
+        showWarningIfNeeded();
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.scene;
+
+import app.graphics.AtlasRegions;
+import app.player.PlayerProgress;
+import app.text.Fonts;
+import app.text.LocalStrings;
+
+import ui.bubble.TextBubble;
+
+import ui.panel.AnimatedPanel;
+
+public class ResultScreen extends AnimatedPanel {
+
+	private TextBubble continueButton;
+
+	public ResultScreen() {
+		super(0.68f);
+
+		// Built before the title label. This call also runs showDefaultPanel.
+		buildContinueButton();
+
+		addLabel(LocalStrings.rate[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.0f);
+
+		addImage(AtlasRegions.textBox, 0.84f, 0.5f, 0.4f).addWrappedLabel(Fonts.mainMedium, LocalStrings.thanksRateText[LocalStrings.counter], 0.5f, 0.5f, getWidth() * 0.6f)
+				.setColorRgba(0x3a352fff);
+
+	}
+
+	private void buildContinueButton() {
+		continueButton = addWrappedRegionLabel(AtlasRegions.buttonFace, LocalStrings.rate[LocalStrings.counter], Fonts.mainMedium, 0.5f, 0.65f, 0.5f, 0.8f);
+
+		continueButton.addImageBack(AtlasRegions.buttonShadow, 1.05f, 0.5f, 0.5f);
+
+		showDefaultPanel();
+	}
+
+	@Override
+	protected void runLogic() {
+		// Rating is recorded and the panel closed only when playIfReady returns true. It is
+		// checked every frame.
+		if (continueButton.playIfReady()) {
+			PlayerProgress.getInstance().rateGame();
+			markDone();
+		}
+	}
+
+}

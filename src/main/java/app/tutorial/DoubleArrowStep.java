@@ -1,0 +1,29 @@
+package app.tutorial;
+
+import app.text.LocalStrings;
+import hint.HintGraphic;
+
+public class DoubleArrowStep extends TutorialStep {
+	
+	
+	/* Constructor */
+	
+	public DoubleArrowStep() {
+		super(24);
+	}
+	
+	
+	/* Override of parent */
+	
+	@Override
+	protected void buildHints() {		
+		// Two label-only hints. Either array lacking an entry at counter throws into applyDecay.
+		HintGraphic tutorial = new HintGraphic();
+		tutorial.setLabel(LocalStrings.sameBugHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+		
+		tutorial = new HintGraphic();
+		tutorial.setLabel(LocalStrings.iceBugHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+	}
+}

@@ -1,0 +1,29 @@
+package app.tutorial;
+
+import app.text.LocalStrings;
+import hint.HintGraphic;
+
+public class PairedHintStep extends TutorialStep {
+	
+	
+	/* Constructor */
+	
+	public PairedHintStep() {
+		super(5);
+	}
+	
+	
+	/* Override of parent */
+	
+	@Override
+	protected void buildHints() {		
+		// Two label-only hints. Both arrays need an entry at counter.
+		HintGraphic tutorial = new HintGraphic();
+		tutorial.setLabel(LocalStrings.firefliesHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+		
+		tutorial = new HintGraphic();
+		tutorial.setLabel(LocalStrings.breakBoxesHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+	}
+}

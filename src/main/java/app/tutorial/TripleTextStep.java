@@ -1,0 +1,33 @@
+package app.tutorial;
+
+import app.text.LocalStrings;
+import hint.HintGraphic;
+
+public class TripleTextStep extends TutorialStep {
+	
+	
+	/* Constructor */
+	
+	public TripleTextStep() {
+		super(13);
+	}
+	
+	
+	/* Override of parent */
+	
+	@Override
+	protected void buildHints() {		
+		// Three label-only hints added in order. Each string array must have an entry at counter.
+		HintGraphic tutorial = new HintGraphic();
+		tutorial.setLabel(LocalStrings.portalsHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+		
+		tutorial = new HintGraphic();
+		tutorial.setLabel(LocalStrings.bluePortalHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+		
+		tutorial = new HintGraphic();
+		tutorial.setLabel(LocalStrings.redPortalHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+	}
+}

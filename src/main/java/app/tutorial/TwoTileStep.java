@@ -1,0 +1,30 @@
+package app.tutorial;
+
+import app.text.LocalStrings;
+import hint.HintGraphic;
+
+public class TwoTileStep extends TutorialStep {
+	
+	
+	/* Constructor */
+	
+	public TwoTileStep() {
+		super(21);
+	}
+	
+	
+	/* Override of parent */
+	
+	@Override
+	protected void buildHints() {		
+		// Both hints reuse swapBonusHint, anchored on cells (0,0) and (1,0). Either cell missing
+		// throws into applyDecay.
+		HintGraphic tutorial = new HintGraphic(getCellAt(0, 0).getTile());
+		tutorial.setLabel(LocalStrings.swapBonusHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);
+		
+		tutorial = new HintGraphic(getCellAt(1, 0).getTile());
+		tutorial.setLabel(LocalStrings.swapBonusHint[LocalStrings.counter], 0.45f);
+		canvas.addHint(tutorial);	
+	}
+}

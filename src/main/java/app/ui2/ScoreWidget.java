@@ -1,0 +1,112 @@
+package app.ui2;
+
+import app.graphics.AtlasRegions;
+import app.player.PlayerProgress;
+import app.scene.RewardScreen;
+import app.text.Fonts;
+import app.text.LocalStrings;
+import bus.AudioManager;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import scene.SceneNode;
+import ui.bubble.TextBubble;
+import widgets.Label;
+
+/**
+ * Shows the player's gold and refreshes it on every update.
+ */
+public class ScoreWidget extends SceneNode {
+
+    private Label scoreLabel;
+    private TextBubble actionButton;
+    private SceneNode container;
+    /**
+     * -1 marks the text as stale so the next update rewrites it.
+     */
+    int lastScore = -1;
+
+    public ScoreWidget(SceneNode parent, float size) {
+        setRegion(AtlasRegions.regionB);
+        parent.addChild(this);
+        fitWidth(size);
+
+        buildLayout();
+    }
+
+    private void updateGoldCounter() {
+
+        if (PlayerProgress.getInstance().getGold() == lastScore)
+            return;
+
+        lastScore = PlayerProgress.getInstance().getGold();
+
+        scoreLabel.setText("" + (PlayerProgress.getInstance().getGold()));
+
+        // Switch to the smaller font when the number gets too wide.
+        if (scoreLabel.getWidth() > getWidth() * 0.6f) {
+            scoreLabel.setFont(Fonts.mainMedium);
+        }
+        // Re-centred after every text or font change because the label width changes.
+        scoreLabel.setCenterScaled(0.63f, 0.5f);
+    }
+
+    public void addGoldLabel(int color) {
+        addLabel(Fonts.mainSmall, LocalStrings.yourCoins[LocalStrings.counter], 0.5f, -0.4f).setColorRgba(color);
+    }
+
+    private void buildLayout() {
+
+        container = new SceneNode(AtlasRegions.regionH);
+        addChild(container);
+        container.fitHeight(1.3f);
+        container.setCenterScaled(0.1f, 0.5f);
+
+
+        // Must exist before updateGoldCounter, which writes to it.
+        scoreLabel = addLabel(Fonts.mainMediumBold, "", 0.5f, 0.5f);
+        scoreLabel.setColorRgba(0xFFFFFFFF);
+        updateGoldCounter();
+
+
+        actionButton = container.addNode(AtlasRegions.regionK, 0.5f, 0.9f, 0.8f);
+
+    }
+
+    private void handleActionTap() {
+        if (actionButton != null && actionButton.playIfReady()) {
+            // Posts 0; HomeWidget's menu button posts 1 to the same screen type.
+            AudioManager.getInstance().post(new RewardScreen(0));
+        }
+    }
+
+    @Override
+    public void update() {
+        super.update();
+        updateGoldCounter();
+        handleActionTap();
+    }
+
+    /**
+     * Width and height are fractions of the reference size, not a width fit as in the other
+     * constructor.
+     */
+    public ScoreWidget(SceneNode parent, float width, float height) {
+        setRegion(AtlasRegions.regionB);
+        parent.addChild(this);
+        setSize(getReferenceWidth() * width, getReferenceHeight() * height);
+        buildLayout();
+    }
+
+    public void setText(BitmapFont font) {
+        setTextStyle(font, 0xFFFFFFFF);
+    }
+
+    public void setTextStyle(BitmapFont font, int color) {
+        if (scoreLabel != null) {
+            scoreLabel.setFont(font);
+            scoreLabel.setColorRgba(color);
+            // Force the counter text to be rebuilt with the new style.
+            lastScore = -1;
+            updateGoldCounter();
+        }
+    }
+}

@@ -1,0 +1,425 @@
+package controls;
+
+import tasks.GameTask;
+
+import app.text.Fonts;
+import app.text.LevelLoader;
+import app.text.SessionManager;
+
+import app.screens.ScreenManager;
+
+import app.game2.GameEvents;
+import app.game2.ServiceLocator;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.profiling.GLProfiler;
+import com.badlogic.gdx.utils.Timer;
+
+import java.util.ArrayList;
+
+import scene.SceneNode;
+
+import app.util2.Settings;
+import app.util2.TouchInput;
+
+import app.player.PlayerProgress;
+
+import context.GameContext;
+
+import tracking.Analytics;
+
+import audio.AudioManager;
+
+import debug.DebugFlags;
+
+import analytics.LevelState;
+
+/**
+ * Startup runs one step per frame: 0 waits, 2 initialises rendering, 3 starts the level, 4 waits
+ * for progress and levels, 1 passes to 5, 5 drains the task queue, and 6 is the running game.
+ */
+public class MainGame extends ApplicationAdapter {
+    public static boolean debugMode = false;
+    public static String debugInfo = "";
+    private GameEvents listener;
+    private SceneNode scene;
+    private int state = 0;
+    /**
+     * 600 units; each running frame subtracts Settings.uiScale, at most 15, so the countdown lasts
+     * at least 40 frames.
+     */
+    private float interstitialTimer = 10 * 60;
+    private SpriteBatch batch;
+    float elapsed = 0;
+    int frameCounter = 0;
+    // Profiler
+    private GLProfiler profiler;
+    private ArrayList<GameTask> tasks;
+    private long startTime = 0;
+
+    private boolean loadStarted = false;
+    private float initTimer = 0;
+
+    private String profilerDots = "";
+    private boolean dotsTimerStarted = false;
+
+    private long createdAt = System.currentTimeMillis();
+
+    public MainGame(GameEvents listener) {
+        this.listener = listener;
+    }
+
+    private static void resetAdTimer() {
+        ServiceLocator.getInstance().getAds().reset();
+    }
+
+    private static void playSound() {
+        ServiceLocator.getInstance().getProgress().load();
+    }
+
+    private static void refreshHud() {
+        ServiceLocator.getInstance().getStore().refresh();
+    }
+
+    private void renderScene() {
+        // 16384 is GL_COLOR_BUFFER_BIT
+        Gdx.g.glClear(16384);
+
+        batch.b();
+        ScreenManager.getInstance().render(batch);
+        if (profiler != null) {
+            drawProfiler(batch);
+        }
+        batch.x();
+
+
+    }
+
+    private void renderGame() {
+        Gdx.g.glClear(16384);
+        // In state 0 batch is still null, so only the clear runs.
+        if (batch == null || scene == null) {
+            return;
+        }
+
+        // Nothing to draw here once the game is running
+        if (state == 6) {
+            return;
+        }
+
+        batch.b();
+        try {
+            scene.draw(batch);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        batch.x();
+    }
+
+    private void initRendering() {
+        Gdx.g.glClearColor(0, 0, 0, 1);
+
+        Gdx.b.c(true);
+        Settings.difficulty = Gdx.b.getWidth();
+        Settings.highScore = Gdx.b.getHeight();
+        batch = new SpriteBatch();
+        TouchInput.registerInput();
+
+    }
+
+    private void initAnalytics() {
+        GameContext.getInstance().analytics = new Analytics();
+    }
+
+    private void initTasks() {
+
+        tasks = new ArrayList<GameTask>();
+
+        tasks.add(() -> tickScene());
+        tasks.add(MainGame::resetAdTimer);
+        tasks.add(MainGame::playSound);
+        tasks.add(MainGame::refreshHud);
+    }
+
+    private void initGame() {
+        SessionManager.getInstance().start();
+        initAnalytics();
+
+
+    }
+
+    private void startLevel() {
+        SessionManager.getInstance().load();
+        SessionManager.loadShared();
+        SessionManager.getInstance().prepare();
+        state = 4;
+    }
+
+    /**
+     * One task per frame, so the loading scene is drawn between steps. A task that throws is
+     * logged and still removed, so the queue always shrinks.
+     */
+    private void runTasks() {
+        if (tasks.size() > 0) {
+            // Run task
+            try {
+                tasks.get(0).run();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            // Remove task
+            tasks.remove(0);
+        } else {
+            if (listener != null) {
+                listener.onLoaded();
+            }
+
+            // Cleanup. Current Screen
+            SessionManager.getInstance().cleanup();
+            scene = null;
+            state = 6;
+            // startTime is set when state 0 ends; 2500 ms prints 2.5.
+            System.out.println("Load Time " + ((System.currentTimeMillis() - startTime) / 1000f));
+        }
+    }
+
+    private void updateGame() {
+        if (listener != null) {
+            listener.onUpdate();
+            listener.onLateUpdate();
+        }
+        if (interstitialTimer > 0) {
+            interstitialTimer -= Settings.uiScale;
+
+        }
+        // Clamped to zero so showInterstitial's <= 0 test fires.
+        if (interstitialTimer < 0) {
+            interstitialTimer = 0;
+        }
+
+        // Only frames where consumeChange returns true reach the ad check.
+        if (!ScreenManager.getInstance().consumeChange()) {
+            return;
+        }
+        if (PlayerProgress.getInstance().isAdsDisabled()) {
+            return;
+        }
+
+        // Screen id 1 or 100 to 122 inclusive qualifies, and only once sessionCount is above zero.
+        boolean showAd = ScreenManager.getInstance().getCurrentId() == 1;
+        if (ScreenManager.getInstance().getCurrentId() >= 100 &&
+                ScreenManager.getInstance().getCurrentId() <= 122) {
+            showAd = true;
+        }
+        if (showAd && LevelState.getInstance().sessionCount > 0) {
+            showInterstitial();
+        }
+    }
+
+    private void updateFps() {
+        // Scaled by 60 and capped, so a raw 0.5 gives 30, then 15.
+        Settings.uiScale = Gdx.b.f() * 60;
+        // Cap the frame step at 15
+        if (Settings.uiScale > 15) Settings.uiScale = 15;
+    }
+
+    private void updateMenu() {
+
+        SessionManager.getInstance().update();
+        float adTimer = SessionManager.getInstance().getProgress();
+        // Written this way so a NaN progress also keeps waiting.
+        if (!(adTimer >= 1)) {
+            return;
+        }
+        // Until LevelLoader reports loaded, this first advance repeats every frame; the second
+        // runs once.
+        SessionManager.getInstance().advance();
+        if (!LevelLoader.isLoaded()) {
+            return;
+        }
+        SessionManager.getInstance().advance();
+        initGame();
+        initTasks();
+        ServiceLocator.getInstance().getProgress().start();
+        // Case 1 moves this to 5 on the next frame.
+        state = 1;
+    }
+
+    private void drawProfiler(SpriteBatch batch) {
+        if (profiler == null || Fonts.mainMediumBold == null) {
+            return;
+        }
+        // Registered only once; the task cycles the dots ".", "..", "..." and then back to ".".
+        if (!dotsTimerStarted) {
+            dotsTimerStarted = true;
+            Timer.e(new Timer.Task() {
+                @Override
+                public void run() {
+                    profilerDots += ".";
+                    if (profilerDots.length() > 3) {
+                        profilerDots = ".";
+                    }
+                }
+            }, 1, 1, 90000000);
+        }
+
+        int glCalls = profiler.a();
+        int drawCalls = profiler.b();
+        int shaderSwitches = profiler.d();
+        int textureBindings = profiler.e();
+        int vertexCount = profiler.f().a;
+        Fonts.mainMediumBold.b(batch, "gl calls " + glCalls, 0.0f, 30f);
+        Fonts.mainMediumBold.b(batch, "draw calls " + drawCalls, 0.0f, 60f);
+        Fonts.mainMediumBold.b(batch, "shader switches " + shaderSwitches, 0.0f, 90f);
+        Fonts.mainMediumBold.b(batch, "texture bindings " + textureBindings, 0.0f, 120f);
+        Fonts.mainMediumBold.b(batch, "vertex count " + vertexCount, 0.0f, 150f);
+        Fonts.mainMediumBold.b(batch, profilerDots, 0.0f, 180f);
+        profiler.g();
+    }
+
+    private void tickScene() {
+        listener.loadScene();
+
+    }
+
+    /**
+     * Resets the screen manager and restarts the load sequence from state 0.
+     */
+    @Override
+    public void b() {
+        ScreenManager.resetInstance();
+
+        AudioManager.init();
+
+        SessionManager.init();
+
+        state = 0;
+    }
+
+
+    @Override
+    public void c() {
+
+        switch (state) {
+            case 0:
+                // initTimer counts frames, so the 31st frame moves to state 2.
+                if (++initTimer > 30) {
+                    state = 2;
+                    loadStarted = false;
+                    startTime = System.currentTimeMillis();
+                }
+                break;
+            case 1:
+                // Run tasks
+                state = 5;
+                break;
+            case 2:
+                System.out.println("Displayed init first");
+                listener.onPause2();
+                initRendering();
+                listener.onRenderingReady();
+                listener.onInitFinished();
+                System.out.println("Displayed init first 2");
+                state = 3;
+                break;
+            case 3:
+                startLevel();
+                break;
+
+            case 4:
+                // Will lead to state 5
+                updateMenu();
+                break;
+            case 5:
+                // Will lead to state 6
+                runTasks();
+                break;
+            case 6:
+                // The early return also skips the game update, touch clearing and the frame-end
+                // callback.
+                if (DebugFlags.renderOnly) {
+                    Gdx.g.glClear(16384);
+                    ScreenManager.getInstance().update();
+                    renderScene();
+
+                    return;
+                }
+
+                Settings.coins = 0;
+                updateFps();
+                PlayerProgress.getInstance().refresh();
+                ScreenManager.getInstance().update();
+                updateGame();
+
+                renderScene();
+
+                TouchInput.clearJustPressed();
+                break;
+        }
+
+
+        // Draw the loading scene until the game is running
+        if (state != 6) {
+            renderGame();
+        }
+
+        if (listener != null) {
+            listener.onFrameEnd();
+        }
+
+    }
+
+    /**
+     * flushPrefs failures are logged so super.dispose still runs; later frames skip the guarded
+     * listener calls.
+     */
+    @Override
+    public void dispose() {
+        state = 0;
+        listener = null;
+        try {
+            PlayerProgress.getInstance().flushPrefs();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        System.out.println("dispose gdx");
+        super.dispose();
+    }
+
+    /**
+     * Does nothing but log until the timer reaches zero; showing an ad rearms it from the billing
+     * interval.
+     */
+    public void showInterstitial() {
+        System.out.println("Timer interstitial " + interstitialTimer / 60);
+        if (interstitialTimer <= 0) {
+            ScreenManager.getInstance().showInterstitial();
+            interstitialTimer = ServiceLocator.getInstance().getBilling().getInterstitialInterval();
+            ServiceLocator.getInstance().getBilling().onInterstitialShown();
+        }
+    }
+
+    public void disableAds() {
+        try {
+            ScreenManager.getInstance().clear();
+            AudioManager.getInstance().pause();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    public void toggleMusic() {
+
+        if (ScreenManager.getInstance().getCurrentId() == 2) {
+
+            Gdx.a.a();
+
+        } else {
+            AudioManager.getInstance().setPaused(true);
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package game.entity;
+
+import app.graphics.TextureRegions;
+import game.base.ObstacleBase;
+import scene.SceneNode;
+
+public class BlinkingIcon extends ObstacleBase {
+	private boolean visible2 = false;  // whether the overlay is currently shown
+	private SceneNode overlay;  // child image shown while visible2 is set
+	private boolean running = true;  // cleared by onLand to stop blinking
+
+	public BlinkingIcon() {
+		super();
+		setKind(6);
+		setScore(25);
+		setStatic(false);
+		// visible2 is still false here, so no overlay exists after construction.
+		refreshOverlay();
+		removeStatus(1001);
+		addStatus(1011);
+	}
+
+	// Show or hide the overlay sprite based on the current blink state.
+	private void refreshOverlay() {
+		setRegion(TextureRegions.regionD);
+		fitSize(getSpeed());
+		// The overlay is created once per visible phase and dropped when hidden, so refreshes
+		// never stack copies.
+		if (visible2 && overlay == null) overlay = addImageBack(TextureRegions.regionE, 1.0f, .5f, .5f);
+		if (!visible2 && overlay != null) {
+			removeChild(overlay);
+			overlay = null;
+		}
+	}
+
+	// Flip the visible state while still running, making the icon blink.
+	@Override
+	public void finishStep() {
+		// After onLand, the current blink state is kept as it is.
+		if (!running) return;
+		visible2 = !visible2;
+		setStatic(visible2);  // static while visible
+		refreshOverlay();
+	}
+
+	@Override
+	public void onLand() {
+		running = false;  // stop blinking
+	}
+
+}

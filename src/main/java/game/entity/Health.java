@@ -1,0 +1,22 @@
+package game.entity;
+
+import app.context.GameContext;
+import app.graphics.TextureRegions;
+import game.base.ObstacleBase;
+
+public class Health extends ObstacleBase {
+
+	public Health() {
+		super();
+		setKind(3);
+		setRegion(TextureRegions.atlasRegionO);
+		// Sized to one grid unit taken from the shared game context.
+		fitSize(GameContext.getInstance().unitSize);
+		setScore(40);
+		removeStatus(1000);
+		addStatus(1010);
+		addStatus(1012);
+		setRecording(true);
+	}
+
+}

@@ -1,0 +1,42 @@
+package scene;
+
+import app.util2.Settings;
+
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/*
+ * Like SceneNode, but with a ParticleEffect attached and update method
+ */
+public class ParticleNode extends SceneNode {
+    private ParticleEffect effect;
+
+    public ParticleNode(ParticleEffect effect, float scale) {
+        this.effect = effect;
+        // Passes Settings.difficulty / 1280 × scale. E.g. 640 and 2 give 1.
+        effect.H(Settings.difficulty / 1280f * scale);
+        this.effect.K();
+    }
+
+    @Override
+    public void drawSelf(SpriteBatch batch) {
+        super.drawSelf(batch);
+
+        // The effect follows the node centre, y flipped against Settings.highScore, and draws over
+        // the node's own texture.
+        effect.J(getCenterX(), Settings.highScore - getCenterY());
+
+        effect.draw(batch);
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        // 0.016666668 is 1/60, scaled by Settings.uiScale.
+        effect.L(Settings.uiScale * 0.016666668f);
+        if (effect.f()) {
+            markFinished();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package ui.home;
+
+import app.graphics.AtlasRegions;
+import app.text.Fonts;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import scene.SceneNode;
+import ui.panel.AnimatedPanel;
+
+public class CaptionButton extends AnimatedPanel {
+    private SceneNode captionActor;
+    private boolean active;
+
+    public CaptionButton(TextureRegion textureRegion, float size, int index, boolean flag) {
+        this.active = true;
+        this.buildCaption("", size, 0.5f, 0.8f);
+    }
+
+    public CaptionButton(String text, float size, float x, float y) {
+        this.active = true;
+        this.buildCaption(text, size, x, y);
+    }
+
+    private void buildCaption(String text, float size, float x, float y) {
+        this.resetSizeToScreen();
+        SceneNode image = this.addImage(AtlasRegions.panelBackground, size, x, y);
+        // A null text leaves the image without a label; an empty string still adds one.
+        if (text != null) {
+            image.addWrappedLabel(Fonts.mainMedium, text, 0.5f, 0.5f, image.getWidth() * 0.9f)
+                 .setColorRgba(976564223);
+        }
+        this.captionActor = image;
+    }
+
+    @Override
+    protected void runLogic() {
+        // Marks done on the first renderable update unless deactivate was called; nothing sets
+        // active back to true.
+        if (this.active && this.isRenderable()) {
+            this.markDone();
+        }
+    }
+
+    public void setCaptionPosition(float x, float y) {
+        SceneNode node = this.captionActor;
+        if (node != null) {
+            node.translate(x, y);
+        }
+    }
+
+    public void deactivate() {
+        this.active = false;
+    }
+}

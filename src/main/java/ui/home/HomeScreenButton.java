@@ -1,0 +1,40 @@
+package ui.home;
+
+import app.game2.ServiceLocator;
+import app.graphics.AtlasRegions;
+import app.text.Fonts;
+import app.text.LocalStrings;
+import ui.bubble.TextBubble;
+import ui.panel.AnimatedPanel;
+
+public class HomeScreenButton extends AnimatedPanel {
+    private TextBubble infoBubble;
+
+    public HomeScreenButton() {
+        super(0.55f, 1.0f);
+        setCenterScaled(0.5f, 0.4f);
+        // One index selects the entry in each LocalStrings array, so all labels share the same
+        // counter.
+        int i = LocalStrings.counter;
+        addLabel(LocalStrings.playServices[i], Fonts.mainMedium, 0.8f, 0.5f, 0.15f);
+        addImage(AtlasRegions.panelBackground, 0.8f, 0.5f, 0.5f)
+                .addWrappedLabel(Fonts.mainMedium, LocalStrings.signInPrompt[i], 0.5f, 0.5f, getWidth() * 0.6f)
+                .setColorRgba(976564223);
+        showPanel(0.18f, 0.95f, 0.025f);
+        infoBubble = new TextBubble(AtlasRegions.buttonBackground);
+        addChild(infoBubble);
+        infoBubble.fitWidth(0.5f);
+        infoBubble.setCenterScaled(0.5f, 0.85f);
+        infoBubble.addTextAligned(Fonts.mainMedium, LocalStrings.login[LocalStrings.counter], 0.5f, 0.5f, 976564223);
+    }
+
+    @Override
+    protected void runLogic() {
+        // playIfReady also plays the click sound; sign-in starts on an update where the bubble is
+        // ready, and the panel is then marked done.
+        if (this.infoBubble.playIfReady()) {
+            ServiceLocator.getInstance().getStore().signIn();
+            markDone();
+        }
+    }
+}
