@@ -11,7 +11,7 @@ public class AssetPaths {
 	 * Both methods apply the same prefix rule; change them together.
 	 */
 	public static FileHandle getFile(String file) {
-		return Gdx.e.a(androidAssets?"android/assets/"+file:file);
+		return Gdx.files.internal(androidAssets?"android/assets/"+file:file);
 	}
 	
 	public static String getPath(String file)
