@@ -3,8 +3,8 @@ package ads;
 import app.game2.BillingService;
 import app.game2.ServiceLocator;
 import app.player.PlayerProgress;
-import app.text.AudioSettings;
-import bus.AudioManager;
+import app.text.AudioManager;
+import ui.popup.PopupManager;
 import com.jalrinor.diamond_dungeon.MainActivity;
 import com.badlogic.gdx.Gdx;
 import events.PurchaseEvent;
@@ -53,7 +53,7 @@ public class AdTimer implements BillingService {
         try {
             // Logged before any reward work; a logging failure is swallowed and does not block the
             // reward.
-            ServiceLocator.getInstance().getAnalytics().logAdState(state);
+            ServiceLocator.getInstance().getAnalytics().onStarsChanged(state);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class AdTimer implements BillingService {
 
                         try {
                             PlayerProgress.getInstance().addGold(100);
-                            AudioManager.getInstance().post(new PurchaseEvent(100));
+                            PopupManager.getInstance().post(new PurchaseEvent(100));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -129,8 +129,8 @@ public class AdTimer implements BillingService {
         try {
 
             // Zero or negative values keep whatever interval was last stored.
-            if (ServiceLocator.getInstance().getProgress().getAdInterval() > 0) {
-                intervalSeconds = ServiceLocator.getInstance().getProgress().getAdInterval();
+            if (ServiceLocator.getInstance().getProgress().getAdDelay() > 0) {
+                intervalSeconds = ServiceLocator.getInstance().getProgress().getAdDelay();
             }
 
             // Never allow an interval below half an hour.
@@ -211,10 +211,10 @@ public class AdTimer implements BillingService {
     @Override
     public void updateScale() {
 
-        if (AudioSettings.getMusicVolume() == scale)
+        if (AudioManager.getMusicVolume() == scale)
             return;
 
-        scale = AudioSettings.getMusicVolume();
+        scale = AudioManager.getMusicVolume();
 
     }
 

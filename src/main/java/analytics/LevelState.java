@@ -6,13 +6,18 @@ import app.screens.ScreenManager;
 
 import app.scene.ShopScreen;
 
-import navigation.Navigator;
+import ui.popup.PopupManager;
 
 public class LevelState {
 
 	public int worldIndex, levelIndex;
 
 	public int turnCount = 0;
+
+	/**
+	 * Levels finished (won, lost or left) in this run; interstitials start once it is above zero.
+	 */
+	public int sessionCount = 0;
 	
 	private static LevelState instance;
 	
@@ -67,7 +72,7 @@ public class LevelState {
 			ScreenManager.getInstance().switchTo(getTileCode());
 		} else {
 			// With no energy, the shop opens and the level stays unchanged.
-			Navigator.getNavigator().push(new ShopScreen());
+			PopupManager.getInstance().show(new ShopScreen());
 		}
 	}
 	

@@ -7,7 +7,7 @@ import app.game2.ServiceLocator;
 public class ProductCatalog {
 	
 	public static String getProductName(String productId) {
-		String override = ServiceLocator.getInstance().getStore().getNameOverride(productId);
+		String override = ServiceLocator.getInstance().getStore().getLocalizedPrice(productId);
 		// A name supplied by the store takes precedence over the local table.
 		if (override != null) return override;
 

@@ -1,10 +1,11 @@
 package controls;
 
-import tasks.GameTask;
+import app.task.GameTask;
 
 import app.text.Fonts;
 import app.text.LevelLoader;
 import app.text.SessionManager;
+import app.graphics.Textures;
 
 import app.screens.ScreenManager;
 
@@ -14,6 +15,7 @@ import app.game2.ServiceLocator;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.profiling.GLProfiler;
 import com.badlogic.gdx.utils.Timer;
 
@@ -26,11 +28,11 @@ import app.util2.TouchInput;
 
 import app.player.PlayerProgress;
 
-import context.GameContext;
+import app.context.GameContext;
 
 import tracking.Analytics;
 
-import audio.AudioManager;
+import ui.popup.PopupManager;
 
 import debug.DebugFlags;
 
@@ -43,6 +45,8 @@ import analytics.LevelState;
 public class MainGame extends ApplicationAdapter {
     public static boolean debugMode = false;
     public static String debugInfo = "";
+    // true starts on a level (screen 1) instead of the map
+    public static boolean introShown = false;
     private GameEvents listener;
     private SceneNode scene;
     private int state = 0;
@@ -72,33 +76,33 @@ public class MainGame extends ApplicationAdapter {
     }
 
     private static void resetAdTimer() {
-        ServiceLocator.getInstance().getAds().reset();
+        ServiceLocator.getInstance().getAds().onShow();
     }
 
     private static void playSound() {
-        ServiceLocator.getInstance().getProgress().load();
+        ServiceLocator.getInstance().getProgress().loadLevels();
     }
 
     private static void refreshHud() {
-        ServiceLocator.getInstance().getStore().refresh();
+        ServiceLocator.getInstance().getStore().signInSilently();
     }
 
     private void renderScene() {
         // 16384 is GL_COLOR_BUFFER_BIT
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
 
-        batch.b();
+        batch.begin();
         ScreenManager.getInstance().render(batch);
         if (profiler != null) {
             drawProfiler(batch);
         }
-        batch.x();
+        batch.end();
 
 
     }
 
     private void renderGame() {
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         // In state 0 batch is still null, so only the clear runs.
         if (batch == null || scene == null) {
             return;
@@ -109,21 +113,21 @@ public class MainGame extends ApplicationAdapter {
             return;
         }
 
-        batch.b();
+        batch.begin();
         try {
             scene.draw(batch);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        batch.x();
+        batch.end();
     }
 
     private void initRendering() {
-        Gdx.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
 
-        Gdx.b.c(true);
-        Settings.difficulty = Gdx.b.getWidth();
-        Settings.highScore = Gdx.b.getHeight();
+        Gdx.graphics.setContinuousRendering(true);
+        Settings.difficulty = Gdx.graphics.getWidth();
+        Settings.highScore = Gdx.graphics.getHeight();
         batch = new SpriteBatch();
         TouchInput.registerInput();
 
@@ -173,7 +177,7 @@ public class MainGame extends ApplicationAdapter {
             tasks.remove(0);
         } else {
             if (listener != null) {
-                listener.onLoaded();
+                listener.onShow();
             }
 
             // Cleanup. Current Screen
@@ -188,7 +192,7 @@ public class MainGame extends ApplicationAdapter {
     private void updateGame() {
         if (listener != null) {
             listener.onUpdate();
-            listener.onLateUpdate();
+            listener.onClick();
         }
         if (interstitialTimer > 0) {
             interstitialTimer -= Settings.uiScale;
@@ -220,7 +224,7 @@ public class MainGame extends ApplicationAdapter {
 
     private void updateFps() {
         // Scaled by 60 and capped, so a raw 0.5 gives 30, then 15.
-        Settings.uiScale = Gdx.b.f() * 60;
+        Settings.uiScale = Gdx.graphics.getDeltaTime() * 60;
         // Cap the frame step at 15
         if (Settings.uiScale > 15) Settings.uiScale = 15;
     }
@@ -228,6 +232,11 @@ public class MainGame extends ApplicationAdapter {
     private void updateMenu() {
 
         SessionManager.getInstance().update();
+        // The loading scene, drawn by renderGame until the game runs: the background, once loaded.
+        if (scene == null && Textures.getBackground() != null) {
+            scene = new SceneNode(new TextureRegion(Textures.getBackground()));
+            scene.resetSizeToScreen();
+        }
         float adTimer = SessionManager.getInstance().getProgress();
         // Written this way so a NaN progress also keeps waiting.
         if (!(adTimer >= 1)) {
@@ -242,7 +251,7 @@ public class MainGame extends ApplicationAdapter {
         SessionManager.getInstance().advance();
         initGame();
         initTasks();
-        ServiceLocator.getInstance().getProgress().start();
+        ServiceLocator.getInstance().getProgress().fetchRemoteConfig();
         // Case 1 moves this to 5 on the next frame.
         state = 1;
     }
@@ -254,7 +263,7 @@ public class MainGame extends ApplicationAdapter {
         // Registered only once; the task cycles the dots ".", "..", "..." and then back to ".".
         if (!dotsTimerStarted) {
             dotsTimerStarted = true;
-            Timer.e(new Timer.Task() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     profilerDots += ".";
@@ -265,22 +274,22 @@ public class MainGame extends ApplicationAdapter {
             }, 1, 1, 90000000);
         }
 
-        int glCalls = profiler.a();
-        int drawCalls = profiler.b();
-        int shaderSwitches = profiler.d();
-        int textureBindings = profiler.e();
-        int vertexCount = profiler.f().a;
-        Fonts.mainMediumBold.b(batch, "gl calls " + glCalls, 0.0f, 30f);
-        Fonts.mainMediumBold.b(batch, "draw calls " + drawCalls, 0.0f, 60f);
-        Fonts.mainMediumBold.b(batch, "shader switches " + shaderSwitches, 0.0f, 90f);
-        Fonts.mainMediumBold.b(batch, "texture bindings " + textureBindings, 0.0f, 120f);
-        Fonts.mainMediumBold.b(batch, "vertex count " + vertexCount, 0.0f, 150f);
-        Fonts.mainMediumBold.b(batch, profilerDots, 0.0f, 180f);
-        profiler.g();
+        int glCalls = profiler.getCalls();
+        int drawCalls = profiler.getDrawCalls();
+        int shaderSwitches = profiler.getShaderSwitches();
+        int textureBindings = profiler.getTextureBindings();
+        int vertexCount = profiler.getVertexCount().count;
+        Fonts.mainMediumBold.draw(batch, "gl calls " + glCalls, 0.0f, 30f);
+        Fonts.mainMediumBold.draw(batch, "draw calls " + drawCalls, 0.0f, 60f);
+        Fonts.mainMediumBold.draw(batch, "shader switches " + shaderSwitches, 0.0f, 90f);
+        Fonts.mainMediumBold.draw(batch, "texture bindings " + textureBindings, 0.0f, 120f);
+        Fonts.mainMediumBold.draw(batch, "vertex count " + vertexCount, 0.0f, 150f);
+        Fonts.mainMediumBold.draw(batch, profilerDots, 0.0f, 180f);
+        profiler.reset();
     }
 
     private void tickScene() {
-        listener.loadScene();
+        listener.onResume2();
 
     }
 
@@ -288,10 +297,10 @@ public class MainGame extends ApplicationAdapter {
      * Resets the screen manager and restarts the load sequence from state 0.
      */
     @Override
-    public void b() {
+    public void create() {
         ScreenManager.resetInstance();
 
-        AudioManager.init();
+        PopupManager.init();
 
         SessionManager.init();
 
@@ -300,7 +309,7 @@ public class MainGame extends ApplicationAdapter {
 
 
     @Override
-    public void c() {
+    public void render() {
 
         switch (state) {
             case 0:
@@ -319,8 +328,8 @@ public class MainGame extends ApplicationAdapter {
                 System.out.println("Displayed init first");
                 listener.onPause2();
                 initRendering();
-                listener.onRenderingReady();
-                listener.onInitFinished();
+                listener.initLanguage();
+                listener.onHide();
                 System.out.println("Displayed init first 2");
                 state = 3;
                 break;
@@ -340,7 +349,7 @@ public class MainGame extends ApplicationAdapter {
                 // The early return also skips the game update, touch clearing and the frame-end
                 // callback.
                 if (DebugFlags.renderOnly) {
-                    Gdx.g.glClear(16384);
+                    Gdx.gl.glClear(16384);
                     ScreenManager.getInstance().update();
                     renderScene();
 
@@ -366,7 +375,7 @@ public class MainGame extends ApplicationAdapter {
         }
 
         if (listener != null) {
-            listener.onFrameEnd();
+            listener.onTouch();
         }
 
     }
@@ -395,16 +404,16 @@ public class MainGame extends ApplicationAdapter {
     public void showInterstitial() {
         System.out.println("Timer interstitial " + interstitialTimer / 60);
         if (interstitialTimer <= 0) {
-            ScreenManager.getInstance().showInterstitial();
-            interstitialTimer = ServiceLocator.getInstance().getBilling().getInterstitialInterval();
-            ServiceLocator.getInstance().getBilling().onInterstitialShown();
+            ScreenManager.getInstance().resetDelay();
+            interstitialTimer = ServiceLocator.getInstance().getBilling().getIntervalSeconds();
+            ServiceLocator.getInstance().getBilling().showInterstitial();
         }
     }
 
     public void disableAds() {
         try {
-            ScreenManager.getInstance().clear();
-            AudioManager.getInstance().pause();
+            ScreenManager.getInstance().disposeScreen();
+            PopupManager.getInstance().pause();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -415,10 +424,10 @@ public class MainGame extends ApplicationAdapter {
 
         if (ScreenManager.getInstance().getCurrentId() == 2) {
 
-            Gdx.a.a();
+            Gdx.app.exit();
 
         } else {
-            AudioManager.getInstance().setPaused(true);
+            PopupManager.getInstance().setPaused(true);
         }
 
     }

@@ -14,8 +14,8 @@ public class ParticleNode extends SceneNode {
     public ParticleNode(ParticleEffect effect, float scale) {
         this.effect = effect;
         // Passes Settings.difficulty / 1280 × scale. E.g. 640 and 2 give 1.
-        effect.H(Settings.difficulty / 1280f * scale);
-        this.effect.K();
+        effect.scaleEffect(Settings.difficulty / 1280f * scale);
+        this.effect.start();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ParticleNode extends SceneNode {
 
         // The effect follows the node centre, y flipped against Settings.highScore, and draws over
         // the node's own texture.
-        effect.J(getCenterX(), Settings.highScore - getCenterY());
+        effect.setPosition(getCenterX(), Settings.highScore - getCenterY());
 
         effect.draw(batch);
     }
@@ -34,8 +34,8 @@ public class ParticleNode extends SceneNode {
         super.update();
 
         // 0.016666668 is 1/60, scaled by Settings.uiScale.
-        effect.L(Settings.uiScale * 0.016666668f);
-        if (effect.f()) {
+        effect.update(Settings.uiScale * 0.016666668f);
+        if (effect.isComplete()) {
             markFinished();
         }
     }

@@ -119,10 +119,10 @@ public class SceneNode {
         // caller's colour can be restored at the end.
         Color tempColor = batch.getColor();
 
-        float r = tempColor.a;
-        float g = tempColor.b;
-        float b = tempColor.c;
-        float a = tempColor.d;
+        float r = tempColor.r;
+        float g = tempColor.g;
+        float b = tempColor.b;
+        float a = tempColor.a;
 
         // Multiplied into the inherited batch colour, so children drawn below inherit it. E.g.
         // batch alpha 0.5 and node alpha 0.4 give 0.2.
@@ -139,9 +139,9 @@ public class SceneNode {
         if (clipping) {
             Settings.coins++;
             batch.flush();
-            // When clipping is on, the Rectangle from ScissorStack.b() is pushed back after
+            // When clipping is on, the Rectangle from ScissorStack.popScissors() is pushed back after
             // drawing.
-            oldScissors = ScissorStack.b();
+            oldScissors = ScissorStack.popScissors();
         }
 
         if (clipArea != null) {
@@ -164,7 +164,7 @@ public class SceneNode {
             if (scissorsOn) {
                 Settings.coins++;
                 batch.flush();
-                ScissorStack.b();
+                ScissorStack.popScissors();
             }
         }
 
@@ -189,20 +189,21 @@ public class SceneNode {
     public void renderToTexture(SceneNode scene) {
 
         try {
-            Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
-
             SpriteBatch batch = new SpriteBatch();
-            batch.b();
 
             frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Settings.difficulty, Settings.highScore, false);
-            frameBuffer.f();
+            frameBuffer.begin();
+            // Cleared once bound, so the buffer starts empty and the screen is left alone.
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            batch.begin();
 
 
             scene.render(batch);
             render(batch);
-            batch.x();
+            batch.end();
 
-            frameBuffer.A();
+            frameBuffer.end();
+            batch.dispose();
 
             bufferRegion = new TextureRegion(frameBuffer.getColorBufferTexture(), 0, 0, Settings.difficulty, Settings.highScore);
             // OpenGL stores framebuffer colour textures bottom-up, so the region is flipped
@@ -242,6 +243,7 @@ public class SceneNode {
                 e.printStackTrace();
             }
             frameBuffer = null;
+            bufferRegion = null;
         }
 
         for (int i = 0; i < children.size(); i++) {
@@ -413,14 +415,14 @@ public class SceneNode {
 
     public void setColorRgba(int rgba) {
         Color c = new Color(rgba);
-        colorRed = c.a;
-        colorGreen = c.b;
-        colorBlue = c.c;
-        alpha = c.d;
+        colorRed = c.r;
+        colorGreen = c.g;
+        colorBlue = c.b;
+        alpha = c.a;
     }
 
     public int getPackedColor() {
-        return Color.c(colorRed, colorGreen, colorBlue, alpha);
+        return Color.rgba8888(colorRed, colorGreen, colorBlue, alpha);
     }
 
     public void setRotation(float rotation) {
@@ -647,6 +649,33 @@ public class SceneNode {
         this.disabled = disabled;
     }
 
+    public void fillScreen() {
+        resetSizeToScreen();
+    }
+
+    public void removeFromParent() {
+        if (parent != null) parent.removeChild(this);
+    }
+
+    public void moveBy(float amountX, float amountY) {
+        translate(amountX, amountY);
+    }
+
+    /**
+     * An occluded node is not drawn, children included.
+     */
+    public void setOccluded(boolean occluded) {
+        this.hidden = occluded;
+    }
+
+    /**
+     * Clips the node to a rectangle given in the tree's y-down screen coordinates; null clears it.
+     */
+    public void setBounds(Bounds bounds) {
+        setClipArea(bounds == null ? null
+                : new Bounds(bounds.x, Settings.highScore - (bounds.y + bounds.height), bounds.width, bounds.height));
+    }
+
     //=========================== Internal / Utility
 
     protected void drawTexture(SpriteBatch batch) {
@@ -673,7 +702,7 @@ public class SceneNode {
             }
 
             batch.flush();
-            ScissorStack.b();
+            ScissorStack.popScissors();
         } else {
             if (bufferRegion != null) {
                 // A rendered buffer is drawn at the batch origin at its own size, ignoring
@@ -697,26 +726,26 @@ public class SceneNode {
         // is set, not any shader that was active before.
         if (shader != null) {
             Settings.coins++;
-            batch.x();
+            batch.end();
             ShaderProgram current = shader;
             if (current != null) {
                 batch.setShader(current);
                 applyShaderUniforms();
             }
-            batch.b();
+            batch.begin();
         }
 
-        if (!blendingEnabled) batch.f();
+        if (!blendingEnabled) batch.disableBlending();
 
         drawTexture(batch);
 
-        if (!blendingEnabled) batch.v();
+        if (!blendingEnabled) batch.enableBlending();
 
         if (shader != null) {
             Settings.coins++;
-            batch.x();
+            batch.end();
             batch.setShader(DefaultShaders.defaultShader);
-            batch.b();
+            batch.begin();
         }
     }
 
@@ -740,7 +769,7 @@ public class SceneNode {
     }
 
     protected void setUniformFloat(String name, float val) {
-        shader.setUniformf(shader.N(name), val);
+        shader.setUniformf(shader.getUniformLocation(name), val);
     }
 
     protected void applyShaderExtras() {
@@ -752,19 +781,19 @@ public class SceneNode {
      * may override them.
      */
     private void applyShaderUniforms() {
-        shader.d();
+        shader.bind();
 
-        setUniformFloat("u_u1", getRegion().g());
-        setUniformFloat("u_u2", getRegion().h());
-        setUniformFloat("u_v1", getRegion().i());
-        setUniformFloat("u_v2", getRegion().j());
+        setUniformFloat("u_u1", getRegion().getU());
+        setUniformFloat("u_u2", getRegion().getU2());
+        setUniformFloat("u_v1", getRegion().getV());
+        setUniformFloat("u_v2", getRegion().getV2());
 
         if (shaderProvider != null)
             shaderProvider.applyUniforms();
 
         applyShaderExtras();
 
-        shader.E();
+        shader.end();
     }
 
     private void applyPendingPosition() {
@@ -840,7 +869,7 @@ public class SceneNode {
     public boolean isCulled() {
         if (clipArea != null) {
             return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(),
-                    clipArea.b, Settings.highScore - (clipArea.c + clipArea.e), clipArea.d, clipArea.e);
+                    clipArea.x, Settings.highScore - (clipArea.y + clipArea.height), clipArea.width, clipArea.height);
         } else {
             return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0,
                     Settings.difficulty, Settings.highScore);
@@ -951,11 +980,11 @@ public class SceneNode {
 
         if (parent == null) {
             setWidth(screenScaleX * Settings.difficulty);
-            setHeight(getRegion().b() * getWidth() / getRegion().c());
+            setHeight(getRegion().getRegionHeight() * getWidth() / getRegion().getRegionWidth());
         } else {
             setWidth(screenScaleX * parent.getWidth());
 
-            setHeight(getRegion().b() * getWidth() / getRegion().c());
+            setHeight(getRegion().getRegionHeight() * getWidth() / getRegion().getRegionWidth());
         }
     }
 
@@ -965,11 +994,11 @@ public class SceneNode {
         if (parent == null) {
             setHeight(screenScaleY * Settings.highScore);
 
-            setWidth(getRegion().c() * getHeight() / getRegion().b());
+            setWidth(getRegion().getRegionWidth() * getHeight() / getRegion().getRegionHeight());
         } else {
             setHeight(screenScaleY * parent.getHeight());
 
-            setWidth(getRegion().c() * getHeight() / getRegion().b());
+            setWidth(getRegion().getRegionWidth() * getHeight() / getRegion().getRegionHeight());
         }
     }
 
@@ -1022,35 +1051,35 @@ public class SceneNode {
         // of this node's width.
         SceneNode c = new SceneNode(new TextureRegion(nineAtlas,
                 0, 0,
-                nineAtlas.c() / 2,
-                nineAtlas.b() / 2));
+                nineAtlas.getRegionWidth() / 2,
+                nineAtlas.getRegionHeight() / 2));
         this.addChild(c);
         c.fitWidth(scale);
         c.setRawPosition(0, 0);
 
         SceneNode c2 = new SceneNode(new TextureRegion(nineAtlas,
-                nineAtlas.c() / 2,
+                nineAtlas.getRegionWidth() / 2,
                 0,
-                nineAtlas.c() / 2,
-                nineAtlas.b() / 2));
+                nineAtlas.getRegionWidth() / 2,
+                nineAtlas.getRegionHeight() / 2));
         this.addChild(c2);
         c2.fitWidth(scale);
         c2.setRawPosition(getWidth() - c2.getWidth(), 0);
 
         SceneNode c3 = new SceneNode(new TextureRegion(nineAtlas,
-                nineAtlas.c() / 2,
-                nineAtlas.b() / 2,
-                nineAtlas.c() / 2,
-                nineAtlas.b() / 2));
+                nineAtlas.getRegionWidth() / 2,
+                nineAtlas.getRegionHeight() / 2,
+                nineAtlas.getRegionWidth() / 2,
+                nineAtlas.getRegionHeight() / 2));
         this.addChild(c3);
         c3.fitWidth(scale);
         c3.setRawPosition(getWidth() - c3.getWidth(), getHeight() - c3.getHeight());
 
         SceneNode c4 = new SceneNode(new TextureRegion(nineAtlas,
                 0,
-                nineAtlas.b() / 2,
-                nineAtlas.c() / 2,
-                nineAtlas.b() / 2));
+                nineAtlas.getRegionHeight() / 2,
+                nineAtlas.getRegionWidth() / 2,
+                nineAtlas.getRegionHeight() / 2));
         this.addChild(c4);
         c4.fitWidth(scale);
         c4.setRawPosition(0, getHeight() - c4.getHeight());
@@ -1058,18 +1087,18 @@ public class SceneNode {
         // Edges take a 10% strip starting at 45% of the matching side and are stretched between
         // the corners. E.g. c() 200 gives x 90 and width 20.
         SceneNode top = new SceneNode(new TextureRegion(nineAtlas,
-                (int) (nineAtlas.c() * (0.45f)),
+                (int) (nineAtlas.getRegionWidth() * (0.45f)),
                 0,
-                (int) (nineAtlas.c() * 0.1f), nineAtlas.b() / 2));
+                (int) (nineAtlas.getRegionWidth() * 0.1f), nineAtlas.getRegionHeight() / 2));
         this.addChild(top);
         float newWidth = getWidth() - (c.getWidth() * 2f);
         top.setSize(newWidth, c.getHeight());
         top.setRawPosition(c.getWidth(), 0);
 
         SceneNode bottom = new SceneNode(new TextureRegion(nineAtlas,
-                (int) (nineAtlas.c() * (0.45f)),
-                nineAtlas.b() / 2,
-                (int) (nineAtlas.c() * 0.1f), nineAtlas.b() / 2));
+                (int) (nineAtlas.getRegionWidth() * (0.45f)),
+                nineAtlas.getRegionHeight() / 2,
+                (int) (nineAtlas.getRegionWidth() * 0.1f), nineAtlas.getRegionHeight() / 2));
         this.addChild(bottom);
         newWidth = getWidth() - (c4.getWidth() * 2f);
         bottom.setSize(newWidth, c4.getHeight());
@@ -1077,18 +1106,18 @@ public class SceneNode {
 
         SceneNode left = new SceneNode(new TextureRegion(nineAtlas,
                 0,
-                (int) (nineAtlas.b() * (0.45f)),
-                nineAtlas.c() / 2,
-                (int) (nineAtlas.b() * 0.1f)));
+                (int) (nineAtlas.getRegionHeight() * (0.45f)),
+                nineAtlas.getRegionWidth() / 2,
+                (int) (nineAtlas.getRegionHeight() * 0.1f)));
         this.addChild(left);
         left.setSize(c.getWidth(), getHeight() - (c.getHeight() * 2f));
         left.setRawPosition(0, c.getHeight());
 
         SceneNode right = new SceneNode(new TextureRegion(nineAtlas,
-                nineAtlas.c() / 2,
-                (int) (nineAtlas.b() * (0.45f)),
-                nineAtlas.c() / 2,
-                (int) (nineAtlas.b() * 0.1f)));
+                nineAtlas.getRegionWidth() / 2,
+                (int) (nineAtlas.getRegionHeight() * (0.45f)),
+                nineAtlas.getRegionWidth() / 2,
+                (int) (nineAtlas.getRegionHeight() * 0.1f)));
         this.addChild(right);
         right.setSize(c2.getWidth(), getHeight() - (c2.getHeight() * 2f));
         right.setRawPosition(c2.getPositionX(), c2.getHeight());

@@ -7,7 +7,7 @@ public class EnergyRecovery {
     public static String formatRecoveryText(String energyKey) {
         int counter = LocalStrings.counter;
         int hours = hoursForKey(energyKey);
-        return LocalStrings.localized[counter].replace("%", hours + "");
+        return LocalStrings.endlessLivesHours[counter].replace("%", hours + "");
     }
 
     /**

@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.LockSupport;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -37,6 +38,8 @@ public final class GdxFrameDriver {
         gl = (GL20) fake;
         gl10 = (GL10) fake;
         graphics.setGL20(gl); // sets Gdx.gl/Gdx.gl20; setupGL() keeps a gl20 that is already set
+        // the device's media player takes every file (Robolectric's refuses a source it has no MediaInfo for)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** The GL thread's first steps once a surface exists: create() then resize(w, h). */

@@ -8,8 +8,8 @@ import com.unity3d.ads.core.data.model.ImpressionConfig
 import com.unity3d.ads.core.domain.GetAndroidAdPlayerContext
 import com.unity3d.ads.core.domain.exposure.getAdContext
 import com.unity3d.ads.core.domain.om.IsOMActivated
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Six unqualified lookups are passed by position in getAdContext's order. AdData,

@@ -5,9 +5,9 @@ import com.unity3d.ads.core.domain.GetAdDataRefreshRequest
 import com.unity3d.ads.core.domain.GetRequestPolicy
 import com.unity3d.ads.gatewayclient.GatewayClient
 
-import parameter.KoinParameters
-import qualifier.NamedQualifier
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as KoinScope
 
 import kotlinx.coroutines.CoroutineDispatcher
 

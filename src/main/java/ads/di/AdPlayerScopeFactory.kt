@@ -1,11 +1,13 @@
 package ads.di
 
 import com.unity3d.ads.adplayer.AdPlayerScope
-import hc.c_2
+import org.koin.core.qualifier.named
 import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating an instance of [AdPlayerScope]. */
-val AdPlayerScopeFactory: (jc.a_2, gc.a_2) -> AdPlayerScope =
-    { scope: jc.a_2, params: gc.a_2 ->
-        AdPlayerScope(scope.e(CoroutineDispatcher::class, c_2("default_dispatcher"), null))
+val AdPlayerScopeFactory: (Scope, ParametersHolder) -> AdPlayerScope =
+    { scope: Scope, params: ParametersHolder ->
+        AdPlayerScope(scope.get(CoroutineDispatcher::class, named("default_dispatcher"), null))
     }

@@ -1,6 +1,7 @@
 package ads.di
 
-import kc.b
+import org.koin.dsl.module
+import org.koin.core.module.Module
 
 // Module built with the library's default createdAtStart and the SDK's declarations.
-val module: fc.a_2 = b(moduleDeclaration = AdsModuleGroup.declaration)
+val module: Module = module(moduleDeclaration = AdsModuleGroup.declaration)

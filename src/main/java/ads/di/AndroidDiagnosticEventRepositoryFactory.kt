@@ -1,10 +1,12 @@
 package ads.di
 
 import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating instances of [AndroidDiagnosticEventRepository]. */
 val AndroidDiagnosticEventRepositoryFactory:
-    (jc.a_2, gc.a_2) -> AndroidDiagnosticEventRepository =
-    { _: jc.a_2, _: gc.a_2 ->
+    (Scope, ParametersHolder) -> AndroidDiagnosticEventRepository =
+    { _: Scope, _: ParametersHolder ->
         AndroidDiagnosticEventRepository()
     }

@@ -2,12 +2,14 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.LegacyUserConsentDataSource
 import com.unity3d.ads.core.data.repository.AndroidLegacyUserConsentRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating instances of [AndroidLegacyUserConsentRepository]. */
 val AndroidLegacyUserConsentRepositoryFactory:
-    (jc.a_2, gc.a_2) -> AndroidLegacyUserConsentRepository =
-    { scope: jc.a_2, params: gc.a_2 ->
+    (Scope, ParametersHolder) -> AndroidLegacyUserConsentRepository =
+    { scope: Scope, params: ParametersHolder ->
         AndroidLegacyUserConsentRepository(
-            scope.e(LegacyUserConsentDataSource::class, null, null),
+            scope.get(LegacyUserConsentDataSource::class, null, null),
         )
     }

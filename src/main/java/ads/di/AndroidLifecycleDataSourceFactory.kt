@@ -1,9 +1,9 @@
 package ads.di
 
 import com.unity3d.ads.core.data.datasource.AndroidLifecycleDataSource
-import gc.KoinParameters
-import jc.KoinScope
-import na.TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
+import kotlin.Function2 as TwoArgFunction
 
 object AndroidLifecycleDataSourceFactory : TwoArgFunction<KoinScope, KoinParameters, AndroidLifecycleDataSource> {
     /**

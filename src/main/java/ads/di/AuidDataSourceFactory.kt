@@ -1,10 +1,10 @@
 package ads.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-import gc.KoinParameters
-import hc.NamedQualifier
-import jc.KoinScope
-import na.TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as KoinScope
+import kotlin.Function2 as TwoArgFunction
 
 class AuidDataSourceFactory(private val module: com.unity3d.services.core.di.KoinModule) : TwoArgFunction<KoinScope, KoinParameters, ByteStringDataSource> {
     override fun invoke(p1: KoinScope, p2: KoinParameters): ByteStringDataSource {

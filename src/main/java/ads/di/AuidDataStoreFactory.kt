@@ -1,10 +1,10 @@
 package ads.di
 
-import gc.KoinParameters
-import hc.NamedQualifier
-import jc.KoinScope
-import na.TwoArgFunction
-import s.DataStore
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as KoinScope
+import kotlin.Function2 as TwoArgFunction
+import androidx.datastore.core.DataStore
 import unnamed.Auid
 
 /**

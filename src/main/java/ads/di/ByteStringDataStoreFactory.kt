@@ -2,10 +2,10 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
-import parameter.KoinParameters
-import qualifier.NamedQualifier
-import scope.KoinScope
-import datastore.DataStore
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as KoinScope
+import androidx.datastore.core.DataStore
 
 /**
  * The DataStore used here is the one named "privacy.pb", and the module wraps it into a

@@ -3,16 +3,18 @@ package ads.di
 import android.content.Context
 import com.unity3d.ads.adplayer.GetAdAssetLoader
 import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Only the Context comes from scope. The loader itself is produced by
  * provideGetAdCacheAssetLoader.
  */
-internal object CacheAssetLoaderDefinition : Function2<jc.a_2, gc.a_2, GetAdAssetLoader> {
+internal object CacheAssetLoaderDefinition : Function2<Scope, ParametersHolder, GetAdAssetLoader> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): GetAdAssetLoader = provideGetAdCacheAssetLoader(
-    scope.e(Context::class, null, null)
+    scope.get(Context::class, null, null)
   )
 }

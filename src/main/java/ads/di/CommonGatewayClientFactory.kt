@@ -1,9 +1,9 @@
 package ads.di
 
 import com.unity3d.ads.gatewayclient.CommonGatewayClient
-import gc.KoinParameters
-import jc.KoinScope
-import na.TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
+import kotlin.Function2 as TwoArgFunction
 
 object CommonGatewayClientFactory : TwoArgFunction<KoinScope, KoinParameters, CommonGatewayClient> {
     /**

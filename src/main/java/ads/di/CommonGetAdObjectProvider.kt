@@ -2,14 +2,16 @@ package ads.di
 
 import com.unity3d.ads.core.data.repository.AdRepository
 import com.unity3d.ads.core.domain.CommonGetAdObject
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies CommonGetAdObject, which depends only on the unqualified AdRepository.
  */
-internal object CommonGetAdObjectProvider : Function2<jc.a_2, gc.a_2, CommonGetAdObject> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): CommonGetAdObject {
+internal object CommonGetAdObjectProvider : Function2<Scope, ParametersHolder, CommonGetAdObject> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CommonGetAdObject {
         return CommonGetAdObject(
-            p1.e(AdRepository::class, null, null)
+            p1.get(AdRepository::class, null, null)
         )
     }
 }

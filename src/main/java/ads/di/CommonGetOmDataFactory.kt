@@ -2,11 +2,13 @@ package ads.di
 
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.domain.om.CommonGetOmData
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating instances of [CommonGetOmData]. */
-val CommonGetOmDataFactory: (jc.a_2, gc.a_2) -> CommonGetOmData =
-    { scope: jc.a_2, params: gc.a_2 ->
+val CommonGetOmDataFactory: (Scope, ParametersHolder) -> CommonGetOmData =
+    { scope: Scope, params: ParametersHolder ->
         CommonGetOmData(
-            scope.e(OpenMeasurementRepository::class, null, null),
+            scope.get(OpenMeasurementRepository::class, null, null),
         )
     }

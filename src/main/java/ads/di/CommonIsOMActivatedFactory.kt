@@ -2,11 +2,13 @@ package ads.di
 
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.domain.om.CommonIsOMActivated
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating instances of [CommonIsOMActivated]. */
-val CommonIsOMActivatedFactory: (jc.a_2, gc.a_2) -> CommonIsOMActivated =
-    { scope: jc.a_2, params: gc.a_2 ->
+val CommonIsOMActivatedFactory: (Scope, ParametersHolder) -> CommonIsOMActivated =
+    { scope: Scope, params: ParametersHolder ->
         CommonIsOMActivated(
-            scope.e(OpenMeasurementRepository::class, null, null),
+            scope.get(OpenMeasurementRepository::class, null, null),
         )
     }

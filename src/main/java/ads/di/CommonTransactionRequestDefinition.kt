@@ -3,8 +3,8 @@ package ads.di
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.domain.events.GetCommonTransactionRequest
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object CommonTransactionRequestDefinition : (KoinScope, KoinParameters) -> GetCommonTransactionRequest {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): GetCommonTransactionRequest {

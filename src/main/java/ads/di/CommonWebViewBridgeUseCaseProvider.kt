@@ -1,12 +1,14 @@
 package ads.di
 
 import com.unity3d.ads.core.domain.GetCommonWebViewBridgeUseCase
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds GetCommonWebViewBridgeUseCase with no dependencies; neither argument is read.
  */
-internal object CommonWebViewBridgeUseCaseProvider : Function2<jc.a_2, gc.a_2, GetCommonWebViewBridgeUseCase> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): GetCommonWebViewBridgeUseCase {
+internal object CommonWebViewBridgeUseCaseProvider : Function2<Scope, ParametersHolder, GetCommonWebViewBridgeUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetCommonWebViewBridgeUseCase {
         return GetCommonWebViewBridgeUseCase()
     }
 }

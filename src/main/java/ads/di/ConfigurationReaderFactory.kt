@@ -1,10 +1,12 @@
 package ads.di
 
 import com.unity3d.services.core.configuration.ConfigurationReader
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating an instance of [ConfigurationReader]. */
-val ConfigurationReaderFactory: (jc.a_2, gc.a_2) -> ConfigurationReader = {
-        scope: jc.a_2,
-        params: gc.a_2 ->
+val ConfigurationReaderFactory: (Scope, ParametersHolder) -> ConfigurationReader = {
+        scope: Scope,
+        params: ParametersHolder ->
     ConfigurationReader()
 }

@@ -1,9 +1,9 @@
 package ads.di
 
 import com.unity3d.services.core.di.KoinModule
-import gc.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
-import s.d_2
+import androidx.datastore.core.DataMigration as d_2
 import unnamed.Auid
 
 /**

@@ -1,8 +1,8 @@
 package ads.di
 
 import com.unity3d.services.core.di.KoinModule
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

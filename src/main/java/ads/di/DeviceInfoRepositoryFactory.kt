@@ -4,8 +4,8 @@ import com.unity3d.ads.core.data.datasource.DynamicDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.StaticDeviceInfoDataSource
 import com.unity3d.ads.core.data.repository.AndroidDeviceInfoRepository
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * The three device-info sources resolve unqualified and are passed in constructor order: static

@@ -2,8 +2,8 @@ package ads.di
 
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object DiagnosticEventBatchRequestDefinition : (KoinScope, KoinParameters) -> GetDiagnosticEventBatchRequest {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): GetDiagnosticEventBatchRequest {

@@ -2,15 +2,17 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.FetchGLInfoDataMigration
 import com.unity3d.ads.core.domain.GetOpenGLRendererInfo
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The migration takes GetOpenGLRendererInfo from scope, and nothing else is looked up.
  */
-internal object FetchGlInfoMigrationDefinition : Function2<jc.a_2, gc.a_2, FetchGLInfoDataMigration> {
+internal object FetchGlInfoMigrationDefinition : Function2<Scope, ParametersHolder, FetchGLInfoDataMigration> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): FetchGLInfoDataMigration = FetchGLInfoDataMigration(
-    scope.e(GetOpenGLRendererInfo::class, null, null)
+    scope.get(GetOpenGLRendererInfo::class, null, null)
   )
 }

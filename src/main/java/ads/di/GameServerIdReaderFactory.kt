@@ -2,13 +2,15 @@ package ads.di
 
 import com.unity3d.ads.core.configuration.GameServerIdReader
 import com.unity3d.services.core.misc.JsonStorage
-import hc.c_2
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating an instance of [GameServerIdReader]. */
-val GameServerIdReaderFactory: (jc.a_2, gc.a_2) -> GameServerIdReader = {
-        scope: jc.a_2,
-        params: gc.a_2 ->
+val GameServerIdReaderFactory: (Scope, ParametersHolder) -> GameServerIdReader = {
+        scope: Scope,
+        params: ParametersHolder ->
     GameServerIdReader(
-        scope.e(JsonStorage::class, c_2("PUBLIC"), null),
+        scope.get(JsonStorage::class, named("PUBLIC"), null),
     )
 }

@@ -2,12 +2,14 @@ package ads.di
 
 import com.unity3d.ads.core.domain.GetAndroidAdPlayerConfigRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating instances of [GetAndroidAdPlayerConfigRequest]. */
 val GetAndroidAdPlayerConfigRequestFactory:
-    (jc.a_2, gc.a_2) -> GetAndroidAdPlayerConfigRequest =
-    { scope: jc.a_2, params: gc.a_2 ->
+    (Scope, ParametersHolder) -> GetAndroidAdPlayerConfigRequest =
+    { scope: Scope, params: ParametersHolder ->
         GetAndroidAdPlayerConfigRequest(
-            scope.e(GetUniversalRequestForPayLoad::class, null, null),
+            scope.get(GetUniversalRequestForPayLoad::class, null, null),
         )
     }

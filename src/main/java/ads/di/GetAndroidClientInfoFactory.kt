@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.domain.GetAndroidClientInfo
-import gc.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 /**

@@ -3,15 +3,17 @@ package ads.di
 import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleAndroidGatewayUniversalResponse
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory for creating an instance of [HandleAndroidGatewayUniversalResponse].
  */
 val HandleAndroidGatewayUniversalResponseFactory:
-    (jc.a_2, gc.a_2) -> HandleAndroidGatewayUniversalResponse =
-    { scope: jc.a_2, params: gc.a_2 ->
+    (Scope, ParametersHolder) -> HandleAndroidGatewayUniversalResponse =
+    { scope: Scope, params: ParametersHolder ->
         HandleAndroidGatewayUniversalResponse(
-            scope.e(SessionRepository::class, null, null),
-            scope.e(DeviceInfoRepository::class, null, null),
+            scope.get(SessionRepository::class, null, null),
+            scope.get(DeviceInfoRepository::class, null, null),
         )
     }

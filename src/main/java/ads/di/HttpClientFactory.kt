@@ -7,8 +7,8 @@ import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 import com.unity3d.services.core.network.core.HttpClient
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Five unqualified dependencies are passed by position to provideHttpClient:

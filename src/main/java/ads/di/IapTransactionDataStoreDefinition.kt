@@ -2,8 +2,10 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
-import hc.c_2
-import s.f_2
+import org.koin.core.qualifier.named
+import androidx.datastore.core.DataStore as f_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This calls the other iapTransactionDataStore overload, passing the f_2 lookup tagged
@@ -11,11 +13,11 @@ import s.f_2
  */
 internal class IapTransactionDataStoreDefinition(
   private val module: KoinModule,
-) : Function2<jc.a_2, gc.a_2, ByteStringDataSource> {
+) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): ByteStringDataSource = module.iapTransactionDataStore(
-    scope.e(f_2::class, c_2("iap_transaction.pb"), null)
+    scope.get(f_2::class, named("iap_transaction.pb"), null)
   )
 }

@@ -2,10 +2,12 @@ package ads.di
 
 import android.content.Context
 import com.unity3d.services.core.di.KoinModule
-import hc.c_2
-import kotlinx.coroutines.j0_2
-import s.f_2
+import org.koin.core.qualifier.named
+import kotlinx.coroutines.CoroutineDispatcher as j0_2
+import androidx.datastore.core.DataStore as f_2
 import unnamed.WebviewIapTransactions
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This is a class rather than an object because the store is built by a member function of the
@@ -13,12 +15,12 @@ import unnamed.WebviewIapTransactions
  */
 internal class IapTransactionStoreDefinition(
   private val module: KoinModule,
-) : Function2<jc.a_2, gc.a_2, f_2<WebviewIapTransactions>> {
+) : Function2<Scope, ParametersHolder, f_2<WebviewIapTransactions>> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): f_2<WebviewIapTransactions> = module.iapTransactionDataStore(
-    scope.e(Context::class, null, null),
-    scope.e(j0_2::class, c_2("io_dispatcher"), null)
+    scope.get(Context::class, null, null),
+    scope.get(j0_2::class, named("io_dispatcher"), null)
   )
 }

@@ -1,10 +1,10 @@
 package ads.di
 
 import com.unity3d.services.core.di.KoinModule
-import gc.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import s.f_2
+import androidx.datastore.core.DataStore as f_2
 import unnamed.Auid
 
 /**

@@ -2,14 +2,15 @@ package ads.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateCreate
-import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal object InitializeCreateDefinition: Function2<jc.a_2, gc.a_2, InitializeStateCreate> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): InitializeStateCreate {
+internal object InitializeCreateDefinition: Function2<Scope, ParametersHolder, InitializeStateCreate> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): InitializeStateCreate {
         // Needs only the SDK dispatchers, looked up the same way as in the error and config
         // states.
         return InitializeStateCreate(
-            sdkDispatchers = p1.e(
+            sdkDispatchers = p1.get(
                 ISDKDispatchers::class,
                 null,
                 null

@@ -2,13 +2,14 @@ package ads.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateError
-import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal object InitializeErrorDefinition : Function2<jc.a_2, gc.a_2, InitializeStateError> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): InitializeStateError {
+internal object InitializeErrorDefinition : Function2<Scope, ParametersHolder, InitializeStateError> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): InitializeStateError {
         // Like the create state, this depends only on ISDKDispatchers; p2 is unused.
         return InitializeStateError(
-            sdkDispatchers = p1.e(
+            sdkDispatchers = p1.get(
                 ISDKDispatchers::class,
                 null,
                 null

@@ -10,24 +10,26 @@ import com.unity3d.services.core.domain.task.InitializeStateError
 import com.unity3d.services.core.domain.task.InitializeStateLoadCache
 import com.unity3d.services.core.domain.task.InitializeStateLoadWeb
 import com.unity3d.services.core.domain.task.InitializeStateReset
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds InitializeSDK from nine lookups on scope, one for each dependency. It keeps no state of
  * its own, so a singleton object is enough.
  */
-internal object InitializeSdkDefinition : Function2<jc.a_2, gc.a_2, InitializeSDK> {
+internal object InitializeSdkDefinition : Function2<Scope, ParametersHolder, InitializeSDK> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): InitializeSDK = InitializeSDK(
-    scope.e(ISDKDispatchers::class, null, null),
-    scope.e(ConfigFileFromLocalStorage::class, null, null),
-    scope.e(InitializeStateReset::class, null, null),
-    scope.e(InitializeStateError::class, null, null),
-    scope.e(InitializeStateConfig::class, null, null),
-    scope.e(InitializeStateCreate::class, null, null),
-    scope.e(InitializeStateLoadCache::class, null, null),
-    scope.e(InitializeStateLoadWeb::class, null, null),
-    scope.e(InitializeStateComplete::class, null, null)
+    scope.get(ISDKDispatchers::class, null, null),
+    scope.get(ConfigFileFromLocalStorage::class, null, null),
+    scope.get(InitializeStateReset::class, null, null),
+    scope.get(InitializeStateError::class, null, null),
+    scope.get(InitializeStateConfig::class, null, null),
+    scope.get(InitializeStateCreate::class, null, null),
+    scope.get(InitializeStateLoadCache::class, null, null),
+    scope.get(InitializeStateLoadWeb::class, null, null),
+    scope.get(InitializeStateComplete::class, null, null)
   )
 }

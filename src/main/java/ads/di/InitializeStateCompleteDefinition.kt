@@ -2,15 +2,17 @@ package ads.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateComplete
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Only ISDKDispatchers is needed, because the state takes no other dependency here.
  */
-internal object InitializeStateCompleteDefinition : Function2<jc.a_2, gc.a_2, InitializeStateComplete> {
+internal object InitializeStateCompleteDefinition : Function2<Scope, ParametersHolder, InitializeStateComplete> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): InitializeStateComplete = InitializeStateComplete(
-    scope.e(ISDKDispatchers::class, null, null)
+    scope.get(ISDKDispatchers::class, null, null)
   )
 }

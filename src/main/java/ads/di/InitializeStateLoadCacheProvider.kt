@@ -2,14 +2,16 @@ package ads.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateLoadCache
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies InitializeStateLoadCache with the unqualified ISDKDispatchers as its only dependency.
  */
-internal object InitializeStateLoadCacheProvider : Function2<jc.a_2, gc.a_2, InitializeStateLoadCache> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): InitializeStateLoadCache {
+internal object InitializeStateLoadCacheProvider : Function2<Scope, ParametersHolder, InitializeStateLoadCache> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): InitializeStateLoadCache {
         return InitializeStateLoadCache(
-            p1.e(ISDKDispatchers::class, null, null)
+            p1.get(ISDKDispatchers::class, null, null)
         )
     }
 }

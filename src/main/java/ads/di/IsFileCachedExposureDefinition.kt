@@ -4,8 +4,8 @@ import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.GetIsFileCache
 import com.unity3d.ads.core.domain.exposure.isFileCached
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object IsFileCachedExposureDefinition : (KoinScope, KoinParameters) -> ExposedFunction {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): ExposedFunction {

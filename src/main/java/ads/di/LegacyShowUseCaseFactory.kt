@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.domain.LegacyShowUseCase
-import gc.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 

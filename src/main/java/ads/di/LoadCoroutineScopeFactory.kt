@@ -2,17 +2,19 @@ package ads.di
 
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
-import hc.c_2
+import org.koin.core.qualifier.named
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.k0_2
-import kotlinx.coroutines.y1_2
+import kotlinx.coroutines.CoroutineExceptionHandler as k0_2
+import kotlinx.coroutines.Job as y1_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating a [CoroutineScope] for load operations. */
-fun KoinModule.LoadCoroutineScopeFactory(): (jc.a_2, gc.a_2) -> CoroutineScope =
-    { scope: jc.a_2, _: gc.a_2 ->
+fun KoinModule.LoadCoroutineScopeFactory(): (Scope, ParametersHolder) -> CoroutineScope =
+    { scope: Scope, _: ParametersHolder ->
         loadCoroutineScope(
-            scope.e(ISDKDispatchers::class, null, null),
-            scope.e(k0_2::class, c_2("sdk"), null),
-            scope.e(y1_2::class, c_2("public_job"), null),
+            scope.get(ISDKDispatchers::class, null, null),
+            scope.get(k0_2::class, named("sdk"), null),
+            scope.get(y1_2::class, named("public_job"), null),
         )
     }

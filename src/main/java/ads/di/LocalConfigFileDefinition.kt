@@ -3,8 +3,8 @@ package ads.di
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object LocalConfigFileDefinition : (KoinScope, KoinParameters) -> ConfigFileFromLocalStorage {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): ConfigFileFromLocalStorage {

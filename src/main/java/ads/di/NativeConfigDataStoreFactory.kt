@@ -2,7 +2,7 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
-import gc.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 

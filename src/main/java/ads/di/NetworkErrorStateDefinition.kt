@@ -3,8 +3,8 @@ package ads.di
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object NetworkErrorStateDefinition : (KoinScope, KoinParameters) -> InitializeStateNetworkError {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): InitializeStateNetworkError {

@@ -5,8 +5,8 @@ import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.exposure.omStartSession
 import com.unity3d.ads.core.domain.om.AndroidOmStartSession
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object OmStartSessionExposureDefinition : (KoinScope, KoinParameters) -> ExposedFunction {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): ExposedFunction {

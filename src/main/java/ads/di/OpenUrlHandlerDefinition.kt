@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.unity3d.ads.core.domain.AndroidHandleOpenUrl
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object OpenUrlHandlerDefinition : (KoinScope, KoinParameters) -> AndroidHandleOpenUrl {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): AndroidHandleOpenUrl {

@@ -5,30 +5,31 @@ import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetByteStringId
 import com.unity3d.ads.core.domain.events.GetOperativeEventRequest
-import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal object OperativeEventRequestDefinition : Function2<jc.a_2, gc.a_2, GetOperativeEventRequest> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): GetOperativeEventRequest {
+internal object OperativeEventRequestDefinition : Function2<Scope, ParametersHolder, GetOperativeEventRequest> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetOperativeEventRequest {
         // Supplies the GetOperativeEventRequest that OperativeEventApiDefinition looks up. It is
         // built from the byte string id source and the device info, session and campaign
         // repositories.
         return GetOperativeEventRequest(
-            getByteStringId = p1.e(
+            getByteStringId = p1.get(
                 GetByteStringId::class,
                 null,
                 null
             ),
-            deviceInfoRepository = p1.e(
+            deviceInfoRepository = p1.get(
                 DeviceInfoRepository::class,
                 null,
                 null
             ),
-            sessionRepository = p1.e(
+            sessionRepository = p1.get(
                 SessionRepository::class,
                 null,
                 null
             ),
-            campaignRepository = p1.e(
+            campaignRepository = p1.get(
                 CampaignRepository::class,
                 null,
                 null

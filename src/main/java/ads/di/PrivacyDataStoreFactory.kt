@@ -2,11 +2,11 @@ package ads.di
 
 import android.content.Context
 import com.unity3d.services.core.di.KoinModule
-import parameter.KoinParameters
-import qualifier.NamedQualifier
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as KoinScope
 import kotlinx.coroutines.CoroutineDispatcher
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import unnamed.Auid
 
 /**

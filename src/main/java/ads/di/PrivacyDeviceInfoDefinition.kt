@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.unity3d.ads.core.data.datasource.AndroidPrivacyDeviceInfoDataSource
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Ignores the passed parameters; the data source needs only the Context already registered in the

@@ -3,8 +3,8 @@ package ads.di
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.exposure.setPrivacy
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Returns the setPrivacy exposed function bound to the unqualified SessionRepository; the

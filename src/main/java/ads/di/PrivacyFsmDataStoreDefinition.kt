@@ -2,16 +2,18 @@ package ads.di
 
 import android.content.Context
 import com.unity3d.services.core.di.KoinModule
-import hc.c_2
+import org.koin.core.qualifier.named
 import kotlinx.coroutines.CoroutineDispatcher
-import s.f_2
+import androidx.datastore.core.DataStore as f_2
 import unnamed.Auid
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating the data store for the privacy FSM. */
-fun KoinModule.PrivacyFsmDataStoreDefinition(): (jc.a_2, gc.a_2) -> f_2<Auid> =
-    { scope: jc.a_2, params: gc.a_2 ->
+fun KoinModule.PrivacyFsmDataStoreDefinition(): (Scope, ParametersHolder) -> f_2<Auid> =
+    { scope: Scope, params: ParametersHolder ->
         privacyFsmDataStore(
-            scope.e(Context::class, null, null),
-            scope.e(CoroutineDispatcher::class, c_2("io_dispatcher"), null),
+            scope.get(Context::class, null, null),
+            scope.get(CoroutineDispatcher::class, named("io_dispatcher"), null),
         )
     }

@@ -2,13 +2,15 @@ package ads.di
 
 import com.unity3d.ads.core.domain.GetPrivacyUpdateRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating instances of [GetPrivacyUpdateRequest]. */
-val PrivacyUpdateRequestFactory: (jc.a_2, gc.a_2) -> GetPrivacyUpdateRequest = {
-        scope: jc.a_2,
-        params: gc.a_2,
+val PrivacyUpdateRequestFactory: (Scope, ParametersHolder) -> GetPrivacyUpdateRequest = {
+        scope: Scope,
+        params: ParametersHolder,
     ->
     GetPrivacyUpdateRequest(
-        scope.e(GetUniversalRequestForPayLoad::class, null, null),
+        scope.get(GetUniversalRequestForPayLoad::class, null, null),
     )
 }

@@ -2,12 +2,14 @@ package ads.di
 
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.misc.JsonStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Delegates to the held KoinModule's privateJsonStorage; neither argument is read.
  */
-internal class PrivateJsonStorageProvider(private val module: KoinModule) : Function2<jc.a_2, gc.a_2, JsonStorage> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): JsonStorage {
+internal class PrivateJsonStorageProvider(private val module: KoinModule) : Function2<Scope, ParametersHolder, JsonStorage> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): JsonStorage {
         return module.privateJsonStorage()
     }
 }

@@ -2,13 +2,15 @@ package ads.di
 
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.readStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from scope, because readStorage() takes no arguments.
  */
-internal object ReadStorageExposure : Function2<jc.a_2, gc.a_2, ExposedFunction> {
+internal object ReadStorageExposure : Function2<Scope, ParametersHolder, ExposedFunction> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): ExposedFunction = readStorage()
 }

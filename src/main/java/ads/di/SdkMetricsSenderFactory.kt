@@ -2,7 +2,7 @@ package ads.di
 
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import gc.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 /**

@@ -2,32 +2,33 @@ package ads.di
 
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
-import hc.c_2
-import kotlinx.coroutines.k0_2
-import kotlinx.coroutines.o0_2
-import kotlinx.coroutines.y1_2
-import kotlin.jvm.functions.Function2
+import org.koin.core.qualifier.named
+import kotlinx.coroutines.CoroutineExceptionHandler as k0_2
+import kotlinx.coroutines.CoroutineScope as o0_2
+import kotlinx.coroutines.Job as y1_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 internal class SdkScopeDefinition(
     private val module: KoinModule
-) : Function2<jc.a_2, gc.a_2, o0_2> {
-    override fun invoke(p1: jc.a_2, p2: gc.a_2): o0_2 {
+) : Function2<Scope, ParametersHolder, o0_2> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): o0_2 {
         // Argument order matters: dispatchers first, then the k0_2 looked up with "sdk", then the
         // y1_2 looked up with "public_job".
         return module.initCoroutineScope(
-            p1.e(
+            p1.get(
                 ISDKDispatchers::class,
                 null,
                 null
             ),
-            p1.e(
+            p1.get(
                 k0_2::class,
-                c_2("sdk"),
+                named("sdk"),
                 null
             ),
-            p1.e(
+            p1.get(
                 y1_2::class,
-                c_2("public_job"),
+                named("public_job"),
                 null
             )
         )

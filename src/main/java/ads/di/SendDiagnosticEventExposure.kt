@@ -4,9 +4,9 @@ import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.data.model.AdObject
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.exposure.sendDiagnosticEvent
-import gc.KoinParameters
-import jc.KoinScope
-import na.TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
+import kotlin.Function2 as TwoArgFunction
 
 /**
  * Closure that provides the exposed function for sending diagnostic events.

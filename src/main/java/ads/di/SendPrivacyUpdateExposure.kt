@@ -2,9 +2,9 @@ package ads.di
 
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.sendPrivacyUpdateRequest
-import gc.KoinParameters
-import jc.KoinScope
-import na.TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
+import kotlin.Function2 as TwoArgFunction
 
 object SendPrivacyUpdateExposure : TwoArgFunction<KoinScope, KoinParameters, ExposedFunction> {
     /**

@@ -6,9 +6,9 @@ import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
 import com.unity3d.ads.core.data.datasource.AndroidStaticDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 
-import parameter.KoinParameters
-import qualifier.NamedQualifier
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as KoinScope
 
 internal object StaticDeviceInfoDataSourceDefinition : (KoinScope, KoinParameters) -> AndroidStaticDeviceInfoDataSource {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): AndroidStaticDeviceInfoDataSource {

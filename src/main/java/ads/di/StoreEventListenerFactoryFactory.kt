@@ -2,11 +2,13 @@ package ads.di
 
 import com.unity3d.services.store.StoreWebViewEventSender
 import com.unity3d.services.store.core.StoreEventListenerFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory for creating instances of [StoreEventListenerFactory]. */
-val StoreEventListenerFactoryFactory: (jc.a_2, gc.a_2) -> StoreEventListenerFactory =
-    { scope: jc.a_2, params: gc.a_2 ->
+val StoreEventListenerFactoryFactory: (Scope, ParametersHolder) -> StoreEventListenerFactory =
+    { scope: Scope, params: ParametersHolder ->
         StoreEventListenerFactory(
-            scope.e(StoreWebViewEventSender::class, null, null),
+            scope.get(StoreWebViewEventSender::class, null, null),
         )
     }

@@ -1,8 +1,8 @@
 package ads.di
 
 import com.unity3d.services.store.core.GatewayStoreExceptionHandler
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Takes no dependencies; a new handler is built on every invocation.

@@ -1,8 +1,8 @@
 package ads.di
 
 import com.unity3d.services.store.StoreWebViewEventSender
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * Takes no dependencies; every invocation constructs a fresh sender and ignores both arguments.

@@ -3,8 +3,8 @@ package ads.di
 import com.unity3d.ads.core.domain.GetByteStringId
 import com.unity3d.ads.core.domain.events.GetAndroidTransactionData
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object TransactionDataDefinition : (KoinScope, KoinParameters) -> GetAndroidTransactionData {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): GetAndroidTransactionData {

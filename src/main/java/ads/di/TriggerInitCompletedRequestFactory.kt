@@ -1,10 +1,10 @@
 package ads.di
 
 import com.unity3d.ads.core.domain.TriggerAndroidInitializationCompletedRequest
-import gc.KoinParameters
-import hc.NamedQualifier
-import jc.KoinScope
-import na.TwoArgFunction
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as KoinScope
+import kotlin.Function2 as TwoArgFunction
 
 object TriggerInitCompletedRequestFactory : TwoArgFunction<KoinScope, KoinParameters, TriggerAndroidInitializationCompletedRequest> {
     /**

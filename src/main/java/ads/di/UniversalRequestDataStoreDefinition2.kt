@@ -1,17 +1,19 @@
 package ads.di
 
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
-import hc.c_2
-import s.f_2
+import org.koin.core.qualifier.named
+import androidx.datastore.core.DataStore as f_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Wraps the f_2 lookup tagged "universal_request.pb" directly, without going through KoinModule.
  */
-internal object UniversalRequestDataStoreDefinition2 : Function2<jc.a_2, gc.a_2, UniversalRequestDataSource> {
+internal object UniversalRequestDataStoreDefinition2 : Function2<Scope, ParametersHolder, UniversalRequestDataSource> {
   override fun invoke(
-    scope: jc.a_2,
-    parameters: gc.a_2,
+    scope: Scope,
+    parameters: ParametersHolder,
   ): UniversalRequestDataSource = UniversalRequestDataSource(
-    scope.e(f_2::class, c_2("universal_request.pb"), null)
+    scope.get(f_2::class, named("universal_request.pb"), null)
   )
 }

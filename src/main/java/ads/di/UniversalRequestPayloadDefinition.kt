@@ -3,8 +3,8 @@ package ads.di
 import com.unity3d.ads.core.domain.GetAndroidUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object UniversalRequestPayloadDefinition : (KoinScope, KoinParameters) -> GetAndroidUniversalRequestForPayLoad {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): GetAndroidUniversalRequestForPayLoad {

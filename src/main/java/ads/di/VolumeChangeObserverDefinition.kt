@@ -2,8 +2,8 @@ package ads.di
 
 import com.unity3d.services.core.device.VolumeChangeContentObserver
 
-import parameter.KoinParameters
-import scope.KoinScope
+import org.koin.core.parameter.ParametersHolder as KoinParameters
+import org.koin.core.scope.Scope as KoinScope
 
 internal object VolumeChangeObserverDefinition : (KoinScope, KoinParameters) -> VolumeChangeContentObserver {
     override fun invoke(scope: KoinScope, parameters: KoinParameters): VolumeChangeContentObserver {

@@ -1,8 +1,8 @@
 package app.data;
 
-import app.config.DebugFlags;
+import debug.DebugFlags;
 
-import label.Player2;
+import level.Player2;
 
 public class LabelCache {
 

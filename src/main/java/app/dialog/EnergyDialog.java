@@ -16,7 +16,7 @@ import app.util2.TouchInput;
 
 import scene.SceneNode;
 
-import labels.WrappedTextNode;
+import ui.label.WrappedTextNode;
 
 import buttons.RefillButton;
 

@@ -31,6 +31,7 @@ public class ResultDialog extends AnimatedPanel {
 	public ResultDialog(ResultType type) {
 		super(0.6f, 0.8f);
 		eventType = type;
+		LevelState.getInstance().sessionCount++;
 		showDefaultPanel();
 		buildTitle();
 		buildResultButton();
@@ -50,11 +51,11 @@ public class ResultDialog extends AnimatedPanel {
 	private void buildResultButton() {
 		resultButton = addNode(AtlasRegions.buttonBackground, 0.75f, 0.5f, 0.75f);
 		resultButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
-		resultButton.addText(Fonts.mainLarge, LocalStrings.retry[LocalStrings.counter].toUpperCase());
+		resultButton.addText(Fonts.mainLarge, LocalStrings.replay[LocalStrings.counter].toUpperCase());
 	}
 	
 	private void buildTitle() {
-		addTitleLabel(LocalStrings.levelFailed[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.15f);
+		addLabel(LocalStrings.levelFailed[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.15f);
 	}
 	
 	@Override

@@ -26,11 +26,11 @@ import ui.bubble.TextBubble;
 
 import inventory.Inventory;
 
-import board.Board;
+import booster.Booster;
 
 import scene.SceneNode;
 
-import navigation.Navigator;
+import ui.popup.PopupManager;
 
 import shop.BuyGoldDialog;
 
@@ -39,15 +39,15 @@ public class RewardDialog extends AnimatedPanel {
 	private TextBubble adButton, buyButton, closeButton;
 	private GameScreen sessionTimer;
 
-	private Board board;
+	private Booster board;
 	
-	public RewardDialog(Inventory inventory, Board board, GameScreen session) {
+	public RewardDialog(Inventory inventory, Booster board, GameScreen session) {
 		super(0.68f, 0.8f);
 		
 		this.board = board;
 		this.sessionTimer = session;
 		
-		addTitleLabel(LocalStrings.level[LocalStrings.counter] + " " + (LevelState.getInstance().levelIndex + 1), Fonts.mainMedium, 0.5f, 0.5f, 0.125f);
+		addLabel(LocalStrings.level[LocalStrings.counter] + " " + (LevelState.getInstance().levelIndex + 1), Fonts.mainMedium, 0.5f, 0.5f, 0.125f);
 		addWrappedLabel(Fonts.mainMedium, LocalStrings.outOfTurns[LocalStrings.counter], 0.5f, 0.3f, getWidth() * 0.8f);
 		
 		
@@ -64,7 +64,7 @@ public class RewardDialog extends AnimatedPanel {
 		buyButton = addNode(AtlasRegions.buttonBackground, 0.575f, 0.5f, 0.65f);
 		// "%" becomes the move count. 8 must match addBonus(8) below, and "300" must match the
 		// price checked in runLogic.
-		buyButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.buyMoves[LocalStrings.counter].replace("%", "8"), 0.3f, 0.5f, -1);
+		buyButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsPlural[LocalStrings.counter].replace("%", "8"), 0.3f, 0.5f, -1);
 		buyButton.addLabel(Fonts.mainMediumBold, "300", 0.7f, 0.5f).setColorRgba(0xFFCC00FF);
 		buyButton.addImage(AtlasRegions.goldIcon, 0.15f, 0.88f, 0.5f);
 		buyButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
@@ -74,10 +74,10 @@ public class RewardDialog extends AnimatedPanel {
 		score.setCenterScaled(0.5f, 0.82f);
 		score.setText(Fonts.mainMediumBold);
 
-		if(ServiceLocator.getInstance().getBilling().isAdReady()) {
+		if(ServiceLocator.getInstance().getBilling().isReady()) {
 			adButton = addNode(AtlasRegions.buttonBackground, 0.525f, 0.5f, 0.85f);
 			// 3 must match addBonus(3) in grantReward.
-			adButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.watchAdMoves[LocalStrings.counter].replace("%", "3"), 0.4f, 0.5f, -1);
+			adButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsSingular[LocalStrings.counter].replace("%", "3"), 0.4f, 0.5f, -1);
 			adButton.addImage(AtlasRegions.adIcon, 0.165f, 0.765f, 0.5f);
 			adButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
 
@@ -92,23 +92,23 @@ public class RewardDialog extends AnimatedPanel {
 	private void grantReward() {
 		sessionTimer.markExtra();
 		// Ad state is reset so isAdWatched cannot grant the reward a second time.
-		ServiceLocator.getInstance().getBilling().resetAdState();
+		ServiceLocator.getInstance().getBilling().clearRewardReady();
 		board.addBonus(3);
 		// The first argument is false for the ad reward and true for the gold purchase.
-		ServiceLocator.getInstance().getAnalytics().logLevelEnd(false, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
+		ServiceLocator.getInstance().getAnalytics().onSessionEnd(false, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
 		markDone();
 	}
 	
 	@Override
 	protected void runLogic() {
 		// A finished ad is checked first each frame and ends the dialog before any button is read.
-		if(ServiceLocator.getInstance().getBilling().isAdWatched()) {
+		if(ServiceLocator.getInstance().getBilling().isRewardReady()) {
 			grantReward();
 			return;
 		} else if(adButton != null && adButton.playIfReady()) {
 			// The button is removed after one press so the ad cannot be requested twice; the
 			// reward arrives later through isAdWatched.
-			ServiceLocator.getInstance().getBilling().consumeAd();
+			ServiceLocator.getInstance().getBilling().markLoading();
 			removeChild(adButton);
 			adButton = null;
 		}
@@ -119,10 +119,10 @@ public class RewardDialog extends AnimatedPanel {
 				AudioManager.playSound(AudioManager.buy);
 				PlayerProgress.getInstance().subtractGold(300);
 				board.addBonus(8);
-				ServiceLocator.getInstance().getAnalytics().logLevelEnd(true, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
+				ServiceLocator.getInstance().getAnalytics().onSessionEnd(true, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
 				markDone();
 			} else {
-				Navigator.getNavigator().push(new BuyGoldDialog(300));
+				PopupManager.getInstance().show(new BuyGoldDialog(300));
 			}
 		}
 		if(closeButton.playIfReady()) {

@@ -18,9 +18,9 @@ import app.ui.ItemGrid;
 
 import app.data.LabelCache;
 
-import targets.Player2;
+import level.Player2;
 
-import labels.Label;
+import ui.label.Label;
 
 import analytics.LevelState;
 
@@ -58,7 +58,7 @@ public class ScoreDialog extends AnimatedPanel {
 		addChild(playButton = new TextBubble(AtlasRegions.buttonBackground));
 		playButton.fitWidth(0.65f);
 		playButton.setCenterScaled(0.5f, 0.825f);
-		playButton.addTextScaled(Fonts.mainLarge, LocalStrings.play[LocalStrings.counter].toUpperCase(), 0.45f);
+		playButton.addTextScaled(Fonts.mainLarge, LocalStrings.playLabel[LocalStrings.counter].toUpperCase(), 0.45f);
 		playButton.addImageBack(AtlasRegions.buttonShadow, 1.05f, 0.5f, 0.5f);
 	}
 	
@@ -70,7 +70,7 @@ public class ScoreDialog extends AnimatedPanel {
 	private void buildScoreBadge() {
 		SceneNode panel = addImage(AtlasRegions.targetsPanel, 0.74f, 0.497f, 0.58f);
 		// A y of -0.3 places the caption above the panel.
-		panel.addLabel(Fonts.mainMedium, LocalStrings.targets[LocalStrings.counter] + ":", 0.5f, -0.3f);
+		panel.addLabel(Fonts.mainMedium, LocalStrings.goal[LocalStrings.counter] + ":", 0.5f, -0.3f);
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.02f, 0.5f);
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.98f, 0.5f);
 		

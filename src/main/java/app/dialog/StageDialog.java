@@ -26,13 +26,13 @@ import app.data.LabelCache;
 
 import analytics.LevelState;
 
-import labels.WrappedTextNode;
+import ui.label.WrappedTextNode;
 
 import scene.SceneNode;
 
-import badges.OptionalBadge;
+import ui.button.EnergyBadge;
 
-import navigation.Navigator;
+import ui.popup.PopupManager;
 
 import com.badlogic.gdx.Gdx;
 
@@ -56,13 +56,13 @@ public class StageDialog extends AnimatedPanel {
 	
 	public StageDialog(int lives, int score) {
 		super(0.7f, 0.7f);
+		LevelState.getInstance().sessionCount++;
 		
 		buildHeader(LevelState.getInstance().levelIndex);
 		// The icon count is clamped to 3 inside buildLivesIcons.
 		buildLivesIcons(lives);
-		addTitleLabel(LocalStrings.levelCompleted[LocalStrings.counter], Fonts.mainMedium, 0.70f, 0.5f, 0.475f);
+		addLabel(LocalStrings.levelCompleted[LocalStrings.counter], Fonts.mainMedium, 0.70f, 0.5f, 0.475f);
 		buildStageLabel(score);
-		buildLivesIcons(lives);
 		buildConfirmButton();
 		
 		addOptionalBadge();
@@ -77,7 +77,7 @@ public class StageDialog extends AnimatedPanel {
 		case 6: 
 			// It runs once: setVoted keeps later visits to level 6 from resetting the store again.
 			if(!PlayerProgress.getInstance().hasVoted()) {
-				ServiceLocator.getInstance().getStore().reset();
+				ServiceLocator.getInstance().getStore().openGamesUi();
 				PlayerProgress.getInstance().setVoted();
 			}
 			break;
@@ -92,7 +92,7 @@ public class StageDialog extends AnimatedPanel {
 
 					@Override
 					public void run() {
-						Navigator.getNavigator().push(new ResultScreen());
+						PopupManager.getInstance().show(new ResultScreen());
 					}
 				});
 			}
@@ -116,8 +116,8 @@ public class StageDialog extends AnimatedPanel {
 	}
 	
 	private void addOptionalBadge() {
-		if(ServiceLocator.getInstance().getBilling().isAdReady()) {
-			new OptionalBadge(this, 0.5f).setCenterScaled(0.5f, 1f);
+		if(ServiceLocator.getInstance().getBilling().isReady()) {
+			new EnergyBadge(this, 0.5f).setCenterScaled(0.5f, 1f);
 		}
 	}
 	

@@ -10,7 +10,7 @@ import app.graphics.AtlasRegions;
 
 import ui.bubble.TextBubble;
 
-import navigation.Navigator;
+import ui.popup.PopupManager;
 
 import results.ResultType;
 
@@ -50,7 +50,7 @@ public class SurrenderDialog extends AnimatedPanel {
 	
 	private static void sendSurrender() {
 		// Surrender reuses the failure dialog of a lost level, so it costs energy the same way.
-		Navigator.getNavigator().push(new ResultDialog(ResultType.TYPE_SURRENDER));
+		PopupManager.getInstance().show(new ResultDialog(ResultType.TYPE_SURRENDER));
 	}
 	
 	@Override

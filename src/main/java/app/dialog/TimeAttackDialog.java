@@ -14,7 +14,7 @@ import app.ui.ItemGrid;
 
 import app.data.LabelCache;
 
-import targets.Player2;
+import level.Player2;
 
 import controls.MainGame;
 
@@ -39,7 +39,7 @@ public class TimeAttackDialog extends AnimatedPanel {
 		initGameBoard();
 		setAlpha2(0.3f);
 		
-		addCenteredLabel(LocalStrings.playServices[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.2f);
+		addCenteredLabel(LocalStrings.levelObjective[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.2f);
 	}
 	
 	private void initGameBoard() {

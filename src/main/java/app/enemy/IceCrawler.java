@@ -12,7 +12,7 @@ public class IceCrawler extends Spider {
         setScore(26);
         showRegion(TextureRegions.iceCrawler, scale);
         setSecondAnimation(new Animation("ICE", 0, 0, "DENSITY", "1"));
-        labelSprite.setColorRgba(0xa2ffff);
+        labelSprite.setColorRgba(0xa2ffffff);
 
         //remove body
         removeChild(bodySprite);

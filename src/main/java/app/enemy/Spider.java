@@ -4,7 +4,7 @@ import app.animation.Animation;
 import app.graphics.TextureRegions;
 import app.text.Fonts;
 import app.util2.Settings;
-import app.widget.Label;
+import ui.label.Label;
 import scene.SceneNode;
 
 public class Spider extends Mob {
@@ -34,7 +34,7 @@ public class Spider extends Mob {
         radius *= 0.25f;
         height *= 0.25f;
 
-        removeStatus(1000);
+        pushTarget(1000);
         addStatus(1011);
         addStatus(1014);
         addStatus(1010);

@@ -15,7 +15,7 @@ import app.player.PlayerProgress;
 import app.sprites.CenteredSprite;
 import app.text.AudioManager;
 import app.text.LocalStrings;
-import app.ui.DialogQueue;
+import ui.popup.PopupManager;
 import analytics.LevelState;
 import app.data.LabelCache;
 import app.util2.Settings;
@@ -28,7 +28,7 @@ import gem.board.GemBoard;
 import explosion.BlastEffect;
 import explosion.LineEffect;
 import explosion.RingEffect;
-import context.GameContext;
+import app.context.GameContext;
 import booster.Booster;
 import hud.HudInfo;
 import level.Player2;
@@ -81,8 +81,8 @@ public class GameScreen extends GemBoard
     private void reportLevelStart(int score, boolean firstTime)
     {
         postLevelEvent(score);
-        ServiceLocator.getInstance().getStats().recordLevel();
-        ServiceLocator.getInstance().getAnalytics().logLevelComplete(LevelState.getInstance().worldIndex,
+        ServiceLocator.getInstance().getStats().flush();
+        ServiceLocator.getInstance().getAnalytics().onLevelResult(LevelState.getInstance().worldIndex,
             LevelState.getInstance().levelIndex, wasTurnStarted(), isRoundWon(), getBonusCount(),
                 firstTime, sessionTime);
     }
@@ -92,7 +92,7 @@ public class GameScreen extends GemBoard
         if (!PlayerProgress.getInstance().isAvailable())
             return;
 
-        DialogQueue.getInstance().enqueue(new EnergyDialog(energySpend));
+        PopupManager.getInstance().enqueue(new EnergyDialog(energySpend));
     }
 
     private void finishCountdown()
@@ -150,7 +150,7 @@ public class GameScreen extends GemBoard
         Booster booster = levelSession.getBooster(1);
 
         boardSolver = new RewardDialog(getBombCounters(), booster, this);
-        DialogQueue.getInstance().enqueue(boardSolver);
+        PopupManager.getInstance().enqueue(boardSolver);
     }
 
     private void updateCountdown()
@@ -247,7 +247,7 @@ public class GameScreen extends GemBoard
     protected void startIntro()
     {
         // Kept in introTask so finishCountdown can wait for this dialog.
-        DialogQueue.getInstance().enqueue(introTask = new TimeAttackDialog());
+        PopupManager.getInstance().enqueue(introTask = new TimeAttackDialog());
     }
 
     @Override
@@ -295,10 +295,10 @@ public class GameScreen extends GemBoard
 
         // The result dialog is queued only when the queue is idle, so a pending one is not
         // stacked.
-        if (!DialogQueue.getInstance().isIdle())
+        if (!PopupManager.getInstance().isIdle())
             return;
 
-        DialogQueue.getInstance().enqueue(new ResultDialog(getLastTurnType()));
+        PopupManager.getInstance().enqueue(new ResultDialog(getLastTurnType()));
     }
 
     @Override
@@ -401,7 +401,7 @@ public class GameScreen extends GemBoard
         PlayerProgress.getInstance().releaseEnergy();
 
         levelTask = new StageDialog(score, totalScore);
-        DialogQueue.getInstance().enqueue(levelTask);
+        PopupManager.getInstance().enqueue(levelTask);
 
         // The star rating is passed on as the energy dialog amount and to the analytics record.
         reportLevelStart(score, firstTime);
@@ -430,12 +430,12 @@ public class GameScreen extends GemBoard
         if (isRoundWon())
         {
             createSolver();
-            ServiceLocator.getInstance().getAnalytics().logLevelFailed(LevelState.getInstance().worldIndex,
+            ServiceLocator.getInstance().getAnalytics().onRewardClaimed(LevelState.getInstance().worldIndex,
                 LevelState.getInstance().levelIndex, isRoundWon(), sessionTime);
         }
         else
         {
-            DialogQueue.getInstance().enqueue(new ResultDialog(getLastTurnType()));
+            PopupManager.getInstance().enqueue(new ResultDialog(getLastTurnType()));
         }
     }
 
@@ -496,7 +496,7 @@ public class GameScreen extends GemBoard
     @Override
     protected void playEffect()
     {
-        DialogQueue.getInstance().enqueueEffect(new FloatingText(LocalStrings.noTurns[LocalStrings.counter], 0.5f, 0.5f, 60));
+        PopupManager.getInstance().enqueueEffect(new FloatingText(LocalStrings.noTurns[LocalStrings.counter], 0.5f, 0.5f, 60));
     }
 
     @Override
@@ -513,7 +513,7 @@ public class GameScreen extends GemBoard
             // 60 inclusive. Other values leave booster 1 unchanged.
             if (LevelState.getInstance().turnCount == 0 && LevelState.getInstance().worldIndex == 0)
             {
-                int bombs = ServiceLocator.getInstance().getProgress().getDailyValue(LevelState.getInstance().levelIndex);
+                int bombs = ServiceLocator.getInstance().getProgress().getLevelValue(LevelState.getInstance().levelIndex);
                 if (bombs < 8 || bombs > 60)
                     return;
 

@@ -2,7 +2,7 @@ package app.game2;
 
 import android.os.Bundle;
 
-import app.debug.DebugFlags;
+import debug.DebugFlags;
 import com.jalrinor.diamond_dungeon.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.mobile.ads.common.ImpressionData;

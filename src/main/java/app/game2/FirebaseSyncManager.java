@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.data.LabelCache;
-import app.levels.Counter;
+import model.Counter;
 import app.player.PlayerProgress;
 
 public class FirebaseSyncManager implements SyncService {
@@ -94,7 +94,7 @@ public class FirebaseSyncManager implements SyncService {
             return false;
         }
         for (int i = 0; i < levels.size(); i++) {
-            if (levels.get(i).getLevel() == num) {
+            if (levels.get(i).getId() == num) {
                 return true;
             }
         }
@@ -149,7 +149,7 @@ public class FirebaseSyncManager implements SyncService {
             return 0;
         }
         for (int i = 0; i < levels.size(); i++) {
-            if (levels.get(i).getLevel() == levelNum) {
+            if (levels.get(i).getId() == levelNum) {
                 return levels.get(i).getValue();
             }
         }

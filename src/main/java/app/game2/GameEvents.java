@@ -9,7 +9,7 @@ public interface GameEvents {
 
     public void onResume2();
 
-    public void onStart();
+    public void initLanguage();
 
     public void onClick();
 

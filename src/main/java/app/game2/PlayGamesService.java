@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.player.PlayerProgress;
 import app.text.LocalStrings;
-import app.ui.PopupManager;
+import ui.popup.PopupManager;
 import ui.home.TitleButton;
 
 public class PlayGamesService implements PlayServices {
@@ -281,8 +281,8 @@ public class PlayGamesService implements PlayServices {
     @Override
     public String getLocalizedPrice(String id) {
         try {
-            if (purchaseManager != null && purchaseManager.e()) {
-                double price = purchaseManager.d(id).a().doubleValue();
+            if (purchaseManager != null && purchaseManager.installed()) {
+                double price = purchaseManager.getInformation(id).getPriceAsDouble().doubleValue();
                 return String.format("%.2f", price).replace(",00", "");
             }
             return null;
@@ -301,13 +301,13 @@ public class PlayGamesService implements PlayServices {
 
     @Override
     public void startPurchase() {
-        if (purchaseManager == null || !purchaseManager.e()) {
+        if (purchaseManager == null || !purchaseManager.installed()) {
             PopupManager.getInstance().show(new TitleButton(LocalStrings.networkError[LocalStrings.counter]));
             if (activity != null) {
                 activity.restartGameEvents();
             }
         } else {
-            purchaseManager.c();
+            purchaseManager.purchaseRestore();
         }
     }
 
@@ -373,19 +373,19 @@ public class PlayGamesService implements PlayServices {
         purchaseManager = new StorePurchaseManager(activity);
 
         PurchaseManagerConfig purchaseManagerConfig = new PurchaseManagerConfig();
-        purchaseManagerConfig.a(new Offer().d("energy_day").e(OfferType.CONSUMABLE));
-        purchaseManagerConfig.a(new Offer().d("gold_three_dollars").e(OfferType.CONSUMABLE));
-        purchaseManagerConfig.a(new Offer().d("gold_five_dollars").e(OfferType.CONSUMABLE));
-        purchaseManagerConfig.a(new Offer().d("gold_ten_dollars").e(OfferType.CONSUMABLE));
-        purchaseManagerConfig.a(new Offer().d("gold_fourty_dollars").e(OfferType.CONSUMABLE));
-        purchaseManagerConfig.a(new Offer().d("gold_eighty_dollars").e(OfferType.CONSUMABLE));
-        purchaseManagerConfig.a(new Offer().d("starter_bundle").e(OfferType.CONSUMABLE));
-        purchaseManagerConfig.a(new Offer().d("energy_three_days").e(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("energy_day").setType(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("gold_three_dollars").setType(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("gold_five_dollars").setType(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("gold_ten_dollars").setType(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("gold_fourty_dollars").setType(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("gold_eighty_dollars").setType(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("starter_bundle").setType(OfferType.CONSUMABLE));
+        purchaseManagerConfig.addOffer(new Offer().setIdentifier("energy_three_days").setType(OfferType.CONSUMABLE));
 
 
         purchaseObserver = new StorePurchaseObserver();
 
-        purchaseManager.b(purchaseObserver, purchaseManagerConfig, true);
+        purchaseManager.install(purchaseObserver, purchaseManagerConfig, true);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class PlayGamesService implements PlayServices {
                         if (activity != null) {
                             activity.restartGameEvents();
                         }
-                        Gdx.a.m(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 PopupManager.getInstance().show(new TitleButton(LocalStrings.networkError[LocalStrings.counter]));
@@ -446,7 +446,7 @@ public class PlayGamesService implements PlayServices {
                         });
                     } else {
                         try {
-                            purchaseManager.a(sku);
+                            purchaseManager.purchase(sku);
                         } catch (Exception e) {
                             PopupManager.getInstance().show(new TitleButton(LocalStrings.networkError[LocalStrings.counter]));
                             e.printStackTrace();
@@ -473,7 +473,7 @@ public class PlayGamesService implements PlayServices {
                 signedAccount = result.getSignInAccount();
                 loadPlayerData();
             } else {
-                Gdx.a.m(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         PopupManager.getInstance().show(new TitleButton(LocalStrings.loginError[LocalStrings.counter]));

@@ -4,14 +4,14 @@ import com.badlogic.gdx.Gdx;
 
 import analytics.ProductCatalog;
 import app.player.PlayerProgress;
-import app.popups.PurchaseEvent;
+import events.PurchaseEvent;
 import app.text.LocalStrings;
-import app.ui.PopupManager;
+import ui.popup.PopupManager;
 import ui.home.TitleButton;
 
 public class PurchaseRewards {
     public static void grantPurchase(final String type) {
-        Gdx.a.m(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
 
             public void run() {
                 try {
@@ -29,7 +29,7 @@ public class PurchaseRewards {
                             break;
                         }
                         case "starter_bundle": {
-                            PlayerProgress.getInstance().giveStartGift();
+                            PlayerProgress.getInstance().grantStartBundle();
                             refreshStore();
                             break;
                         }
@@ -42,7 +42,7 @@ public class PurchaseRewards {
                             if (coins != 0) {
                                 PlayerProgress.getInstance().addGold(coins);
                                 PurchaseEvent event = new PurchaseEvent(coins);
-                                event.N1();
+                                event.playSound();
                                 PopupManager.getInstance().show(event);
                             }
                             break;
@@ -56,7 +56,7 @@ public class PurchaseRewards {
     }
 
     private static void refreshStore() {
-        Gdx.a.m(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -3,6 +3,7 @@ package app.game2;
 import java.util.ArrayList;
 
 import app.player.PlayerProgress;
+import com.jalrinor.diamond_dungeon.R;
 
 public class ScoreSyncQueue implements StatsSink {
     public ScoreSyncQueue() {
@@ -15,7 +16,13 @@ public class ScoreSyncQueue implements StatsSink {
      */
     private ArrayList<Integer> pendingEvents = new ArrayList<Integer>();
 
-    private void init() { }
+    private void init() {
+        pendingEvents.add(R.string.achievement_levels_1);
+        pendingEvents.add(R.string.achievement_levels_2);
+        pendingEvents.add(R.string.achievement_levels_3);
+        pendingEvents.add(R.string.achievement_levels_4);
+        pendingEvents.add(R.string.achievement_levels_5);
+    }
 
     // Unlocks each entry's successor once the entry itself is unlocked.
     private void linkPairs(ArrayList<Integer> queue) {

@@ -63,6 +63,50 @@ public class AtlasRegions {
 	public static TextureRegion atlasRegionX;
 	public static TextureRegion atlasRegionY;
 	public static TextureRegion atlasRegionZ;
+
+	// Panel, bar and badge regions (named uses of the cuts above)
+	public static TextureRegion panelBackground;
+	public static TextureRegion panelFrame;
+	public static TextureRegion panelBanner;
+	public static TextureRegion panelRibbon;
+	public static TextureRegion panelSideLeft;
+	public static TextureRegion panelSideRight;
+	public static TextureRegion panelCorner;
+	public static TextureRegion labelBackground;
+	public static TextureRegion bubbleBackground;
+	public static TextureRegion bubbleIcon;
+	public static TextureRegion barBackground;
+	public static TextureRegion barFill;
+	public static TextureRegion starSlot;
+	public static TextureRegion doneMark;
+
+	// Dialog and screen regions (named uses of the cuts above)
+	public static TextureRegion adIcon;
+	public static TextureRegion badgeIcon;
+	public static TextureRegion buttonBackground;
+	public static TextureRegion buttonFace;
+	public static TextureRegion buttonShadow;
+	public static TextureRegion closeBackground;
+	public static TextureRegion closeIcon;
+	public static TextureRegion creditsIcon;
+	public static TextureRegion descriptionFrame;
+	public static TextureRegion energyIcon;
+	public static TextureRegion goldIcon;
+	public static TextureRegion innerPanel;
+	public static TextureRegion musicIcon;
+	public static TextureRegion priceButton;
+	public static TextureRegion ribbon;
+	public static TextureRegion ribbonEnd;
+	public static TextureRegion scorePanel;
+	public static TextureRegion sideOrnament;
+	public static TextureRegion sliderFill;
+	public static TextureRegion sliderTrack;
+	public static TextureRegion soundIcon;
+	public static TextureRegion starEmpty;
+	public static TextureRegion starFull;
+	public static TextureRegion targetsPanel;
+	public static TextureRegion textBox;
+	public static TextureRegion wideButton;
 	
 	/**
 	 * Needs Textures.loadTextures to have set interfaceATexture and interfaceBTexture first. The
@@ -242,5 +286,49 @@ public class AtlasRegions {
 
 		atlasRegionB0 = new TextureRegion(Textures.interfaceBTexture,
 				410, 110, 124, 75);
+
+		// Dialog and screen regions
+		adIcon = atlasRegionD;
+		badgeIcon = atlasRegionL;
+		buttonBackground = regionA;
+		buttonFace = regionS;
+		buttonShadow = atlasRegionZ;
+		closeBackground = regionM;
+		closeIcon = regionT;
+		creditsIcon = atlasRegionK;
+		descriptionFrame = regionP;
+		energyIcon = atlasRegionW;
+		goldIcon = atlasRegionX;
+		innerPanel = regionG;
+		musicIcon = regionY;
+		priceButton = regionN;
+		ribbon = atlasRegionR;
+		ribbonEnd = regionR;
+		scorePanel = atlasRegionG;
+		sideOrnament = regionO;
+		sliderFill = regionE;
+		sliderTrack = atlasRegionS;
+		soundIcon = regionZ;
+		starEmpty = atlasRegionY;
+		starFull = atlasRegionM;
+		targetsPanel = atlasRegionV;
+		textBox = atlasRegionC;
+		wideButton = atlasRegionQ;
+		// Panel, bar and badge regions
+		panelBackground = regionQ;
+		panelFrame = atlasRegionT;
+		panelBanner = regionW;
+		panelRibbon = atlasRegionB0;
+		panelSideLeft = atlasRegionH;
+		panelSideRight = atlasRegionI;
+		panelCorner = atlasRegionA0;
+		labelBackground = regionW;
+		bubbleBackground = regionX;
+		bubbleIcon = atlasRegionU;
+		barBackground = regionW;
+		barFill = atlasRegionB0;
+		starSlot = regionX;
+		doneMark = atlasRegionA0;
+		ButtonRegions.load();
 	}
 }

@@ -57,6 +57,15 @@ public class TextureRegions {
 	public static TextureRegion atlasRegionX;
 	public static TextureRegion atlasRegionY;
 	public static TextureRegion atlasRegionZ;
+
+	// Board pieces
+	public static TextureRegion flicker1;
+	public static TextureRegion flicker2;
+	public static TextureRegion attachedFlicker1;
+	public static TextureRegion attachedFlicker2;
+	public static TextureRegion spider;
+	public static TextureRegion spiderBody;
+	public static TextureRegion iceCrawler;
 	
 	
 	/**
@@ -173,5 +182,22 @@ public class TextureRegions {
 		
 		regionP = new TextureRegion(
 				Textures.gridTexture, 1913, 925, 78, 81);
+
+		// Two rows of 200x200 cells below the rows above: y 650 from x 410, and y 860 from x 0.
+		atlasRegionA = new TextureRegion(Textures.gridTexture, 410, 650, 200, 200);
+		atlasRegionB = new TextureRegion(Textures.gridTexture, 615, 650, 200, 200);
+		atlasRegionC = new TextureRegion(Textures.gridTexture, 820, 650, 200, 200);
+		atlasRegionD = new TextureRegion(Textures.gridTexture, 1025, 650, 200, 200);
+		atlasRegionH = new TextureRegion(Textures.gridTexture, 1230, 650, 200, 200);
+		atlasRegionI = new TextureRegion(Textures.gridTexture, 1435, 650, 200, 200);
+		atlasRegionM = new TextureRegion(Textures.gridTexture, 1640, 650, 200, 200);
+		atlasRegionN = new TextureRegion(Textures.gridTexture, 0, 860, 200, 200);
+		flicker1 = new TextureRegion(Textures.gridTexture, 205, 860, 200, 200);
+		flicker2 = new TextureRegion(Textures.gridTexture, 410, 860, 200, 200);
+		attachedFlicker1 = new TextureRegion(Textures.gridTexture, 615, 860, 200, 200);
+		attachedFlicker2 = new TextureRegion(Textures.gridTexture, 820, 860, 200, 200);
+		spider = new TextureRegion(Textures.gridTexture, 1025, 860, 200, 200);
+		spiderBody = new TextureRegion(Textures.gridTexture, 1230, 860, 200, 200);
+		iceCrawler = new TextureRegion(Textures.gridTexture, 1435, 860, 200, 200);
 	}
 }

@@ -7,7 +7,7 @@ import app.game2.ServiceLocator;
 import app.graphics.ButtonRegions;
 import app.graphics.Textures;
 import app.items.LevelItem;
-import app.overlay.OverlayManager;
+import ui.popup.PopupManager;
 import app.player.PlayerProgress;
 import app.scene.IntroScreen;
 import app.screens.BaseScreen;
@@ -132,7 +132,7 @@ public class LevelScene extends BaseScreen {
     private void showIntroIfNeeded() {
         // The tutorial appears once per new day; advanceDay marks that day as seen.
         if (PlayerProgress.getInstance().checkNewDay()) {
-            OverlayManager.getInstance().push(new TutorialScreen());
+            PopupManager.getInstance().show(new TutorialScreen());
             PlayerProgress.getInstance().advanceDay();
         }
     }
@@ -146,16 +146,16 @@ public class LevelScene extends BaseScreen {
         }
         // warningShown is static, so this overlay appears at most once per process. It needs
         // progress past level 0 and a store that is neither open nor loading.
-        if (!ServiceLocator.getInstance().getStore().isOpen() && !warningShown &&
-                !ServiceLocator.getInstance().getStore().isLoading()) {
+        if (!ServiceLocator.getInstance().getStore().isSignedIn() && !warningShown &&
+                !ServiceLocator.getInstance().getStore().isSigningIn()) {
             warningShown = true;
-            OverlayManager.getInstance().push(new HomeScreenButton());
+            PopupManager.getInstance().show(new HomeScreenButton());
         }
     }
 
     private void showEmptyState() {
         if (PlayerProgress.getInstance().getNextLevel()==0) {
-            OverlayManager.getInstance().push(new IntroScreen());
+            PopupManager.getInstance().show(new IntroScreen());
         }
     }
 
@@ -189,9 +189,9 @@ public class LevelScene extends BaseScreen {
 
     protected void openItem(LevelItem item) {
         if (!item.isLocked()) {
-            OverlayManager.getInstance().push(new ScoreDialog(item.getWorld(), item.getLevel()));
+            PopupManager.getInstance().show(new ScoreDialog(item.getWorld(), item.getLevel()));
         } else {
-            OverlayManager.getInstance().push(new TitleButton(LocalStrings.completePreviousHint[LocalStrings.counter]));
+            PopupManager.getInstance().show(new TitleButton(LocalStrings.completePreviousHint[LocalStrings.counter]));
         }
     }
 
@@ -200,7 +200,7 @@ public class LevelScene extends BaseScreen {
         super.update();
 
         // While an overlay is busy, page buttons, taps and the warning check are skipped.
-        if (OverlayManager.getInstance().isBusy()) {
+        if (PopupManager.getInstance().isBusy()) {
             return;
         }
 

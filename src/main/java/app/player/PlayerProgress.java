@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import audio.AudioManager;
+import app.text.AudioManager;
 import app.data.LabelCache;
-import dispatch.EventHub;
 import events.NotEnoughGoldEvent;
 import events.PurchaseEvent;
-import rewards.Counter;
+import model.Counter;
 import app.game2.ServiceLocator;
 import app.game2.SyncService;
 import app.util2.AppUtil;
 import util.ColorPalette;
 import util.EnergyRecovery;
+import ui.popup.PopupManager;
 
 public class PlayerProgress {
 	private static PlayerProgress instance;
@@ -436,7 +436,7 @@ public class PlayerProgress {
 		adsDisabled = true;
 		save();
 		try {
-			ServiceLocator.getInstance().getBilling().disableAds();
+			ServiceLocator.getInstance().getBilling().hideBanner();
 		}
 		catch(Exception e) {
 			e.printStackTrace();
@@ -668,7 +668,7 @@ public class PlayerProgress {
 		id = (new int[]{0,1,2})[id];
 		ar.add(new Counter(id,1));
 		// The event is posted before the items are added to the counts.
-		EventHub.getBus().post(new PurchaseEvent(ar));
+		PopupManager.getInstance().show(new PurchaseEvent(ar));
 		for(Counter c: ar) {
 			addItem(c.getId(),c.getAmount());
 		}
@@ -698,7 +698,7 @@ public class PlayerProgress {
 			return true;
 		}
 		else {
-			EventHub.getBus().post(new NotEnoughGoldEvent(cost));
+			PopupManager.getInstance().show(new NotEnoughGoldEvent(cost));
 			return false;
 		}
 	}
@@ -757,7 +757,7 @@ public class PlayerProgress {
     public void initListener() {
 		// Until this runs gs is null, so level and purchase notices are skipped.
 		gs = ServiceLocator.getInstance().getProgress();
-		gs.setUserId(ServiceLocator.getInstance().getStore().getUserId());
+		gs.setUserId(ServiceLocator.getInstance().getStore().getPlayerId());
     }
 
 	public void notifyUpdated() {
@@ -798,6 +798,7 @@ public class PlayerProgress {
 		if(p==null) return;
 		// Energy and timer keys are not written here. They are written one by one as they change.
 		p.putInteger("dailystreak",dailyStreak);
+		p.putBoolean("voted",voted);
 		p.putBoolean("exists",true);
 		for(int i=0;i<5;i++)
 			p.putInteger("item"+i, (int)items.get(i));

@@ -1,7 +1,7 @@
 package app.player2;
 
 import app.context.GameContext;
-import app.debug.DebugFlags;
+import debug.DebugFlags;
 import app.util2.Settings;
 import game.actor.PlayerActor;
 

@@ -5,10 +5,11 @@ import app.text.AudioManager;
 import app.util2.Settings;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import controls.MainGame;
-import core.DebugFlags;
+import debug.DebugFlags;
 import core.ScreenFactory;
 import effects.EffectManager;
 import scene.SceneNode;
+import ui.popup.PopupManager;
 
 /**
  * Single owner of the active screen. It runs the fade overlay that hides each switch and holds off
@@ -108,6 +109,9 @@ public class ScreenManager {
 					// Pinned to 1 because the steps can overshoot.
 					overlay.setAlpha(1f);
 				}
+			} else {
+				// Queued while the overlay is still opaque from the last switch: nothing to fade in.
+				switchTo(nextId);
 			}
 		} else {
 
@@ -141,6 +145,7 @@ public class ScreenManager {
 		}
 		
 		EffectManager.getInstance().draw(batch);
+		PopupManager.getInstance().draw(batch);
 		// Drawn last so the overlay covers both the screen and the effects.
 		overlay.draw(batch);
 	}
@@ -148,6 +153,10 @@ public class ScreenManager {
 	// Accessors
 	public int getCurrentId() {
 		return currentId;
+	}
+
+	public BaseScreen getScreen() {
+		return screen;
 	}
 
 	public boolean consumeChange() {
@@ -173,6 +182,7 @@ public class ScreenManager {
 		if (nextId != 0 || screen == null) {
 			// Clears effects so the old screen's effects are not drawn over the new one.
 			EffectManager.getInstance().clear();
+			PopupManager.getInstance().clear();
 			nextId = 0;
 			previousId = currentId;
 			currentId = id;
@@ -200,5 +210,6 @@ public class ScreenManager {
 		if (screen != null && nextId == 0) {
 			screen.update();
 		}
+		PopupManager.getInstance().update();
 	}
 }

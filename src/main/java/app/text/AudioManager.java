@@ -122,6 +122,41 @@ public class AudioManager {
 				collectGem4.dispose();
 				collectGem4=null;
 			}
+			if(magicExplosion!=null)
+			{
+				magicExplosion.dispose();
+				magicExplosion=null;
+			}
+			if(magicColor!=null)
+			{
+				magicColor.dispose();
+				magicColor=null;
+			}
+			if(bonusSwap!=null)
+			{
+				bonusSwap.dispose();
+				bonusSwap=null;
+			}
+			if(levelFailed!=null)
+			{
+				levelFailed.dispose();
+				levelFailed=null;
+			}
+			if(windowOpen!=null)
+			{
+				windowOpen.dispose();
+				windowOpen=null;
+			}
+			if(treasure!=null)
+			{
+				treasure.dispose();
+				treasure=null;
+			}
+			if(starFill!=null)
+			{
+				starFill.dispose();
+				starFill=null;
+			}
 			if(musicHaven!=null)
 			{
 				musicHaven.dispose();
@@ -267,7 +302,7 @@ public class AudioManager {
 		try {					
 
 			// Final volume is the caller's volume times soundVolume.
-			sound.u(volume*soundVolume);
+			sound.play(volume*soundVolume);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}		

@@ -1,7 +1,7 @@
 package app.text;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import text.Label;
+import ui.label.Label;
 import app.util2.Settings;
 
 public class Fonts {

@@ -17,6 +17,10 @@ public class LevelLoader {
 		return true;
 	}
 
+	public static boolean isLoaded() {
+		return TextList.hasEntries();
+	}
+
 	public static void loadLevels(int chapter) {
 		// Only chapter 0 loads anything, and never over existing entries.
 		if (chapter == 0 && !TextList.hasEntries())

@@ -288,6 +288,13 @@ public class LocalStrings {
             "Продолжай собирать зеленые кристаллы, пока не пройдешь уровень!"
     };
 
+    // Tutorial steps 0 and 2 name these texts by the gem they point at: the one to move, the one to swap with, the goal.
+    public static final String[] primaryTargetHint = clickMoveHint;
+    public static final String[] secondaryTargetHint = swapNowHint;
+    public static final String[] tertiaryTargetHint = greenCollectHint;
+    public static final String[] primaryRouteHint = clickMoveHint;
+    public static final String[] secondaryRouteHint = swapNowHint;
+
     //other hints
     public static final String[] moveKeysHint = new String[]{
             "Move all the keys to the very bottom of the field!",

@@ -9,8 +9,8 @@ public class IconPulseStep extends TutorialStep {
 	/* Constructor */
 	
 	public IconPulseStep() {
-		// Same step id 4 as PulseHintStep; only the label string differs.
-		super(4);
+		// Step 11: the chain lesson. Step 4 (PulseHintStep) is the box lesson that step 5 builds on.
+		super(11);
 	}
 	
 	

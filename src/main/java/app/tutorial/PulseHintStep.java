@@ -9,7 +9,7 @@ public class PulseHintStep extends TutorialStep {
 	/* Constructor */
 	
 	public PulseHintStep() {
-		// Shares step id 4 with IconPulseStep, so constructing either one marks that step done.
+		// Step 4: boxes, before step 5's fireflies under the boxes.
 		super(4);
 	}
 	

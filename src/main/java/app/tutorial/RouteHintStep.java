@@ -2,7 +2,7 @@ package app.tutorial;
 
 import app.player2.Ship;
 import app.text.LocalStrings;
-import context.GameContext;
+import app.context.GameContext;
 import game.actor.PlayerActor;
 import hint.HintGraphic;
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package app.tutorial;
 
 import app.game.GameScreen;
 import app.player.PlayerProgress;
-import audio.AudioManager;
 import hint.HintLayer;
+import ui.popup.PopupManager;
 
 /* Base step in the interactive tutorial sequence */
 public class TutorialStep extends GameScreen {
@@ -40,7 +40,7 @@ public class TutorialStep extends GameScreen {
 		try {
 			// If this throws, addLayer is skipped and the hint layer is never registered.
 			buildHints();
-			AudioManager.getInstance().addLayer(canvas);
+			PopupManager.getInstance().addLayer(canvas);
 		}
 		catch(Exception err) {
 			err.printStackTrace();

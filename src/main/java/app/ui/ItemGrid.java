@@ -3,14 +3,14 @@ package app.ui;
 import app.text.Fonts;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import game.GameContext;
+import app.context.GameContext;
 import icons.Icons;
 import inventory.Inventory;
-import items.Counter;
+import model.Counter;
 import java.util.ArrayList;
-import player.Player;
+import level.Player2;
 import scene.SceneNode;
-import widgets.Label;
+import ui.label.Label;
 
 public class ItemGrid extends SceneNode
 {
@@ -212,7 +212,7 @@ public class ItemGrid extends SceneNode
 			cells.get(i).drawContent(batch);
 	}
 	
-	public ItemGrid(Player player, SceneNode parent, float width, float height, BitmapFont font, int layout)
+	public ItemGrid(Player2 player, SceneNode parent, float width, float height, BitmapFont font, int layout)
 	{
 		// Attach first, because measuring reads the size set here. Font and layout must be set
 		// before binding.

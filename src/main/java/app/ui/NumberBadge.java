@@ -5,9 +5,9 @@ import app.text.Fonts;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import items.Counter;
+import model.Counter;
 import scene.SceneNode;
-import widgets.Label;
+import ui.label.Label;
 
 public class NumberBadge extends SceneNode
 {

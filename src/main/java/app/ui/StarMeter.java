@@ -2,7 +2,7 @@ package app.ui;
 
 import app.graphics.AtlasRegions;
 import app.util2.Settings;
-import bars.ProgressBar;
+import ui.widget.ProgressBar;
 import java.util.ArrayList;
 import scene.SceneNode;
 import ui.effects.SparkBurst;
@@ -36,7 +36,7 @@ public class StarMeter extends ProgressBar
 		star.fitWidth(1.0F);
 		star.setCenterScaled(0.5F, 0.5F);
 		stars.add(star);
-		star.addChild(new SparkBurst(star, 0));
+		star.addChild(new SparkBurst(star, index));
 	}
 	
 	private void animate()

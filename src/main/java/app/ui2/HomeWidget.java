@@ -4,8 +4,8 @@ import app.graphics.AtlasRegions;
 import app.scene.MainMenuScreen;
 import app.scene.RewardScreen;
 import app.text.Fonts;
-import bus.AudioManager;
-import menu.MenuButton;
+import ui.popup.PopupManager;
+import ui.widget.ActionButton;
 import scene.SceneNode;
 import ui.bubble.TextBubble;
 
@@ -41,14 +41,14 @@ public class HomeWidget extends FrameWidget {
     }
 
     private void addMenuButton() {
-        MenuButton button = new MenuButton(this, 0.12f, false);
+        ActionButton button = new ActionButton(this, 0.12f, false);
         button.setFontStyle(Fonts.mainMediumBold, 0xFFFFFFFF);
         button.setCenterScaled(0.78f, 0.5f);
         button.addNode(AtlasRegions.regionK, 0.45f, 0.85f, 0.8f)
-                .setOnClick(() -> requestMenu());
+                .setCallback(() -> requestMenu());
     }
     private static void requestMenu() {
-        AudioManager.getInstance().post(new RewardScreen(1));
+        PopupManager.getInstance().show(new RewardScreen(1));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class HomeWidget extends FrameWidget {
         super.update();
         // Checked each frame; a ready start button opens the main menu.
         if (startButton != null && startButton.playIfReady()) {
-            AudioManager.getInstance().post(new MainMenuScreen(true));
+            PopupManager.getInstance().show(new MainMenuScreen(true));
         }
     }
 }

@@ -5,11 +5,11 @@ import app.player.PlayerProgress;
 import app.scene.RewardScreen;
 import app.text.Fonts;
 import app.text.LocalStrings;
-import bus.AudioManager;
+import ui.popup.PopupManager;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import scene.SceneNode;
 import ui.bubble.TextBubble;
-import widgets.Label;
+import ui.label.Label;
 
 /**
  * Shows the player's gold and refreshes it on every update.
@@ -74,7 +74,7 @@ public class ScoreWidget extends SceneNode {
     private void handleActionTap() {
         if (actionButton != null && actionButton.playIfReady()) {
             // Posts 0; HomeWidget's menu button posts 1 to the same screen type.
-            AudioManager.getInstance().post(new RewardScreen(0));
+            PopupManager.getInstance().show(new RewardScreen(0));
         }
     }
 

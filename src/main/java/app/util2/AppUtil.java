@@ -54,7 +54,7 @@ public final class AppUtil {
 	//Checks the rectangle against a 1x1 area at the input position
 	public static boolean overlapsScreen(float x, float y, float w, float h) {
 		// The rectangle must be in the same raw input coordinates as Gdx.input.
-		return AppUtil.rectsOverlap(x, y, w, h, Gdx.input.f(), Gdx.input.i(), 1, 1);
+		return AppUtil.rectsOverlap(x, y, w, h, Gdx.input.getX(), Gdx.input.getY(), 1, 1);
 	}
 
 	public static boolean rectsOverlap(float x1, float y1, float w1, float h1, float x2, float y2, float w2, float h2) {

@@ -12,7 +12,7 @@ public final class TouchInput {
 	private static float touchX, touchY;
 	
 	/**
-	 * Callers consume a press here; b raises justPressed again only after n has cleared
+	 * Callers consume a press here; touchDown raises justPressed again only after touchUp has cleared
 	 * touchedOnce.
 	 */
 	public static void clearJustPressed() {
@@ -30,12 +30,12 @@ public final class TouchInput {
 	public static void registerInput() {
 		inputProcessor = new InputProcessor() {
 			@Override
-			public boolean v(int keycode) {
+			public boolean keyDown(int keycode) {
 				return false;
 			}
 
 			@Override
-			public boolean x(int keycode) {
+			public boolean keyUp(int keycode) {
 				return false;
 			}
 
@@ -46,7 +46,7 @@ public final class TouchInput {
 
 			//Resets the whole touch state
 			@Override
-			public boolean n(int screenX, int screenY, int pointer, int button) {
+			public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 				touching = false;
 				justPressed = false;
 				touchedOnce = false;
@@ -61,9 +61,9 @@ public final class TouchInput {
 
 			//Starts a touch and flags only the first press as just pressed
 			@Override
-			public boolean b(int screenX, int screenY, int pointer, int button) {
+			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 				touching = true;
-				// Only the first press since the last n raises justPressed; later presses clear
+				// Only the first press since the last touchUp raises justPressed; later presses clear
 				// it.
 				if(!touchedOnce) {
 					justPressed = true;
@@ -85,7 +85,7 @@ public final class TouchInput {
 			}
 
 			@Override
-			public boolean d(int screenX, int screenY, int pointer, int button) {
+			public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
 				return false;
 			}
 			

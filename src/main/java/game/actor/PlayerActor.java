@@ -2,10 +2,10 @@ package game.actor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import anim.Animation;
-import core.GameContext;
+import app.animation.Animation;
+import app.context.GameContext;
 import debug.DebugFlags;
-import model.Bounds;
+import app.geom.Bounds;
 import model.Counter;
 import scene.SceneNode;
 import app.player2.Ship;
@@ -101,6 +101,13 @@ public class PlayerActor extends SceneNode {
 
     private boolean stopping = false;
     private int turnState = 0;
+
+    // Hit area of the piece in tiles.
+    protected float radius = 1f;
+    protected float height = 1f;
+
+    // Number of cells the piece covers (4 for a 2x2 piece).
+    protected int cellCount = 1;
 
     /**
      * With tileSize 64: accel 0.832 per frame and maxSpeed 128. Statuses 1001 and 1002 make a new
@@ -895,10 +902,10 @@ public class PlayerActor extends SceneNode {
      */
     @Override
     public boolean isCulled() {
-        if (GameContext.instance().obstacle != null) {
+        if (GameContext.instance().gameArea != null) {
             return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(),
-                    GameContext.instance().obstacle.x, Settings.highScore - (GameContext.instance().obstacle.y + GameContext.instance().obstacle.height),
-                    GameContext.instance().obstacle.width, GameContext.instance().obstacle.height);
+                    GameContext.instance().gameArea.x, Settings.highScore - (GameContext.instance().gameArea.y + GameContext.instance().gameArea.height),
+                    GameContext.instance().gameArea.width, GameContext.instance().gameArea.height);
         }
         return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, Settings.difficulty, Settings.highScore);
     }
@@ -923,6 +930,18 @@ public class PlayerActor extends SceneNode {
 
     public void setDirectionValue(int value) {
         direction = value;
+    }
+
+    /**
+     * A piece covering cellCount cells that only gems of colour lockId can hit.
+     */
+    protected void initGrid(int cellCount, int lockId) {
+        this.cellCount = cellCount;
+        this.lockId = lockId;
+    }
+
+    public int getCellCount() {
+        return cellCount;
     }
 
     @Override

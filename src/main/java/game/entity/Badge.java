@@ -1,13 +1,13 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class Badge extends ObstacleBase {
+public class Badge extends PlayerActor {
 
 	public Badge(int imageIndex) {
 		super();
-		setKind(7);
+		setDirectionValue(7);
 		setScore(24);
 		putRegion(1, TextureRegions.regionF);
 		putRegion(2, TextureRegions.regionG);

@@ -1,22 +1,22 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 import scene.SceneNode;
 
-public class BlinkingIcon extends ObstacleBase {
+public class BlinkingIcon extends PlayerActor {
 	private boolean visible2 = false;  // whether the overlay is currently shown
 	private SceneNode overlay;  // child image shown while visible2 is set
 	private boolean running = true;  // cleared by onLand to stop blinking
 
 	public BlinkingIcon() {
 		super();
-		setKind(6);
+		setDirectionValue(6);
 		setScore(25);
 		setStatic(false);
 		// visible2 is still false here, so no overlay exists after construction.
 		refreshOverlay();
-		removeStatus(1001);
+		pushTarget(1001);
 		addStatus(1011);
 	}
 

@@ -1,13 +1,13 @@
 package game.entity;
 
 import app.graphics.AtlasRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class Button extends ObstacleBase {
+public class Button extends PlayerActor {
 
 	public Button(final int side) {
 		super();
-		setKind(18);
+		setDirectionValue(18);
 		setScore(29);
 		// Side 0 uses regionD and any other value uses regionC, at 95% size.
 		showRegion(side == 0 ? AtlasRegions.regionD : AtlasRegions.regionC, 0.95f);

@@ -1,17 +1,17 @@
 package game.entity;
 
-import app.analytics.Analytics;
+import util.ColorPalette;
 import app.graphics.TextureRegions;
 import app.player2.Ship;
 import app.task.GameTask;
 import app.text.Fonts;
-import app.ui.Label;
+import ui.label.Label;
 import app.util2.Settings;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.actor.Actor;
+import game.actor.PlayerActor;
 import scene.SceneNode;
 
-public class CollectTracker extends Actor {
+public class CollectTracker extends PlayerActor {
 	private int target;  // ship variant to track
 	private int total;
 	private int collected = 0;
@@ -23,7 +23,7 @@ public class CollectTracker extends Actor {
 		// A total below 1 is raised to 1, so the progress division never divides by zero.
 		if (total < 1) total = 1;
 		setPaused(true);
-		setKind(17);
+		setDirectionValue(17);
 		initGrid(4, variant);
 		setScore(51);
 		setOffset(.5f, .5f);
@@ -37,7 +37,7 @@ public class CollectTracker extends Actor {
 		SceneNode ring = new SceneNode(TextureRegions.atlasRegionN);
 		final CollectTracker self = this;
 		addBackChild(ring);
-		ring.setColorRgba(Analytics.getColor(target));  // ring shows target color
+		ring.setColorRgba(ColorPalette.getColor(target));  // ring shows target color
 		ring.setUpdater(new GameTask() {
 
 			TextureRegion currentRegion = new TextureRegion(TextureRegions.atlasRegionN);
@@ -58,9 +58,9 @@ public class CollectTracker extends Actor {
 				if (shown < progress) shown += Settings.uiScale * 0.01f;
 				if (shown > progress) shown = progress;  // don't overshoot
 				// crop the region so only the bottom `shown` part of its height is visible
-				currentRegion = new TextureRegion(TextureRegions.atlasRegionN.getSourceTexture(), TextureRegions.atlasRegionN.getSourceX(),
-						TextureRegions.atlasRegionN.getSourceY() + (int) ((1 - shown) * TextureRegions.atlasRegionN.getSourceHeight()),
-						TextureRegions.atlasRegionN.getSourceWidth(), (int) (shown * TextureRegions.atlasRegionN.getSourceHeight()));
+				currentRegion = new TextureRegion(TextureRegions.atlasRegionN.getTexture(), TextureRegions.atlasRegionN.getRegionX(),
+						TextureRegions.atlasRegionN.getRegionY() + (int) ((1 - shown) * TextureRegions.atlasRegionN.getRegionHeight()),
+						TextureRegions.atlasRegionN.getRegionWidth(), (int) (shown * TextureRegions.atlasRegionN.getRegionHeight()));
 				// With shown 0.25 and a 200-pixel source, the crop starts 150 pixels down and is
 				// 50 pixels tall.
 				ring.setRegion(currentRegion);
@@ -77,7 +77,7 @@ public class CollectTracker extends Actor {
 	// Adds a bold number showing remaining items needed, with fade-in/out effects.
 	private void addCounterLabel() {
 		Label label = addLabel(Fonts.mainMediumBold, "", .5f, .5f);
-		label.setColorRgba(Analytics.getColor(target));
+		label.setColorRgba(ColorPalette.getColor(target));
 		label.setAlpha(0.0f);
 		label.setUpdater(new GameTask() {
 			SceneNode icon = null;
@@ -102,7 +102,7 @@ public class CollectTracker extends Actor {
 	 * target count is reached.
 	 */
 	@Override
-	public void onHit(Ship ship) {
+	public void onEvent(Ship ship) {
 		if (ship == null) return;  // safety check for no entity
 		if (ship.getVariant() != target) return;  // looking for one variant only, skip others
 		collected++;
@@ -118,7 +118,7 @@ public class CollectTracker extends Actor {
 		final Ship copy = new Ship(ship.getVariant());
 		ship.getParent().addChild(copy);
 		copy.setRawPosition(ship.getPositionX(), ship.getPositionY());
-		copy.removeStatus(1001);
+		copy.pushTarget(1001);
 
 		final float startX = ship.getPositionX(), startY = ship.getPositionY();
 		final float endX = getPositionX() + getWidth() / 2 - copy.getWidth() / 2,

@@ -4,11 +4,11 @@ import app.graphics.TileRegions;
 import app.text.AudioManager;
 import app.util2.Settings;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
 import java.util.ArrayList;
 
-public class Confetti extends ObstacleBase {
+public class Confetti extends PlayerActor {
 	private TextureRegion texture;  // the image used by this particle
 	private float vx;  // horizontal velocity, resets to zero every frame
 	private float vy;  // vertical step applied this frame
@@ -20,10 +20,10 @@ public class Confetti extends ObstacleBase {
 	public Confetti() {
 		super();
 		pickTexture();
-		setKind(9);
+		setDirectionValue(9);
 		setScore(11);
 		showRegion(texture, 0.9f);  // random tile frame, 90% size
-		removeStatus(1000);
+		pushTarget(1000);
 		addStatus(1004);
 	}
 

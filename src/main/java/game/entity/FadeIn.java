@@ -2,19 +2,19 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class FadeIn extends ObstacleBase {
+public class FadeIn extends PlayerActor {
 	private boolean done = false;  // true once fade-in finished
 
 	public FadeIn() {
 		super();
-		setKind(13);
+		setDirectionValue(13);
 		setScore(21);
 		setRegion(TextureRegions.atlasRegionI);
 		setSize(GameContext.getInstance().unitSize, GameContext.getInstance().unitSize);
 		addStatus(1015);
-		removeStatus(1000);
+		pushTarget(1000);
 		addStatus(1010);
 		addStatus(1011);
 		addStatus(1008);

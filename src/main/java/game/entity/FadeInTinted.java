@@ -2,18 +2,18 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class FadeInTinted extends ObstacleBase {
+public class FadeInTinted extends PlayerActor {
 	private boolean done = false;
 
 	public FadeInTinted() {
 		super();
-		setKind(12);
+		setDirectionValue(12);
 		setScore(10);
 		setRegion(TextureRegions.atlasRegionH);
 		setSize(GameContext.getInstance().unitSize, GameContext.getInstance().unitSize);
-		removeStatus(1000);
+		pushTarget(1000);
 		addStatus(1018);
 		// Alpha starts at zero in the constructor, unlike FadeIn, which sets it in onSpawn.
 		setAlpha(0.0f);

@@ -2,18 +2,18 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class Health extends ObstacleBase {
+public class Health extends PlayerActor {
 
 	public Health() {
 		super();
-		setKind(3);
+		setDirectionValue(3);
 		setRegion(TextureRegions.atlasRegionO);
 		// Sized to one grid unit taken from the shared game context.
 		fitSize(GameContext.getInstance().unitSize);
 		setScore(40);
-		removeStatus(1000);
+		pushTarget(1000);
 		addStatus(1010);
 		addStatus(1012);
 		setRecording(true);

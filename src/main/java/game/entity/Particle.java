@@ -2,21 +2,21 @@ package game.entity;
 
 import app.graphics.TextureRegions;
 import app.util2.Settings;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class Particle extends ObstacleBase {
+public class Particle extends PlayerActor {
 	private float velocityX2, velocityY2;  // set in die() and applied each frame
 
 	public Particle(int imageIndex) {
 		super();
-		setKind(8);
+		setDirectionValue(8);
 		setScore(28);
 		// Sets the scale field directly to 65%.
 		scale = 0.65f;
 		putRegion(1, TextureRegions.regionI);
 		putRegion(2, TextureRegions.regionJ);
 		setFrame(imageIndex);
-		removeStatus(1000);
+		pushTarget(1000);
 		addStatus(1012);
 		addStatus(1014);
 	}

@@ -1,13 +1,13 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class Pickup extends ObstacleBase {
+public class Pickup extends PlayerActor {
 
 	public Pickup(int imageIndex) {
 		super();
-		setKind(10);
+		setDirectionValue(10);
 		putRegion(1, TextureRegions.atlasRegionA);
 		putRegion(2, TextureRegions.atlasRegionB);
 		putRegion(3, TextureRegions.atlasRegionC);
@@ -15,7 +15,7 @@ public class Pickup extends ObstacleBase {
 		// imageIndex selects one of the four regions keyed 1 to 4 above.
 		setFrame(imageIndex);
 		setScore(42);
-		removeStatus(1000);
+		pushTarget(1000);
 		addStatus(1010);
 		addStatus(1011);
 		addStatus(1008);

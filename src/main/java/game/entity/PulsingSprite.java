@@ -3,16 +3,16 @@ package game.entity;
 import app.context.GameContext;
 import app.graphics.TextureRegions;
 import app.text.AudioManager;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 import scene.SceneNode;
 
-public class PulsingSprite extends ObstacleBase {
+public class PulsingSprite extends PlayerActor {
 	private float phase;
 	private boolean started = false;
 
 	public PulsingSprite() {
 		super();
-		setKind(4);
+		setDirectionValue(4);
 		setRegion(TextureRegions.regionA);
 		fitSize(GameContext.getInstance().unitSize);
 		setScore(22);

@@ -3,10 +3,10 @@ package game.entity;
 import app.context.GameContext;
 import app.graphics.TextureRegions;
 import app.text.Fonts;
-import app.ui.Label;
-import game.base.ObstacleBase;
+import ui.label.Label;
+import game.actor.PlayerActor;
 
-public class ScoreLabel extends ObstacleBase {
+public class ScoreLabel extends PlayerActor {
 	/**
 	 * Starts at -1 so the first update differs from the status value 5 and writes the text.
 	 */
@@ -16,7 +16,7 @@ public class ScoreLabel extends ObstacleBase {
 	// Sprite with a number label that grows, moves, spins and fades out
 	public ScoreLabel() {
 		super();
-		setKind(14);
+		setDirectionValue(14);
 		putRegion(1, TextureRegions.regionE);
 		setFrame(1);
 		setColorRgba(0xAAFFAAFF);

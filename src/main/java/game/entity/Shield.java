@@ -1,13 +1,13 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class Shield extends ObstacleBase {
+public class Shield extends PlayerActor {
 
 	public Shield(int imageIndex) {
 		super();
-		setKind(5);
+		setDirectionValue(5);
 		setScore(41);
 		addStatus(1010);
 		addStatus(1011);

@@ -2,15 +2,15 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.base.ObstacleBase;
+import game.actor.PlayerActor;
 
-public class Slot extends ObstacleBase {
+public class Slot extends PlayerActor {
 
 	public Slot(int imageIndex) {
 		super();
-		setKind(2);
+		setDirectionValue(2);
 		setScore(20);
-		removeStatus(1000);
+		pushTarget(1000);
 		addStatus(1012);
 		putRegion(1, TextureRegions.atlasRegionP);
 		putRegion(2, TextureRegions.atlasRegionQ);
@@ -26,7 +26,7 @@ public class Slot extends ObstacleBase {
 		// Region 1 is replaced by the level texture from the shared context, and the frame
 		// switches to it.
 		putRegion(1, GameContext.getInstance().textures.regionAt(i));
-		level = i;
+		lockId = i;
 		setFrame(1);
 		// Level slots are drawn at 75% opacity, compared with full opacity from the constructor.
 		setAlpha(0.75f);

@@ -2,7 +2,7 @@ package game.ui;
 
 import java.util.ArrayList;
 
-import game.counter.Counter;
+import model.Counter;
 import scene.SceneNode;
 
 public class BadgeLayout extends SceneNode {

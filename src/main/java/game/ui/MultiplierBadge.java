@@ -1,7 +1,7 @@
 package game.ui;
 
 import app.graphics.AtlasRegions;
-import app.label.Label;
+import ui.label.Label;
 import app.text.Fonts;
 import scene.SceneNode;
 import util.ColorPalette;
@@ -17,7 +17,7 @@ public class MultiplierBadge extends SceneNode {
     public MultiplierBadge(float size, int colorIndex, int multiplier) {
         setRegion(AtlasRegions.atlasRegionJ);
         setSize(size, size);
-        setColor(ColorPalette.getColor(colorIndex), 0.8f, 0.5f, 0.5f);
+        setColorRgba(ColorPalette.getColor(colorIndex));
         label = addImageBack(AtlasRegions.regionF, 0.7f, 0.5f, 1.1f).addLabel(Fonts.mainSmall, "x" + multiplier, 0.5f, 0.5f);
         fitSize(size);
     }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import event.Callback;
 import input.InputManager;
-import render.ShaderProvider;
+import app.shader.ShaderProvider;
 import scene.SceneNode;
-import widget.Label;
+import ui.label.Label;
 
 public class TextBubble extends SceneNode {
     private Callback callback;

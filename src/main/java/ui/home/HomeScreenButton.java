@@ -33,7 +33,7 @@ public class HomeScreenButton extends AnimatedPanel {
         // playIfReady also plays the click sound; sign-in starts on an update where the bubble is
         // ready, and the panel is then marked done.
         if (this.infoBubble.playIfReady()) {
-            ServiceLocator.getInstance().getStore().signIn();
+            ServiceLocator.getInstance().getStore().signInExplicitly();
             markDone();
         }
     }

@@ -6,7 +6,7 @@ import ui.bubble.TextBubble;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import app.graphics.AtlasRegions;
 import scene.SceneNode;
-import text.WrappedTextNode;
+import ui.label.WrappedTextNode;
 import app.util2.Settings;
 
 /**
@@ -76,13 +76,12 @@ public abstract class AnimatedPanel extends SceneNode {
 	private void fadeOut()
 	{
 		if(this.getAlpha()>0)
-		{
 			this.setAlpha(this.getAlpha()-Settings.uiScale*.05f);
-			// Removal happens only when alpha reads exactly 0 after a step.
-			if(this.getAlpha()==0)
-			{
-				this.removeFromParent();
-			}
+		// Removal happens once alpha reads 0 (also when markDone came before any fade-in).
+		if(this.getAlpha()==0)
+		{
+			this.removeFromParent();
+			this.markFinished();
 		}
 	}
 

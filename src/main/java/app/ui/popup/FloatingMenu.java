@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.PopupMenu;
+import android.widget.PopupMenu;
 
 import game.ids.PopupConstants;
 import game.ids.PopupDefaults;
@@ -66,12 +66,12 @@ public class FloatingMenu {
      */
     private void showPopup(View anchorView) {
         PopupMenu popup = new PopupMenu(anchorView.getContext(), anchorView, popupGravity);
-        // onPopupCreated runs before popup.b(), and onPopupShown runs after it. A null listener
+        // onPopupCreated runs before popup.show(), and onPopupShown runs after it. A null listener
         // skips both callbacks.
         if (listener != null) {
             listener.onPopupCreated(popup);
         }
-        popup.b();
+        popup.show();
         if (listener != null) {
             listener.onPopupShown();
         }
@@ -93,6 +93,8 @@ public class FloatingMenu {
 
     public FloatingMenu setHorizontalGravity(int horizontalGravity) {
         this.horizontalGravity = horizontalGravity;
+        // The popup is shown with popupGravity, so the setting goes there too.
+        this.popupGravity = horizontalGravity;
         return this;
     }
 }

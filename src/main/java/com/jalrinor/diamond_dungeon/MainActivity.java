@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import assets.AudioManager;
+import app.text.AudioManager;
 import app.text.DefaultShaders;
 import app.text.Fonts;
 import app.text.LevelLoader;
@@ -38,7 +38,7 @@ import ads.AdTimer;
 import ads.TimedInitializer;
 import controls.MainGame;
 import storage.LocalStorage;
-import core.GameContext;
+import app.context.GameContext;
 import state.GlobalState;
 import watchdog.AnrEvent;
 import watchdog.AnrWatchdog;
@@ -221,8 +221,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     }
     private AndroidApplicationConfiguration createConfiguration() {
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-        configuration.s = true;
-        configuration.n = true;
+        configuration.useImmersiveMode = true;
+        configuration.useWakelock = true;
         return configuration;
     }
     private Locale getDeviceLocale(Context context) {
@@ -674,6 +674,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                     try {
                         rootLayout.removeView(bannerAdView);
                         bannerAdView = null;
+                        // The band kept free for the banner goes with it
+                        Settings.frameCount = 0;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -834,7 +836,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 if (controls != null) {
                     rootLayout.removeView(contentView);
                     contentView = null;
-                    controls.pauseGame();
+                    controls.disableAds();
                     controls = null;
                 }
             } catch (Exception e) {
@@ -899,7 +901,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
 
     @Override
     public void onPause2(){
-        AppUtil.setPreferences(Gdx.a.l("diamond_dungeon_match3"));
+        AppUtil.setPreferences(Gdx.app.getPreferences("diamond_dungeon_match3"));
         PlayerProgress.getInstance().init();
         runOnUiThread(new Runnable() {
             // The watchdog must start before initMobileAds. startAnrWatchdog sets adsRestricted

@@ -1,0 +1,5 @@
+package app.game2;
+
+public interface AdsService {
+    public void onShow();
+}

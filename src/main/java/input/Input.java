@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * The input a result is made from.
+ */
+public interface Input {
+}

@@ -1,0 +1,7 @@
+package persistence;
+
+/**
+ * Schedules upload work; EventRuntime only holds it.
+ */
+public interface Scheduler {
+}

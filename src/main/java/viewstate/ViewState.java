@@ -1,0 +1,7 @@
+package viewstate;
+
+/**
+ * The saved state of a bound view; DivPageBinding only holds it.
+ */
+public class ViewState {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the ads SDK's managers (com.unity3d.ads.core.data.manager), used by ads/di: plain
+// classes holding what they are given.
+package com.unity3d.ads.core.data.manager
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.ads.core.data.repository.TransactionEventRepository
+import com.unity3d.ads.core.domain.events.GetTransactionData
+import com.unity3d.ads.core.domain.events.GetTransactionRequest
+import com.unity3d.services.store.StoreMonitor
+import kotlinx.coroutines.CoroutineScope
+
+class AndroidOmidManager
+
+class AndroidSDKPropertiesManager
+
+class TransactionEventManager(
+    val scope: CoroutineScope,
+    val storeMonitor: StoreMonitor,
+    val getTransactionData: GetTransactionData,
+    val getTransactionRequest: GetTransactionRequest,
+    val transactionEventRepository: TransactionEventRepository,
+    val iapTransactionDataSource: ByteStringDataSource
+)

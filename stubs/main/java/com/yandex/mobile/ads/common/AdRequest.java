@@ -1,0 +1,13 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.mobile.ads.common.AdRequest): a banner request.
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

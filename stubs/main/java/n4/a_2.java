@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database (com.google.firebase.database.DatabaseError); the local
+// tree never fails, so none is made.
+package n4;
+
+public class a_2 {
+}
