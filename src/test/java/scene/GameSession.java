@@ -75,13 +75,7 @@ public final class GameSession {
 	}
 
 	public static void setStatic(Class<?> type, String field, Object value) {
-		try {
-			Field f = type.getDeclaredField(field);
-			f.setAccessible(true);
-			f.set(null, value);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		setField(null, type, field, value);
 	}
 
 	/** A field of a game object, read as the game holds it. */

@@ -1,3 +1,4 @@
+// Test-only stand-in for the device's GPU: OpenGL ES as libGDX (GL20) and Android (GL10) call it.
 package testing;
 
 import com.badlogic.gdx.graphics.GL20;

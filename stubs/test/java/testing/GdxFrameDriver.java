@@ -1,3 +1,4 @@
+// Test-only stand-in for GLSurfaceView's GL thread, the device's render loop.
 package testing;
 
 import android.opengl.GLSurfaceView;
@@ -29,7 +30,7 @@ public final class GdxFrameDriver {
     private final AndroidGraphics graphics;
     private final GLSurfaceView view;
     private final GL10 gl10;
-    public final GL20 gl;
+    private final GL20 gl;
 
     public GdxFrameDriver(AndroidApplication app) {
         graphics = (AndroidGraphics) app.getGraphics();

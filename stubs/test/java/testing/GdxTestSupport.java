@@ -1,3 +1,4 @@
+// Test-only stand-in for the device in plain JUnit tests: libGDX's Gdx backends and the preferences.
 package testing;
 
 import app.util2.Settings;
@@ -9,6 +10,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
@@ -23,11 +25,13 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stands in for the device in plain JUnit tests (no Android, no GPU): libGDX's Gdx.gl (FakeGL, with
  * a log of the GL calls made), Gdx.graphics (a screen of Settings.difficulty x highScore),
- * Gdx.input (a touch screen driven through TouchInput's own processor), Gdx.files and Gdx.app.
+ * Gdx.input (a touch screen driven through TouchInput's own processor), Gdx.files and Gdx.app;
+ * and the device's preferences as a map.
  */
 public final class GdxTestSupport {
 
@@ -71,6 +75,18 @@ public final class GdxTestSupport {
 				(p, m, a) -> m.getName().equals("getFileHandle") ? file((String) a[0], (Files.FileType) a[1]) : zero(m.getReturnType()));
 		TouchInput.registerInput();
 		InputManager.getInstance().setFocus(null);
+	}
+
+	/** Preferences kept in the given map (put, get with its default, contains). */
+	public static Preferences preferences(Map<String, Object> stored) {
+		return (Preferences) Proxy.newProxyInstance(GdxTestSupport.class.getClassLoader(), new Class<?>[] {Preferences.class},
+				(p, m, a) -> {
+					String n = m.getName();
+					if (n.startsWith("put")) { stored.put((String) a[0], a[1]); return p; }
+					if (n.startsWith("get")) return stored.getOrDefault((String) a[0], a.length > 1 ? a[1] : null);
+					if (n.equals("contains")) return stored.containsKey(a[0]);
+					return null;
+				});
 	}
 
 	/** A file handle of any type, classpath ones included. */

@@ -1,3 +1,4 @@
+// Not a stand-in: the start command (README "Start"), kept beside the device stand-in it drives.
 package testing;
 
 import android.os.SystemClock;

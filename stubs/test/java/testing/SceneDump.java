@@ -1,3 +1,4 @@
+// Not a stand-in: reads what the screen holds, for the launcher and the tests.
 package testing;
 
 import app.screens.ScreenManager;

@@ -17,6 +17,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import events.PurchaseEvent;
 import gem.board.GemBoard;
 import gem.board.LevelSession;
+import io.appmetrica.analytics.AppMetrica;
 import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +167,7 @@ public class LevelEndDialogsTest {
 	@Test
 	public void anInterstitialComesOnASwitchToALevelOnlyOnceALevelWasPlayedAndTheTimerRanOut() {
 		InterstitialAd.showCount.set(0);
+		AppMetrica.events.clear();
 		GameSession.returningPlayer(9, 9, 0);
 		GameSession g = GameSession.start();
 		g.close(g.panel(HomeScreenButton.class)).settle();
@@ -180,5 +182,11 @@ public class LevelEndDialogsTest {
 		assertEquals(1, g.screenId());
 		assertEquals(1, InterstitialAd.showCount.get());
 		assertTrue((float) GameSession.field(game, controls.MainGame.class, "interstitialTimer") >= 1800);
+		assertTrue(AppMetrica.events.stream().anyMatch(e -> e.name.equals("show_interstitial")));
+
+		board(g, "onFail");
+		g.tap(withText(g.panel(ResultDialog.class), LocalStrings.replay[0].toUpperCase())).frames(60);
+		assertEquals(1, g.screenId());
+		assertEquals(1, InterstitialAd.showCount.get());    // not again within the interval
 	}
 }

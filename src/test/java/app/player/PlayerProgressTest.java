@@ -5,13 +5,12 @@ import static org.junit.Assert.*;
 import app.data.TextList;
 import app.game2.ServiceLocator;
 import app.util2.AppUtil;
-import com.badlogic.gdx.Preferences;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import org.junit.Before;
 import org.junit.Test;
+import testing.GdxTestSupport;
 
 /** The energy and progress rules the map, shops and level dialogs rest on, over a map-backed prefs store. */
 public class PlayerProgressTest {
@@ -21,14 +20,7 @@ public class PlayerProgressTest {
 	@Before
 	public void freshPlayer() {
 		TextList.setEntries(new ArrayList<>(Collections.nCopies(40, "LEVEL")));
-		AppUtil.setPreferences((Preferences) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Preferences.class},
-				(p, m, a) -> {
-					String n = m.getName();
-					if (n.startsWith("put")) { stored.put((String) a[0], a[1]); return p; }
-					if (n.startsWith("get")) return stored.getOrDefault((String) a[0], a.length > 1 ? a[1] : null);
-					if (n.equals("contains")) return stored.containsKey(a[0]);
-					return null;
-				}));
+		AppUtil.setPreferences(GdxTestSupport.preferences(stored));
 		ServiceLocator.reset();
 		PlayerProgress.release();
 	}

@@ -12,6 +12,8 @@ import app.graphics.AtlasRegions;
 import app.player.PlayerProgress;
 import app.text.LocalStrings;
 import app.ui2.ScoreWidget;
+import app.util2.Settings;
+import com.jalrinor.diamond_dungeon.MainActivity;
 import events.NotEnoughGoldEvent;
 import events.PurchaseEvent;
 import java.util.List;
@@ -36,6 +38,7 @@ public class ShopTest {
 	@Test
 	public void goldShopRowsBuyThroughTheStoreAndOnlyAPaidPurchaseGrantsGoldAndRemovesAds() {
 		GameSession g = startOnMap(9, 100);
+		assertNotNull(GameSession.field(g.activity, MainActivity.class, "bannerAdView"));
 		ScoreWidget coins = find(g.screen(), ScoreWidget.class).get(0);
 		for (TextBubble b : find(coins, TextBubble.class))
 			if (b.getRegion() == AtlasRegions.regionK) g.tap(b);
@@ -56,6 +59,8 @@ public class ShopTest {
 		assertEquals(1100, PlayerProgress.getInstance().getGold());
 		assertTrue(PlayerProgress.getInstance().isAdsDisabled());
 		assertTrue(GameSession.prefs().getBoolean("adsdisabled", false));
+		assertNull(GameSession.field(g.activity, MainActivity.class, "bannerAdView"));   // the banner goes at once
+		assertEquals(0, Settings.frameCount);                                            // with the band kept for it
 		assertTrue(texts(g.panel(PurchaseEvent.class)).contains("+1000"));
 	}
 

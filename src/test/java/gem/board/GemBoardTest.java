@@ -9,10 +9,8 @@ import app.graphics.TileRegions;
 import app.player.PlayerProgress;
 import app.player2.Ship;
 import app.util2.AppUtil;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.actor.PlayerActor;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -49,15 +47,7 @@ public class GemBoardTest {
 	@Before
 	public void player() {
 		TextList.setEntries(new ArrayList<>(Collections.nCopies(80, "LEVEL")));
-		HashMap<String, Object> stored = new HashMap<>();
-		AppUtil.setPreferences((Preferences) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Preferences.class},
-				(p, m, a) -> {
-					String n = m.getName();
-					if (n.startsWith("put")) { stored.put((String) a[0], a[1]); return p; }
-					if (n.startsWith("get")) return stored.getOrDefault((String) a[0], a.length > 1 ? a[1] : null);
-					if (n.equals("contains")) return stored.containsKey(a[0]);
-					return null;
-				}));
+		AppUtil.setPreferences(GdxTestSupport.preferences(new HashMap<>()));
 		PlayerProgress.release();
 		PlayerProgress.getInstance().init();
 	}

@@ -8,11 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import analytics.LevelState;
 import app.game2.PlayServices;
 import app.game2.ServiceLocator;
-import app.game2.StorePurchaseManager;
-import app.screens.ScreenManager;
 import app.text.LocalStrings;
 import app.player.PlayerProgress;
 import app.util2.Settings;
@@ -21,7 +18,6 @@ import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.c_2;
-import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import io.appmetrica.analytics.AdRevenue;
 import io.appmetrica.analytics.AdType;
@@ -50,7 +46,7 @@ import testing.GdxFrameDriver;
 
 /**
  * The game started as Android starts it, frames driven until it runs, then its service jobs: ads,
- * analytics, sign-in, cloud save, purchases. The services are the stand-ins of stubs/main/java.
+ * analytics, sign-in, cloud save, review. The services are the stand-ins of stubs/main/java.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -169,28 +165,6 @@ public class MainActivityServicesTest {
         driver.frames(3, 16);
         assertTrue(ServiceLocator.getInstance().getBilling().isRewardReady());
         assertEquals(gold + 100, PlayerProgress.getInstance().getGold());
-    }
-
-    @Test
-    public void interstitialShowsWhenTheTimerRanOutOnEnteringALevelAndNotAgainWithinTheInterval() {
-        start();
-        LevelState.getInstance().sessionCount = 1;             // a level was played this run
-        driver.frames(45, 250);                                 // the 600-unit timer runs out (15 a frame)
-        int shown = InterstitialAd.showCount.get();
-        LevelState.getInstance().enterLevel(0, 2);
-        frameUntil(() -> ScreenManager.getInstance().getCurrentId() == 1);
-        driver.frames(2, 16);
-        assertEquals(shown + 1, InterstitialAd.showCount.get());
-        assertNotNull(reported("show_interstitial", null));
-
-        driver.frames(45, 250);                                 // the interval is far longer
-        ScreenManager.getInstance().switchTo(2);
-        frameUntil(() -> ScreenManager.getInstance().getCurrentId() == 2);
-        driver.frames(5, 250);                                  // the map fades in
-        LevelState.getInstance().enterLevel(0, 2);
-        frameUntil(() -> ScreenManager.getInstance().getCurrentId() == 1);
-        driver.frames(2, 16);
-        assertEquals(shown + 1, InterstitialAd.showCount.get());  // rearmed to the interval (at least 1800)
     }
 
     @Test
@@ -319,29 +293,6 @@ public class MainActivityServicesTest {
         assertEquals(1L, server("users/local_player/inapps/gold_five_dollars"));
         ServiceLocator.getInstance().getStats().flush();          // the next one shows once the one before is unlocked
         assertEquals(Achievement.STATE_REVEALED, second.getState());
-    }
-
-    @Test
-    public void unpaidPurchaseChangesNothingAndAPaidOneGrantsItsGoldAndRemovesAds() {
-        start();
-        assertNotNull(banner());
-        int gold = gold();
-        store().buyProduct("gold_three_dollars");
-        driver.frames(3, 16);
-        assertEquals(gold, gold());
-        assertFalse(PlayerProgress.getInstance().isAdsDisabled());
-
-        StorePurchaseManager.markPaid("gold_three_dollars");
-        store().buyProduct("gold_three_dollars");
-        driver.frames(3, 16);
-        assertEquals(gold + 1000, gold());
-        assertTrue(PlayerProgress.getInstance().isAdsDisabled());
-        assertNull(banner());
-        assertEquals(0, Settings.frameCount);
-
-        store().buyProduct("gold_three_dollars");               // paid once, not twice
-        driver.frames(3, 16);
-        assertEquals(gold + 1000, gold());
     }
 
     @Test

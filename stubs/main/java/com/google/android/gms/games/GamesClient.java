@@ -1,5 +1,5 @@
-// Stand-in for Google Play Games v1 (com.google.android.gms.games.GamesClient): keeps the view the
-// service's pop-ups (achievement unlocked...) would be shown over; none is drawn here.
+// Stand-in for Google Play Games v1 (com.google.android.gms.games.GamesClient): the service's pop-ups
+// (achievement unlocked...) are not drawn here, so the view they would be shown over is not needed.
 package com.google.android.gms.games;
 
 import android.view.View;
@@ -7,12 +7,9 @@ import android.view.View;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public class GamesClient {
-    static View popupView;
-
     GamesClient(GoogleSignInAccount account) {
     }
 
     public void setViewForPopups(View view) {
-        popupView = view;
     }
 }

@@ -17,10 +17,6 @@ public final class MobileAds {
         LocalAds.post(listener::onInitializationCompleted);
     }
 
-    static boolean isInitialized() {
-        return initialized;
-    }
-
     /** The local ad service shared by the loaders, ads and banner of this stand-in. */
     public static final class LocalAds {
         private LocalAds() {
