@@ -39,8 +39,9 @@ public final class GdxFrameDriver {
         gl = (GL20) fake;
         gl10 = (GL10) fake;
         graphics.setGL20(gl); // sets Gdx.gl/Gdx.gl20; setupGL() keeps a gl20 that is already set
-        // the device's media player takes every file (Robolectric's refuses a source it has no MediaInfo for)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the device's media player takes every file (Robolectric's refuses a source it has no MediaInfo for);
+        // an hour long, since each loop of a short looping track doubles the shadow's pending completions
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /** The GL thread's first steps once a surface exists: create() then resize(w, h). */
