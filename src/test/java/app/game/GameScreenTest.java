@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import scene.GameSession;
 import scene.SceneNode;
 import testing.GdxFrameDriver;
 import testing.SceneDump;
@@ -156,6 +157,8 @@ public class GameScreenTest {
 		LevelState.getInstance().setLevel(0, 2);
 		GameScreen[] screen = new GameScreen[1];
 		driver.onGlThread(() -> screen[0] = new GameScreen());
+		// the same refills every run, so a random cascade cannot collect more than the swap does
+		GameSession.setField(screen[0], gem.board.GemBoard.class, "random", new java.util.Random(7));
 		return screen[0];
 	}
 

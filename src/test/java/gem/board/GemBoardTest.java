@@ -56,13 +56,8 @@ public class GemBoardTest {
 		grid = "LEVEL 0\nWIDTH " + rows[0].split(" ").length + "\nHEIGHT " + rows.length + "\nSCORE_NEEDED 1\nSCORE 100000\nGEM_TYPES 5\nMOVES "
 			+ moves + "\n" + extra + "GRID\n" + String.join("\n", rows) + "\nEND_GRID\n";
 		Board board = new Board();
-		try {   // the same refills every run, so a random cascade cannot undo what a test checks
-			java.lang.reflect.Field random = GemBoard.class.getDeclaredField("random");
-			random.setAccessible(true);
-			random.set(board, new java.util.Random(7));
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		// the same refills every run, so a random cascade cannot undo what a test checks
+		scene.GameSession.setField(board, GemBoard.class, "random", new java.util.Random(7));
 		return board;
 	}
 
