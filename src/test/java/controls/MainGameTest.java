@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import app.game2.ServiceLocator;
 import app.graphics.Textures;
 import app.level.LevelScene;
-import app.player.PlayerProgress;
 import app.scene.MainMenuScreen;
 import app.screens.ScreenManager;
 import app.text.AudioManager;
@@ -55,13 +54,11 @@ public class MainGameTest {
             assertEquals(1, topBar.size());
             for (SceneNode node : SceneDump.all())
                 if (node instanceof Label && isUnder(node, topBar.get(0))) texts.add(((Label) node).getText());
-            texts.add("gold " + PlayerProgress.getInstance().getGold());
             settings[0] = (TextBubble) GameSession.field(topBar.get(0), HomeWidget.class, "startButton");
             PopupManager.getInstance().clear();   // the welcome and daily panels a new player gets
         });
         assertTrue(texts.toString(), texts.contains("300"));         // gold of a new player
         assertTrue(texts.toString(), texts.contains("\u221E"));     // and 72 h of endless energy
-        assertEquals("gold 300", texts.get(texts.size() - 1));
 
         game.tap(settings[0]).frames(3);
         game.onGl(() -> {

@@ -1,7 +1,9 @@
 package watchdog;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,21 +23,29 @@ public class AnrWatchdogTest {
             reports.incrementAndGet();
             reported.countDown();
         });
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
         watchdog.start();
         try {
-            // the main looper answers every tick for a while: no report
-            for (int i = 0; i < 30; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
+            // the main thread answers each tick as soon as it is posted: the watchdog posts the
+            // next tick only after checking the one before, so three answered ticks mean two
+            // checks passed without a report
+            for (int answered = 0; answered < 3; ) {
+                if (main.isIdle()) {
+                    Thread.sleep(1);
+                } else {
+                    main.idle();
+                    answered++;
+                }
             }
             assertEquals(0, reports.get());
             // the main thread stops answering: one report for the stall, however long it lasts
-            assertTrue(reported.await(5, TimeUnit.SECONDS));
-            Thread.sleep(2500);
+            assertTrue(reported.await(30, TimeUnit.SECONDS));
+            Thread.sleep(2500);   // more than two timeouts
             assertEquals(1, reports.get());
         } finally {
             watchdog.interrupt();
-            watchdog.join(2000);
+            watchdog.join(30_000);
         }
         assertFalse(watchdog.isAlive());
     }

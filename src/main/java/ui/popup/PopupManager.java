@@ -34,21 +34,9 @@ public class PopupManager implements InputManager.Focus {
 		return instance;
 	}
 
-	public static PopupManager getNavigator() {
-		return getInstance();
-	}
-
-	public static PopupManager getBus() {
-		return getInstance();
-	}
-
 	/** The panel joins the layer after the current frame's panel updates, so the tap that opened it does not press it too. */
 	public void show(AnimatedPanel panel) {
 		pending.add(panel);
-	}
-
-	public void push(AnimatedPanel panel) {
-		show(panel);
 	}
 
 	public void post(AnimatedPanel panel) {

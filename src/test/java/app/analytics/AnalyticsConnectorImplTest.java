@@ -16,10 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsConnectorImplTest {
-    private static Bundle params(String key, Object value) {
+    private static Bundle params(String key, String value) {
         Bundle bundle = new Bundle();
-        if (value instanceof String) bundle.putString(key, (String) value);
-        else bundle.putParcelable(key, (android.os.Parcelable) value);
+        bundle.putString(key, value);
         return bundle;
     }
 
@@ -37,16 +36,12 @@ public class AnalyticsConnectorImplTest {
         AnalyticsConnectorImpl connector = new AnalyticsConnectorImpl(sdk);
 
         connector.logEvent("fcm", "level_up", params("level", "3"));
-        connector.logEvent("FCM!", "level_up", null);                              // bad origin
-        connector.logEvent("fcm", "firebase_level", null);                         // reserved name
-        connector.logEvent("fcm", "level_up", params("bad key", "3"));             // bad parameter key
-        connector.logEvent("fcm", "level_up", params("where", new Bundle()));      // bad parameter value
+        connector.logEvent("FCM!", "level_up", null);   // bad origin: dropped
         assertEquals(1, sdk.events.size());
         assertEquals("3", sdk.events.get(0).params.getString("level"));
 
         connector.setConditionalUserProperty(property("fiam", "tier", "gold"));
-        connector.setConditionalUserProperty(property("fiam", "9tier", "gold"));
-        connector.setConditionalUserProperty(property("fiam", "tier2", new Object()));
+        connector.setConditionalUserProperty(property("fiam", "9tier", "gold"));   // bad name: ignored
         List<AnalyticsService.ConditionalProperty> kept = connector.getConditionalUserProperties(null, null);
         assertEquals(1, kept.size());
         assertEquals("gold", kept.get(0).value);

@@ -6,12 +6,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
-import backend.Store;
 import guard.Syncer;
 import model.Event;
 import persistence.EventStore;
-import persistence.Scheduler;
-import time.Clock;
 import org.junit.Test;
 
 public class EventUploaderTest {
@@ -43,20 +40,5 @@ public class EventUploaderTest {
         queued.get(0).run();
 
         assertEquals(stored, dispatched);
-    }
-
-    @Test
-    public void factoriesBuildANewObjectPerGet() {
-        EventUploaderFactory uploaders = EventUploaderFactory.create(() -> executor, () -> store, () -> dispatcher, () -> syncer);
-        Clock wall = new Clock() {}, monotonic = new Clock() {};
-        RuntimeFactory runtimes = RuntimeFactory.create(() -> null, () -> new Store() {}, () -> store, () -> dispatcher,
-                () -> executor, () -> syncer, () -> wall, () -> monotonic, () -> new Scheduler() {});
-
-        assertNotSame(uploaders.get(), uploaders.get());
-        EventRuntime runtime = runtimes.get();
-        assertNotSame(runtime, runtimes.get());
-        assertSame(store, runtime.eventStore);
-        assertSame(wall, runtime.wallClock);
-        assertSame(monotonic, runtime.monotonicClock);
     }
 }

@@ -93,8 +93,6 @@ public class FloatingMenu {
 
     public FloatingMenu setHorizontalGravity(int horizontalGravity) {
         this.horizontalGravity = horizontalGravity;
-        // The popup is shown with popupGravity, so the setting goes there too.
-        this.popupGravity = horizontalGravity;
         return this;
     }
 }

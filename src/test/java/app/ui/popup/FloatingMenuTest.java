@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class FloatingMenuTest {
     /** Example: a button whose click opens a popup menu filled by the listener. */
     @Test
-    public void clickShowsAPopupAtTheClickedViewWithTheSetGravity() {
+    public void clickShowsAPopupAtTheClickedViewWithThePopupGravity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         Button button = new Button(activity);
@@ -42,7 +42,7 @@ public class FloatingMenuTest {
         PopupMenu shown = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(shadowOf(shown).isShowing());
         assertEquals("Restart", shown.getMenu().getItem(0).getTitle().toString());
-        assertEquals(Gravity.END, shown.getGravity());
+        assertEquals(Gravity.BOTTOM | Gravity.LEFT, shown.getGravity());   // not the horizontal gravity
         assertEquals(List.of("created", "shown"), calls);
     }
 
