@@ -1,6 +1,9 @@
 // Not a stand-in: the start command (README "Start"), kept beside the device stand-in it drives.
 package testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start, as a person plays the game here (README "Start"): builds MainActivity under
@@ -22,8 +26,10 @@ import org.robolectric.annotation.Config;
  * ("x,y@frame;...": a tap at screen pixel x,y, y from the top, pressed before that frame and
  * released two frames later; "back@frame" presses Back). Before each tap and at the end it prints
  * the screen id, the open overlays and every text node and button with its position, beside the
- * game's own console output. -Dsize=WxH sets the screen (720x1280). The normal test run leaves it
- * out (surefire excludes); the README command names it.
+ * game's own console output. -Dsize=WxH sets the screen (720x1280). An activity that the game starts
+ * for a result (Google's sign-in) is answered as the device's account picker does when the person
+ * picks the one account. The normal test run leaves it out (surefire excludes); the README command
+ * names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -58,6 +64,9 @@ public class Launcher {
                     releases.add(new float[] {x, y, frame + 2});
                 }
             }
+            ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+            if (request != null)
+                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, request.intent);
             try {
                 driver.frames(1, 16);
             } catch (RuntimeException | AssertionError e) {
