@@ -10,6 +10,11 @@ public abstract class TimedInitializer {
     private int timeoutMillis;
     private boolean initialized;
 
+    protected TimedInitializer(String name, int timeoutMillis) {
+        this.name = name;
+        this.timeoutMillis = timeoutMillis;
+    }
+
     public void start() {
         // Stamped before onInitialize, so the time spent there counts toward the timeout.
         startTime = System.currentTimeMillis();

@@ -12,6 +12,7 @@ import app.text.DefaultShaders;
 import app.text.Fonts;
 import app.text.LevelLoader;
 import app.ui2.HomeWidget;
+import com.badlogic.gdx.audio.Music;
 import com.jalrinor.diamond_dungeon.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -86,6 +87,15 @@ public class MainGameTest {
         game.controller.resume();
         game.frames(1);
         assertTrue(AudioManager.musicPlanning.isPlaying());
+
+        Music menu = AudioManager.musicPlanning;
+        game.onGl(() -> AudioManager.setMusicEnabled(false, false));   // music switched off in the settings
+        game.controller.pause();
+        game.driver.syncGlThread();
+        game.controller.resume();
+        game.frames(1);
+        game.onGl(() -> AudioManager.setMusicEnabled(true, false));
+        assertTrue(menu.isPlaying());   // the paused track plays on
     }
 
     @Test

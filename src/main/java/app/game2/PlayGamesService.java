@@ -197,6 +197,9 @@ public class PlayGamesService implements PlayServices {
                     try {
                         System.out.println("LOADED ACHIEVEMENTS BUFFER: " + task.isSuccessful());
                         if (task.isSuccessful()) {
+                            if (achievementBuffer != null) {
+                                achievementBuffer.release();
+                            }
                             achievementBuffer = task.getResult().get();
                         }
                     } catch (Exception e) {

@@ -46,9 +46,8 @@ public final class Category
 
 		public Category build()
 		{
-			// This wraps whatever list is held without copying it, so later changes to a list
-			// passed to setItems show through.
-			return new Category(this.name, Collections.unmodifiableList(this.items));
+			// A copy, so later changes to a list passed to setItems do not show through.
+			return new Category(this.name, Collections.unmodifiableList(new ArrayList<Item>(this.items)));
 		}
 
 		public CategoryBuilder setName(String name)

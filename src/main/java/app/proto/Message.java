@@ -79,9 +79,8 @@ public final class Message
 
 		public Message build()
 		{
-			// unmodifiableList returns a view of the builder's list, so entries added to this
-			// builder later also show in messages already built.
-			return new Message(this.header, Collections.unmodifiableList(this.entries), this.options, this.label);
+			// A copy, so entries added to this builder later do not show in messages already built.
+			return new Message(this.header, Collections.unmodifiableList(new ArrayList<Category>(this.entries)), this.options, this.label);
 		}
 
 		public MessageBuilder setHeader(Interval header)

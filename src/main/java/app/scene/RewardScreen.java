@@ -71,13 +71,13 @@ public class RewardScreen extends AnimatedPanel {
 					}
 				});
 
-				// Re-evaluated by the updater: the item is enabled exactly while the player has
-				// energy.
+				// Re-evaluated by the updater: the item is enabled exactly while the player has no
+				// energy, when the refill can be bought.
 				item.setUpdater(() -> {
 					if (PlayerProgress.getInstance().hasEnergy()) {
-						item.setEnabledState(true);
-					} else {
 						item.setEnabledState(false);
+					} else {
+						item.setEnabledState(true);
 					}
 				});
 			}

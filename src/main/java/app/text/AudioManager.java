@@ -316,9 +316,9 @@ public class AudioManager {
 			if(musicEnabled&&currentMusic!=null)
 				currentMusic.play();
 		
-			// If the track still is not playing, or play threw, all audio is reloaded and
-			// restarted.
-			if(currentMusic!=null&&!currentMusic.isPlaying())
+			// If music is on and the track still is not playing, or play threw, all audio is
+			// reloaded and restarted.
+			if(musicEnabled&&currentMusic!=null&&!currentMusic.isPlaying())
 			{
 				restoreMusic();
 			}

@@ -109,7 +109,7 @@ public class LocalStrings {
     };
 
     public static final String[] nonPersonalizedAds = new String[]{
-            "Mon-personalized",
+            "Non-personalized",
             "Неперсонализированную"
     };
 

@@ -2,6 +2,8 @@ package app.proto;
 
 import static org.junit.Assert.assertArrayEquals;
 
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 public class MessageTest {
@@ -30,5 +32,17 @@ public class MessageTest {
                 0x22, 1, 'x'),                               // 4 label
                 message.toByteArray());
         assertArrayEquals(new byte[0], Message.newBuilder().build().toByteArray());
+    }
+
+    @Test
+    public void builtMessagesKeepTheirEntriesWhenTheBuilderOrItemListChangesLater() {
+        List<Item> items = new ArrayList<>();
+        Category category = Category.newBuilder().setItems(items).build();
+        items.add(new Item());
+        Message.MessageBuilder builder = Message.newBuilder().addEntry(category);
+        Message first = builder.build();
+        builder.addEntry(Category.newBuilder().build()).build();
+
+        assertArrayEquals(bytes(0x12, 0), first.toByteArray());   // one entry, with no items
     }
 }

@@ -89,6 +89,7 @@ public class ShopTest {
 		g.onGl(() -> LevelState.getInstance().enterLevel(0, 3)).settle();
 		g.tap(withText(g.panel(ShopScreen.class), LocalStrings.endlessLives[0])).settle();
 		RewardScreen offers = g.panel(RewardScreen.class);
+		assertEquals(0xFF, find(offers, RewardItem.class).get(0).getPackedColor() >>> 24);   // the refill row is lit: it can be bought
 		RewardItem day = find(offers, RewardItem.class).get(1);
 		assertTrue(texts(day).contains(LocalStrings.endlessLivesHours[0].replace("%", "24")));
 		StorePurchaseManager.markPaid("energy_day");

@@ -673,6 +673,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 if (bannerAdView != null) {
                     try {
                         rootLayout.removeView(bannerAdView);
+                        bannerAdView.setBannerAdEventListener(null);
+                        bannerAdView.destroy();
                         bannerAdView = null;
                         // The band kept free for the banner goes with it
                         Settings.frameCount = 0;

@@ -17,4 +17,8 @@ public class AchievementBuffer {
     public Achievement get(int index) {
         return achievements.get(index);
     }
+
+    /** The achievements are plain objects in memory, so there is no data holder to free. */
+    public void release() {
+    }
 }
