@@ -3,7 +3,7 @@ package ads.di
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
-import androidx.datastore.core.DataMigration as d_2
+import androidx.datastore.core.DataMigration
 import unnamed.Auid
 
 /**
@@ -12,9 +12,9 @@ import unnamed.Auid
  */
 internal class DefaultByteStringMigrationFactory(
     private val module: KoinModule
-) : (Scope, a_2) -> d_2<Auid> {
+) : (Scope, a_2) -> DataMigration<Auid> {
     override fun invoke(
         scope: Scope,
         parameters: a_2
-    ): d_2<Auid> = module.defaultByteStringMigration()
+    ): DataMigration<Auid> = module.defaultByteStringMigration()
 }

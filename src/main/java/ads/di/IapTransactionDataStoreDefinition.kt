@@ -3,12 +3,12 @@ package ads.di
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.qualifier.named
-import androidx.datastore.core.DataStore as f_2
+import androidx.datastore.core.DataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * This calls the other iapTransactionDataStore overload, passing the f_2 lookup tagged
+ * This calls the other iapTransactionDataStore overload, passing the DataStore lookup tagged
  * "iap_transaction.pb" to get a ByteStringDataSource.
  */
 internal class IapTransactionDataStoreDefinition(
@@ -18,6 +18,6 @@ internal class IapTransactionDataStoreDefinition(
     scope: Scope,
     parameters: ParametersHolder,
   ): ByteStringDataSource = module.iapTransactionDataStore(
-    scope.get(f_2::class, named("iap_transaction.pb"), null)
+    scope.get(DataStore::class, named("iap_transaction.pb"), null)
   )
 }

@@ -4,7 +4,7 @@ import com.unity3d.services.core.di.KoinModule
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import androidx.datastore.core.DataStore as f_2
+import androidx.datastore.core.DataStore
 import unnamed.Auid
 
 /**
@@ -13,11 +13,11 @@ import unnamed.Auid
  */
 internal class IdfiDataStoreFactory(
     private val module: KoinModule
-) : (Scope, a_2) -> f_2<Auid> {
+) : (Scope, a_2) -> DataStore<Auid> {
     override fun invoke(
         scope: Scope,
         parameters: a_2
-    ): f_2<Auid> = module.idfiDataStore(
+    ): DataStore<Auid> = module.idfiDataStore(
         scope.get(qualifier = null),
         scope.get(qualifier = StringQualifier("io_dispatcher")),
         scope.get(qualifier = StringQualifier("unityads-installinfo")),

@@ -4,8 +4,8 @@ import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.domain.ISDKDispatchers
 import org.koin.core.qualifier.named
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineExceptionHandler as k0_2
-import kotlinx.coroutines.Job as y1_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -14,7 +14,7 @@ fun KoinModule.LoadCoroutineScopeFactory(): (Scope, ParametersHolder) -> Corouti
     { scope: Scope, _: ParametersHolder ->
         loadCoroutineScope(
             scope.get(ISDKDispatchers::class, null, null),
-            scope.get(k0_2::class, named("sdk"), null),
-            scope.get(y1_2::class, named("public_job"), null),
+            scope.get(CoroutineExceptionHandler::class, named("sdk"), null),
+            scope.get(Job::class, named("public_job"), null),
         )
     }

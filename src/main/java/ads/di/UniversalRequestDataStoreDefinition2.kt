@@ -2,18 +2,18 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
 import org.koin.core.qualifier.named
-import androidx.datastore.core.DataStore as f_2
+import androidx.datastore.core.DataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Wraps the f_2 lookup tagged "universal_request.pb" directly, without going through KoinModule.
+ * Wraps the DataStore lookup tagged "universal_request.pb" directly, without going through KoinModule.
  */
 internal object UniversalRequestDataStoreDefinition2 : Function2<Scope, ParametersHolder, UniversalRequestDataSource> {
   override fun invoke(
     scope: Scope,
     parameters: ParametersHolder,
   ): UniversalRequestDataSource = UniversalRequestDataSource(
-    scope.get(f_2::class, named("universal_request.pb"), null)
+    scope.get(DataStore::class, named("universal_request.pb"), null)
   )
 }

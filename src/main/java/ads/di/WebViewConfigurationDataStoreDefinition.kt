@@ -3,8 +3,8 @@ package ads.di
 import android.content.Context
 import com.unity3d.services.core.di.KoinModule
 import org.koin.core.qualifier.named
-import kotlinx.coroutines.CoroutineDispatcher as j0_2
-import androidx.datastore.core.DataStore as f_2
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.datastore.core.DataStore
 import unnamed.WebViewConfiguration
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -15,12 +15,12 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal class WebViewConfigurationDataStoreDefinition(
   private val module: KoinModule,
-) : Function2<Scope, ParametersHolder, f_2<WebViewConfiguration>> {
+) : Function2<Scope, ParametersHolder, DataStore<WebViewConfiguration>> {
   override fun invoke(
     scope: Scope,
     parameters: ParametersHolder,
-  ): f_2<WebViewConfiguration> = module.webViewConfigurationDataStore(
+  ): DataStore<WebViewConfiguration> = module.webViewConfigurationDataStore(
     scope.get(Context::class, null, null),
-    scope.get(j0_2::class, named("io_dispatcher"), null)
+    scope.get(CoroutineDispatcher::class, named("io_dispatcher"), null)
   )
 }
