@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.data.datasource.AndroidDynamicDeviceInfoDataSource
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * definition exists.
  */
 internal object AndroidDynamicDeviceInfoDataSourceFactory :
-    (Scope, a_2) -> AndroidDynamicDeviceInfoDataSource {
+    (Scope, ParametersHolder) -> AndroidDynamicDeviceInfoDataSource {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): AndroidDynamicDeviceInfoDataSource = AndroidDynamicDeviceInfoDataSource(
         scope.get(qualifier = null),
         scope.get(qualifier = null)

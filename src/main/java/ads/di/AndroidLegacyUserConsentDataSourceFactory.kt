@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.data.datasource.AndroidLegacyUserConsentDataSource
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * would look up the unqualified bindings instead.
  */
 internal object AndroidLegacyUserConsentDataSourceFactory :
-    (Scope, a_2) -> AndroidLegacyUserConsentDataSource {
+    (Scope, ParametersHolder) -> AndroidLegacyUserConsentDataSource {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): AndroidLegacyUserConsentDataSource = AndroidLegacyUserConsentDataSource(
         scope.get(qualifier = StringQualifier("legacy_privacy_rules")),
         scope.get(qualifier = StringQualifier("PRIVATE"))

@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.data.repository.AndroidSessionRepository
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * silently hand over the wrong backing store.
  */
 internal object AndroidSessionRepositoryFactory :
-    (Scope, a_2) -> AndroidSessionRepository {
+    (Scope, ParametersHolder) -> AndroidSessionRepository {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): AndroidSessionRepository = AndroidSessionRepository(
         scope.get(qualifier = StringQualifier("gateway_cache.pb")),
         scope.get(qualifier = StringQualifier("privacy.pb")),

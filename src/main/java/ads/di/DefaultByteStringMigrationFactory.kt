@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.services.core.di.KoinModule
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import androidx.datastore.core.DataMigration
 import unnamed.Auid
@@ -12,9 +12,9 @@ import unnamed.Auid
  */
 internal class DefaultByteStringMigrationFactory(
     private val module: KoinModule
-) : (Scope, a_2) -> DataMigration<Auid> {
+) : (Scope, ParametersHolder) -> DataMigration<Auid> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): DataMigration<Auid> = module.defaultByteStringMigration()
 }

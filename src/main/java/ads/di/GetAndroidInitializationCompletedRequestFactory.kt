@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.domain.GetAndroidInitializationCompletedRequest
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * this is created.
  */
 internal object GetAndroidInitializationCompletedRequestFactory :
-    (Scope, a_2) -> GetAndroidInitializationCompletedRequest {
+    (Scope, ParametersHolder) -> GetAndroidInitializationCompletedRequest {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): GetAndroidInitializationCompletedRequest = GetAndroidInitializationCompletedRequest(
         scope.get(qualifier = null),
         scope.get(qualifier = null)

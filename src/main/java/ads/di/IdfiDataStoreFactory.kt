@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.services.core.di.KoinModule
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import androidx.datastore.core.DataStore
@@ -13,10 +13,10 @@ import unnamed.Auid
  */
 internal class IdfiDataStoreFactory(
     private val module: KoinModule
-) : (Scope, a_2) -> DataStore<Auid> {
+) : (Scope, ParametersHolder) -> DataStore<Auid> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): DataStore<Auid> = module.idfiDataStore(
         scope.get(qualifier = null),
         scope.get(qualifier = StringQualifier("io_dispatcher")),

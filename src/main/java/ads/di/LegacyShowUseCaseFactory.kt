@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.domain.LegacyShowUseCase
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * The first argument must be the main_dispatcher binding, while the other six resolve by parameter
  * type without qualifiers.
  */
-internal object LegacyShowUseCaseFactory : (Scope, a_2) -> LegacyShowUseCase {
+internal object LegacyShowUseCaseFactory : (Scope, ParametersHolder) -> LegacyShowUseCase {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): LegacyShowUseCase = LegacyShowUseCase(
         scope.get(qualifier = StringQualifier("main_dispatcher")),
         scope.get(qualifier = null),

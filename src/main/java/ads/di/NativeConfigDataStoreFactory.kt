@@ -2,7 +2,7 @@ package ads.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.services.core.di.KoinModule
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  */
 internal class NativeConfigDataStoreFactory(
     private val module: KoinModule
-) : (Scope, a_2) -> ByteStringDataSource {
+) : (Scope, ParametersHolder) -> ByteStringDataSource {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): ByteStringDataSource = module.nativeConfigurationDataStore(
         scope.get(qualifier = StringQualifier("native_configuration.pb"))
     )

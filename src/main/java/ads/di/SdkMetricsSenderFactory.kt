@@ -2,7 +2,7 @@ package ads.di
 
 import com.unity3d.services.core.di.KoinModule
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  */
 internal class SdkMetricsSenderFactory(
     private val module: KoinModule
-) : (Scope, a_2) -> SDKMetricsSender {
+) : (Scope, ParametersHolder) -> SDKMetricsSender {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): SDKMetricsSender = module.sdkMetrics()
 }

@@ -1,7 +1,7 @@
 package ads.di
 
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * bindings by type.
  */
 internal object SendPrivacyUpdateRequestFactory :
-    (Scope, a_2) -> SendPrivacyUpdateRequest {
+    (Scope, ParametersHolder) -> SendPrivacyUpdateRequest {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): SendPrivacyUpdateRequest = SendPrivacyUpdateRequest(
         scope.get(qualifier = null),
         scope.get(qualifier = StringQualifier("other_req")),

@@ -2,16 +2,16 @@ package ads.di
 
 import com.unity3d.ads.adplayer.ExposedFunction
 import com.unity3d.ads.core.domain.exposure.updateTrackingToken
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * One unqualified dependency goes into the function that updateTrackingToken returns.
  */
-internal object UpdateTrackingTokenFactory : (Scope, a_2) -> ExposedFunction {
+internal object UpdateTrackingTokenFactory : (Scope, ParametersHolder) -> ExposedFunction {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): ExposedFunction = updateTrackingToken(
         scope.get(qualifier = null)
     )
