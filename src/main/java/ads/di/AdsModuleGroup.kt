@@ -120,6 +120,7 @@ import com.unity3d.services.store.StoreMonitor
 import com.unity3d.services.store.StoreWebViewEventSender
 import com.unity3d.services.store.core.StoreEventListenerFactory
 import com.unity3d.services.store.core.StoreExceptionHandler
+import gatewayprotocol.v1.NativeConfigurationOuterClass.NativeConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -131,7 +132,6 @@ import store.UniversalRequestStore
 import unnamed.Auid
 import unnamed.WebViewConfiguration
 import unnamed.WebviewIapTransactions
-import v9.z1_2
 
 /**
  * The ads SDK's declarations: every definition of this package, registered under the type and
@@ -185,7 +185,7 @@ object AdsModuleGroup {
         single<ByteStringDataSource>(named("iap_transaction.pb"), definition = IapTransactionDataStoreDefinition(m))
         single<UniversalRequestDataSource>(definition = UniversalRequestDataStoreDefinition2)
         single<WebviewConfigurationDataSource>(definition = WebviewConfigDefinition)
-        single<z1_2>(definition = DefaultNativeConfigurationProvider(m))
+        single<NativeConfiguration>(definition = DefaultNativeConfigurationProvider(m))
 
         // Storage, metrics, services.
         single<JsonStorage>(named("PRIVATE"), definition = PrivateJsonStorageProvider(m))

@@ -27,6 +27,7 @@ import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import gatewayprotocol.v1.NativeConfigurationOuterClass.NativeConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -38,7 +39,6 @@ import store.UniversalRequestStore
 import unnamed.Auid
 import unnamed.WebViewConfiguration
 import unnamed.WebviewIapTransactions
-import v9.z1_2
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -104,7 +104,7 @@ class KoinModule {
 
     fun volumeChangeMonitor(volumeChange: VolumeChange) = VolumeChangeMonitor(volumeChange)
 
-    fun defaultNativeConfiguration(): z1_2 = z1_2()
+    fun defaultNativeConfiguration(): NativeConfiguration = NativeConfiguration()
 
     fun provideHttpClient(
         configFileFromLocalStorage: ConfigFileFromLocalStorage,

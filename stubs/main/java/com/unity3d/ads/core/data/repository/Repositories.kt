@@ -11,8 +11,8 @@ import com.unity3d.ads.core.data.datasource.LegacyUserConsentDataSource
 import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.StaticDeviceInfoDataSource
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
+import gatewayprotocol.v1.NativeConfigurationOuterClass.NativeConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
-import v9.z1_2
 
 interface AdRepository
 interface CacheRepository
@@ -55,7 +55,7 @@ class AndroidSessionRepository(
     val privacyDataSource: ByteStringDataSource,
     val privacyFsmDataSource: ByteStringDataSource,
     val nativeConfigurationDataSource: ByteStringDataSource,
-    val defaultNativeConfiguration: z1_2,
+    val defaultNativeConfiguration: NativeConfiguration,
     val ioDispatcher: CoroutineDispatcher
 ) : SessionRepository
 
