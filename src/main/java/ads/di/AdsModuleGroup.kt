@@ -183,7 +183,7 @@ object AdsModuleGroup {
         single<ByteStringDataSource>(named("native_configuration.pb"), definition = NativeConfigDataStoreFactory(m))
         single<ByteStringDataSource>(named("glinfo.pb")) { m.glInfoDataStore(get<DataStore<Auid>>(named("glinfo.pb"))) }
         single<ByteStringDataSource>(named("iap_transaction.pb"), definition = IapTransactionDataStoreDefinition(m))
-        single<UniversalRequestDataSource>(definition = UniversalRequestDataStoreDefinition2)
+        single<UniversalRequestDataSource>(definition = UniversalRequestDataSourceDefinition)
         single<WebviewConfigurationDataSource>(definition = WebviewConfigDefinition)
         single<NativeConfiguration>(definition = DefaultNativeConfigurationProvider(m))
 

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Wraps the DataStore lookup tagged "universal_request.pb" directly, without going through KoinModule.
  */
-internal object UniversalRequestDataStoreDefinition2 : Function2<Scope, ParametersHolder, UniversalRequestDataSource> {
+internal object UniversalRequestDataSourceDefinition : Function2<Scope, ParametersHolder, UniversalRequestDataSource> {
   override fun invoke(
     scope: Scope,
     parameters: ParametersHolder,
