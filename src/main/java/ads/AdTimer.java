@@ -22,7 +22,7 @@ public class AdTimer implements BillingService {
     private long lastCheck = 0;
     private boolean cachedReady = false;
     public static int state;
-    private float scale = 1f;
+    private float musicVolume = 1f;
 
     // Returns the last slot whose timestamp is at least two seconds old, or -1 if none is.
     private static int findFreeSlot() {
@@ -48,7 +48,7 @@ public class AdTimer implements BillingService {
         return findFreeSlot() != -1;
     }
 
-    public static void tryShowAd() {
+    public static void grantAdReward() {
 
         try {
             // Logged before any reward work; a logging failure is swallowed and does not block the
@@ -184,7 +184,7 @@ public class AdTimer implements BillingService {
 
     @Override
     public void markRewardPending() {
-        // A non-zero state, so the next tryShowAd raises the reward flag instead of granting gold.
+        // A non-zero state, so the next grantAdReward raises the reward flag instead of granting gold.
         setState(3);
     }
 
@@ -204,17 +204,17 @@ public class AdTimer implements BillingService {
 
     @Override
     public void markIdle() {
-        // State 0 makes the next tryShowAd grant gold directly.
+        // State 0 makes the next grantAdReward grant gold directly.
         setState(0);
     }
 
     @Override
     public void updateScale() {
 
-        if (AudioManager.getMusicVolume() == scale)
+        if (AudioManager.getMusicVolume() == musicVolume)
             return;
 
-        scale = AudioManager.getMusicVolume();
+        musicVolume = AudioManager.getMusicVolume();
 
     }
 

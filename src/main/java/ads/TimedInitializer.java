@@ -25,10 +25,8 @@ public abstract class TimedInitializer {
     // Done once the condition holds or the timeout has passed.
     public boolean poll() {
 
-        boolean result = checkCondition();
-
         // The flag limits the success message to once.
-        if (result && !initialized) {
+        if (checkCondition() && !initialized) {
             float durationSeconds = (System.currentTimeMillis() - startTime) / 1000f;
             System.out.println("INITIALIZED " + name + " FOR " + durationSeconds);
             initialized = true;

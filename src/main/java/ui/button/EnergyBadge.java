@@ -8,7 +8,7 @@ import ui.bubble.TextBubble;
 
 /**
  * "Watch a video for 100 gold" badge. A tap asks for a rewarded ad in the idle state, whose reward
- * grants the gold (AdTimer.tryShowAd); the badge then leaves.
+ * grants the gold (AdTimer.grantAdReward); the badge then leaves.
  */
 public class EnergyBadge extends TextBubble {
 

@@ -559,7 +559,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
 
                         @Override
                         public void onRewarded(@NonNull Reward reward) {
-                            AdTimer.tryShowAd();
+                            AdTimer.grantAdReward();
                         }
 
                         @Override
