@@ -178,11 +178,11 @@ object AdsModuleGroup {
         single<ByteStringDataSource>(named("auid.pb"), definition = AuidDataSourceFactory(m))
         single<ByteStringDataSource>(named("idfi.pb"), definition = IdfiDataSourceFactory(m))
         single<ByteStringDataSource>(named("gateway_cache.pb"), definition = GatewayCacheDataSourceProvider(m))
-        single<ByteStringDataSource>(named("privacy.pb"), definition = ByteStringDataStoreFactory(m))
+        single<ByteStringDataSource>(named("privacy.pb"), definition = PrivacyDataSourceFactory(m))
         single<ByteStringDataSource>(named("privacy_fsm.pb")) { m.privacyFsmDataStore(get<DataStore<Auid>>(named("privacy_fsm.pb"))) }
-        single<ByteStringDataSource>(named("native_configuration.pb"), definition = NativeConfigDataStoreFactory(m))
+        single<ByteStringDataSource>(named("native_configuration.pb"), definition = NativeConfigDataSourceFactory(m))
         single<ByteStringDataSource>(named("glinfo.pb")) { m.glInfoDataStore(get<DataStore<Auid>>(named("glinfo.pb"))) }
-        single<ByteStringDataSource>(named("iap_transaction.pb"), definition = IapTransactionDataStoreDefinition(m))
+        single<ByteStringDataSource>(named("iap_transaction.pb"), definition = IapTransactionDataSourceDefinition(m))
         single<UniversalRequestDataSource>(definition = UniversalRequestDataSourceDefinition)
         single<WebviewConfigurationDataSource>(definition = WebviewConfigDefinition)
         single<NativeConfiguration>(definition = DefaultNativeConfigurationProvider(m))

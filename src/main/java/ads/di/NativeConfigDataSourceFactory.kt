@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Only the binding registered under native_configuration.pb matches here, not any unqualified
  * binding of the same type.
  */
-internal class NativeConfigDataStoreFactory(
+internal class NativeConfigDataSourceFactory(
     private val module: KoinModule
 ) : (Scope, ParametersHolder) -> ByteStringDataSource {
     override fun invoke(

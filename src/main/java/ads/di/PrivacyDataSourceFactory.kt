@@ -11,5 +11,5 @@ import androidx.datastore.core.DataStore
  * The DataStore used here is the one named "privacy.pb", and the module wraps it into a
  * ByteStringDataSource.
  */
-internal fun ByteStringDataStoreFactory(module: KoinModule): Function2<KoinScope, KoinParameters, ByteStringDataSource> = { scope: KoinScope, params: KoinParameters -> module.privacyDataStore(scope.get(DataStore::class, NamedQualifier("privacy.pb"), null))
+internal fun PrivacyDataSourceFactory(module: KoinModule): Function2<KoinScope, KoinParameters, ByteStringDataSource> = { scope: KoinScope, params: KoinParameters -> module.privacyDataStore(scope.get(DataStore::class, NamedQualifier("privacy.pb"), null))
 }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  * This calls the other iapTransactionDataStore overload, passing the DataStore lookup tagged
  * "iap_transaction.pb" to get a ByteStringDataSource.
  */
-internal class IapTransactionDataStoreDefinition(
+internal class IapTransactionDataSourceDefinition(
   private val module: KoinModule,
 ) : Function2<Scope, ParametersHolder, ByteStringDataSource> {
   override fun invoke(
