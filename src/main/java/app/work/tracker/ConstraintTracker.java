@@ -2,7 +2,7 @@ package app.work.tracker;
 
 import android.content.Context;
 
-import androidx.work.o_2;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -18,7 +18,7 @@ import executor.TaskExecutor;
  * registered.
  */
 public abstract class ConstraintTracker<T> {
-    private static final String TAG = o_2.f("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     T currentValue;
     protected final Context context;
     // Synchronization lock for listeners and current value
@@ -52,7 +52,7 @@ public abstract class ConstraintTracker<T> {
                     // The state is read again each time the set goes from empty to one listener,
                     // replacing whatever value was left from an earlier session.
                     currentValue = getInitialState();
-                    o_2.c().a(TAG, String.format("%s: initial state = %s",
+                    Logger.get().debug(TAG, String.format("%s: initial state = %s",
                             getClass().getSimpleName(), currentValue));
                     startTracking();
                 }
