@@ -126,8 +126,8 @@ public class MainGame extends ApplicationAdapter {
         Gdx.gl.glClearColor(0, 0, 0, 1);
 
         Gdx.graphics.setContinuousRendering(true);
-        Settings.difficulty = Gdx.graphics.getWidth();
-        Settings.highScore = Gdx.graphics.getHeight();
+        Settings.screenWidth = Gdx.graphics.getWidth();
+        Settings.screenHeight = Gdx.graphics.getHeight();
         batch = new SpriteBatch();
         TouchInput.registerInput();
 
@@ -356,7 +356,7 @@ public class MainGame extends ApplicationAdapter {
                     return;
                 }
 
-                Settings.coins = 0;
+                Settings.batchFlushes = 0;
                 updateFps();
                 PlayerProgress.getInstance().refresh();
                 ScreenManager.getInstance().update();

@@ -15,7 +15,7 @@ public class FloatingText extends Label {
 	public FloatingText(String text, float x, float y, int frames) {
 		super(Fonts.mainLarge, text);
 		this.frames = frames;
-		setRawPosition(x * Settings.difficulty - getWidth() / 2, y * Settings.highScore - getHeight() / 2);
+		setRawPosition(x * Settings.screenWidth - getWidth() / 2, y * Settings.screenHeight - getHeight() / 2);
 	}
 
 	@Override

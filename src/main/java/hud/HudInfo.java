@@ -51,7 +51,7 @@ public class HudInfo extends SceneNode {
 		SceneNode bottom = new SceneNode(AtlasRegions.atlasRegionB);
 		addChild(bottom);
 		bottom.fitWidth(1);
-		bottom.setRawPosition(0, getHeight() - bottom.getHeight() - Settings.frameCount);
+		bottom.setRawPosition(0, getHeight() - bottom.getHeight() - Settings.bannerHeight);
 		hammerButton = bottom.addNode(TileRegions.getRegion(40), 0.14f, 0.35f, 0.5f);
 		hammerLabel = hammerButton.addLabel(Fonts.mainMediumBold, "", 0.9f, 0.85f);
 		swapButton = bottom.addNode(TileRegions.getRegion(41), 0.14f, 0.65f, 0.5f);

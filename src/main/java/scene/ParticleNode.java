@@ -13,8 +13,8 @@ public class ParticleNode extends SceneNode {
 
     public ParticleNode(ParticleEffect effect, float scale) {
         this.effect = effect;
-        // Passes Settings.difficulty / 1280 × scale. E.g. 640 and 2 give 1.
-        effect.scaleEffect(Settings.difficulty / 1280f * scale);
+        // Passes Settings.screenWidth / 1280 × scale. E.g. 640 and 2 give 1.
+        effect.scaleEffect(Settings.screenWidth / 1280f * scale);
         this.effect.start();
     }
 
@@ -22,9 +22,9 @@ public class ParticleNode extends SceneNode {
     public void drawSelf(SpriteBatch batch) {
         super.drawSelf(batch);
 
-        // The effect follows the node centre, y flipped against Settings.highScore, and draws over
+        // The effect follows the node centre, y flipped against Settings.screenHeight, and draws over
         // the node's own texture.
-        effect.setPosition(getCenterX(), Settings.highScore - getCenterY());
+        effect.setPosition(getCenterX(), Settings.screenHeight - getCenterY());
 
         effect.draw(batch);
     }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Node in a drawing tree. Positions are local offsets from the parent. y grows downward and is
- * flipped against Settings.highScore when drawn. Relative sizes and positions are fractions of
+ * flipped against Settings.screenHeight when drawn. Relative sizes and positions are fractions of
  * getReferenceWidth/Height.
  */
 public class SceneNode {
@@ -137,7 +137,7 @@ public class SceneNode {
         // The batch is flushed before every scissor change, so sprites already queued are drawn
         // under the previous scissor.
         if (clipping) {
-            Settings.coins++;
+            Settings.batchFlushes++;
             batch.flush();
             // When clipping is on, the Rectangle from ScissorStack.popScissors() is pushed back after
             // drawing.
@@ -145,7 +145,7 @@ public class SceneNode {
         }
 
         if (clipArea != null) {
-            Settings.coins++;
+            Settings.batchFlushes++;
             batch.flush();
             // pushScissors reports whether a scissor was pushed, and scissorsOn keeps the later
             // pop matched to it.
@@ -162,7 +162,7 @@ public class SceneNode {
 
         if (clipArea != null) {
             if (scissorsOn) {
-                Settings.coins++;
+                Settings.batchFlushes++;
                 batch.flush();
                 ScissorStack.popScissors();
             }
@@ -170,7 +170,7 @@ public class SceneNode {
 
         if (clipping) {
             if (oldScissors != null) {
-                Settings.coins++;
+                Settings.batchFlushes++;
                 batch.flush();
                 ScissorStack.pushScissors(oldScissors);
             }
@@ -182,8 +182,8 @@ public class SceneNode {
     }
 
     /**
-     * Draws scene and then this node into a new FrameBuffer of Settings.difficulty ×
-     * Settings.highScore. Afterwards update and child drawing stop, and drawTexture shows
+     * Draws scene and then this node into a new FrameBuffer of Settings.screenWidth ×
+     * Settings.screenHeight. Afterwards update and child drawing stop, and drawTexture shows
      * bufferRegion instead.
      */
     public void renderToTexture(SceneNode scene) {
@@ -191,7 +191,7 @@ public class SceneNode {
         try {
             SpriteBatch batch = new SpriteBatch();
 
-            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Settings.difficulty, Settings.highScore, false);
+            frameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Settings.screenWidth, Settings.screenHeight, false);
             frameBuffer.begin();
             // Cleared once bound, so the buffer starts empty and the screen is left alone.
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -205,7 +205,7 @@ public class SceneNode {
             frameBuffer.end();
             batch.dispose();
 
-            bufferRegion = new TextureRegion(frameBuffer.getColorBufferTexture(), 0, 0, Settings.difficulty, Settings.highScore);
+            bufferRegion = new TextureRegion(frameBuffer.getColorBufferTexture(), 0, 0, Settings.screenWidth, Settings.screenHeight);
             // OpenGL stores framebuffer colour textures bottom-up, so the region is flipped
             // vertically.
             bufferRegion.flip(false, true);
@@ -641,8 +641,8 @@ public class SceneNode {
     }
 
     public void resetSizeToScreen() {
-        setWidth(Settings.difficulty);
-        setHeight(Settings.highScore);
+        setWidth(Settings.screenWidth);
+        setHeight(Settings.screenHeight);
     }
 
     public void setDisabled(boolean disabled) {
@@ -673,7 +673,7 @@ public class SceneNode {
      */
     public void setBounds(Bounds bounds) {
         setClipArea(bounds == null ? null
-                : new Bounds(bounds.x, Settings.highScore - (bounds.y + bounds.height), bounds.width, bounds.height));
+                : new Bounds(bounds.x, Settings.screenHeight - (bounds.y + bounds.height), bounds.width, bounds.height));
     }
 
     //=========================== Internal / Utility
@@ -684,15 +684,15 @@ public class SceneNode {
         if (tileWidth != 0 && tileHeight != 0) {
             batch.flush();
             // The scissor covers the node's own rectangle in y-up batch coordinates. E.g.
-            // highScore 720, absolute y 100 and height 50 give y 570.
-            ScissorStack.pushScissors(new Rectangle(getAbsoluteX(), (Settings.highScore - (getAbsoluteY() + getHeight())), getWidth(), getHeight()));
+            // screenHeight 720, absolute y 100 and height 50 give y 570.
+            ScissorStack.pushScissors(new Rectangle(getAbsoluteX(), (Settings.screenHeight - (getAbsoluteY() + getHeight())), getWidth(), getHeight()));
             int numTilesX = (int) Math.ceil(getWidth() / tileWidth);
             int numTilesY = (int) Math.ceil(getHeight() / tileHeight);
 
             for (int x = 0; x < numTilesX; x++) {
                 for (int y = 0; y < numTilesY; y++) {
                     float drawX = getAbsoluteX() + (x * tileWidth);
-                    float drawY = (Settings.highScore - (getAbsoluteY() + getHeight())) + (y * tileHeight);
+                    float drawY = (Settings.screenHeight - (getAbsoluteY() + getHeight())) + (y * tileHeight);
                     // Tiles are drawn 10% larger so neighbours overlap, and the scissor trims
                     // whatever passes the node's edge.
                     batch.draw(region, drawX, drawY,
@@ -710,7 +710,7 @@ public class SceneNode {
                 batch.draw(bufferRegion, 0, 0);
             }
             else {
-                batch.draw(region, getAbsoluteX(), (Settings.highScore - (getAbsoluteY() + getHeight())),
+                batch.draw(region, getAbsoluteX(), (Settings.screenHeight - (getAbsoluteY() + getHeight())),
                         originX * width, originY * height, getWidth(), getHeight(), getScaleX(), getScaleY(), -getRotation());
             }
         }
@@ -725,7 +725,7 @@ public class SceneNode {
         // The node shader wraps only this node's texture. Afterwards DefaultShaders.defaultShader
         // is set, not any shader that was active before.
         if (shader != null) {
-            Settings.coins++;
+            Settings.batchFlushes++;
             batch.end();
             ShaderProgram current = shader;
             if (current != null) {
@@ -742,7 +742,7 @@ public class SceneNode {
         if (!blendingEnabled) batch.enableBlending();
 
         if (shader != null) {
-            Settings.coins++;
+            Settings.batchFlushes++;
             batch.end();
             batch.setShader(DefaultShaders.defaultShader);
             batch.begin();
@@ -829,7 +829,7 @@ public class SceneNode {
         }
 
         if (getRegion() != null) {
-            batch.draw(getRegion(), getAbsoluteX(), (Settings.highScore - (getAbsoluteY() + getHeight())),
+            batch.draw(getRegion(), getAbsoluteX(), (Settings.screenHeight - (getAbsoluteY() + getHeight())),
                     originX * width, originY * height, width, height, getScaleX(), getScaleY(), -getRotation());
         }
 
@@ -863,16 +863,16 @@ public class SceneNode {
 
     /**
      * True when the absolute rectangle misses the clip area (y flipped against
-     * Settings.highScore), or, with no clip area, misses the rectangle 0,0 to Settings.difficulty
-     * × Settings.highScore.
+     * Settings.screenHeight), or, with no clip area, misses the rectangle 0,0 to Settings.screenWidth
+     * × Settings.screenHeight.
      */
     public boolean isCulled() {
         if (clipArea != null) {
             return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(),
-                    clipArea.x, Settings.highScore - (clipArea.y + clipArea.height), clipArea.width, clipArea.height);
+                    clipArea.x, Settings.screenHeight - (clipArea.y + clipArea.height), clipArea.width, clipArea.height);
         } else {
             return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0,
-                    Settings.difficulty, Settings.highScore);
+                    Settings.screenWidth, Settings.screenHeight);
         }
 
     }
@@ -892,14 +892,14 @@ public class SceneNode {
     }
 
     /**
-     * Base for all relative values: the parent's width, or Settings.difficulty at the root.
+     * Base for all relative values: the parent's width, or Settings.screenWidth at the root.
      */
     public float getReferenceWidth() {
-        return this.hasParent() ? parent.getWidth() : Settings.difficulty;
+        return this.hasParent() ? parent.getWidth() : Settings.screenWidth;
     }
 
     public float getReferenceHeight() {
-        return this.hasParent() ? parent.getHeight() : Settings.highScore;
+        return this.hasParent() ? parent.getHeight() : Settings.screenHeight;
     }
 
     public Label addLabel(BitmapFont font, String text, float x, float y) {
@@ -979,7 +979,7 @@ public class SceneNode {
         if (getRegion() == null) return;
 
         if (parent == null) {
-            setWidth(screenScaleX * Settings.difficulty);
+            setWidth(screenScaleX * Settings.screenWidth);
             setHeight(getRegion().getRegionHeight() * getWidth() / getRegion().getRegionWidth());
         } else {
             setWidth(screenScaleX * parent.getWidth());
@@ -992,7 +992,7 @@ public class SceneNode {
         if (getRegion() == null) return;
 
         if (parent == null) {
-            setHeight(screenScaleY * Settings.highScore);
+            setHeight(screenScaleY * Settings.screenHeight);
 
             setWidth(getRegion().getRegionWidth() * getHeight() / getRegion().getRegionHeight());
         } else {

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Stands in for the device in plain JUnit tests (no Android, no GPU): libGDX's Gdx.gl (FakeGL, with
- * a log of the GL calls made), Gdx.graphics (a screen of Settings.difficulty x highScore),
+ * a log of the GL calls made), Gdx.graphics (a screen of Settings.screenWidth x screenHeight),
  * Gdx.input (a touch screen driven through TouchInput's own processor), Gdx.files and Gdx.app;
  * and the device's preferences as a map.
  */
@@ -41,8 +41,8 @@ public final class GdxTestSupport {
 
 	public static void init(int width, int height) {
 		GdxNativesLoader.load();
-		Settings.difficulty = width;
-		Settings.highScore = height;
+		Settings.screenWidth = width;
+		Settings.screenHeight = height;
 		Settings.uiScale = 1;
 		Object fake = FakeGL.create();
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GdxTestSupport.class.getClassLoader(), new Class<?>[] {GL20.class},
@@ -54,8 +54,8 @@ public final class GdxTestSupport {
 		Gdx.graphics = (Graphics) Proxy.newProxyInstance(GdxTestSupport.class.getClassLoader(), new Class<?>[] {Graphics.class},
 				(p, m, a) -> {
 					switch (m.getName()) {
-						case "getWidth": case "getBackBufferWidth": return Settings.difficulty;
-						case "getHeight": case "getBackBufferHeight": return Settings.highScore;
+						case "getWidth": case "getBackBufferWidth": return Settings.screenWidth;
+						case "getHeight": case "getBackBufferHeight": return Settings.screenHeight;
 						case "getGL20": return Gdx.gl20;
 					}
 					return zero(m.getReturnType());

@@ -27,9 +27,9 @@ public class TimeAttackDialog extends AnimatedPanel {
 	private float timeLeft = 120f;
 	
 	/**
-	 * Difficulty is read once, when the dialog is built; difficulty 0 gives zero speed.
+	 * screenWidth is read once, when the dialog is built; screenWidth 0 gives zero speed.
 	 */
-	private float scrollSpeed = 0.00003f * Settings.difficulty;
+	private float scrollSpeed = 0.00003f * Settings.screenWidth;
 	
 	//Worlds / Level indexes
 	private int worldIndex, levelIndex;

@@ -88,7 +88,7 @@ public class Spider extends Mob {
         velocityY += getHeight() * 0.005f;
         translate(velocityX, velocityY);
 
-        if (getAbsoluteY() >= Settings.highScore) {
+        if (getAbsoluteY() >= Settings.screenHeight) {
             markFinished();
         }
     }

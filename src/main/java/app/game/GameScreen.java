@@ -271,7 +271,7 @@ public class GameScreen extends GemBoard
         SceneNode bottom = new SceneNode(AtlasRegions.atlasRegionB);
         bottom.fitWidth(1);
 
-        return top.getHeight() + bottom.getHeight() + Settings.frameCount;
+        return top.getHeight() + bottom.getHeight() + Settings.bannerHeight;
     }
 
     @Override

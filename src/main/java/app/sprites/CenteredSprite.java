@@ -20,8 +20,8 @@ public class CenteredSprite extends SceneNode {
 		
 		fitWidth(1f);
 		
-		// Fit width first. Fit height instead only when the height is below Settings.highScore.
-		if (getHeight() < Settings.highScore) {
+		// Fit width first. Fit height instead only when the height is below Settings.screenHeight.
+		if (getHeight() < Settings.screenHeight) {
 			fitHeight(1f);
 		}
 		

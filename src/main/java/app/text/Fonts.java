@@ -45,12 +45,12 @@ public class Fonts {
 	{
 		float scale=1;
 		
-		// Example: difficulty 1080, highScore 1440 gives 1.40625; ratio .75 exceeds 9/16, so it
+		// Example: screenWidth 1080, screenHeight 1440 gives 1.40625; ratio .75 exceeds 9/16, so it
 		// shrinks to 1.0546875.
-		scale=(float)Settings.difficulty/768;		
+		scale=(float)Settings.screenWidth/768;		
 		
-		if(((float)Settings.difficulty/(float)Settings.highScore)>0.5625f) // 0.5625f=9/16
-			scale=scale*(0.5625f/((float)Settings.difficulty/(float)Settings.highScore));
+		if(((float)Settings.screenWidth/Settings.screenHeight)>0.5625f) // 0.5625f=9/16
+			scale=scale*(0.5625f/((float)Settings.screenWidth/Settings.screenHeight));
 		
 		return scale;
 	}

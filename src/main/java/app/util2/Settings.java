@@ -8,16 +8,23 @@ public class Settings {
 	 */
 	public static float uiScale = 1;
 	
-	public static int frameCount = 0;
+	/**
+	 * Height in pixels kept free at the bottom for the banner ad; 0 without a banner.
+	 */
+	public static int bannerHeight = 0;
 	
 	public static boolean soundOn = true;
 	
-	public static int coins = 0;
+	/**
+	 * Batch flushes and shader switches in the current frame; MainGame resets it every frame.
+	 */
+	public static int batchFlushes = 0;
 	
 	/**
-	 * Difficulty scales the TimeAttackDialog scroll speed, so 0 means no scrolling.
+	 * Screen size in pixels, set when rendering starts. The width also scales the TimeAttackDialog
+	 * scroll speed, so 0 means no scrolling.
 	 */
-	public static int difficulty = 0;
+	public static int screenWidth = 0;
 	
-	public static int highScore = 0;
+	public static int screenHeight = 0;
 }

@@ -897,17 +897,17 @@ public class PlayerActor extends SceneNode {
     }
 
     /**
-     * Without an obstacle, the visible area is 0,0 to Settings.difficulty by Settings.highScore.
-     * Otherwise the obstacle's y is mirrored against Settings.highScore before testing overlap.
+     * Without an obstacle, the visible area is 0,0 to Settings.screenWidth by Settings.screenHeight.
+     * Otherwise the obstacle's y is mirrored against Settings.screenHeight before testing overlap.
      */
     @Override
     public boolean isCulled() {
         if (GameContext.instance().gameArea != null) {
             return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(),
-                    GameContext.instance().gameArea.x, Settings.highScore - (GameContext.instance().gameArea.y + GameContext.instance().gameArea.height),
+                    GameContext.instance().gameArea.x, Settings.screenHeight - (GameContext.instance().gameArea.y + GameContext.instance().gameArea.height),
                     GameContext.instance().gameArea.width, GameContext.instance().gameArea.height);
         }
-        return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, Settings.difficulty, Settings.highScore);
+        return !AppUtil.rectsOverlap(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight(), 0, 0, Settings.screenWidth, Settings.screenHeight);
     }
 
     protected void showRegion(TextureRegion region, float scale) {

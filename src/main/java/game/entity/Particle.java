@@ -42,7 +42,7 @@ public class Particle extends PlayerActor {
 		// directions.
 		addRotation(velocityX2 * 5);
 		translate(velocityX2, velocityY2);
-		if (getAbsoluteY() >= Settings.highScore) markFinished();
+		if (getAbsoluteY() >= Settings.screenHeight) markFinished();
 	}
 
 }

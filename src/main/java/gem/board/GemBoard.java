@@ -132,7 +132,7 @@ public class GemBoard extends BaseScreen {
 		boardSprites.setRawPosition((getWidth() - boardSprites.getWidth()) / 2,
 			getHeight() * getLayoutScale() - boardSprites.getHeight() / 2);
 		context.gameArea = new Bounds(boardSprites.getAbsoluteX(),
-			Settings.highScore - (boardSprites.getAbsoluteY() + boardSprites.getHeight()),
+			Settings.screenHeight - (boardSprites.getAbsoluteY() + boardSprites.getHeight()),
 			boardSprites.getWidth(), boardSprites.getHeight());
 		for (SceneNode layer : new SceneNode[] { tileLayer = new SceneNode(), lowLayer = new SceneNode(),
 				pieceLayer = new SceneNode(), highLayer = new SceneNode(), effectLayer = new SceneNode() }) {

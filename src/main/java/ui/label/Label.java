@@ -75,7 +75,7 @@ public class Label extends SceneNode {
 		Color old = new Color(font.getColor());
 		// draw() has already multiplied this node's colour into the batch colour.
 		font.setColor(batch.getColor());
-		drawText(batch, getAbsoluteX(), Settings.highScore - getAbsoluteY());
+		drawText(batch, getAbsoluteX(), Settings.screenHeight - getAbsoluteY());
 		font.setColor(old);
 	}
 

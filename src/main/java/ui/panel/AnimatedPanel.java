@@ -184,12 +184,12 @@ public abstract class AnimatedPanel extends SceneNode {
 	
 	private void layout(float y,float x,float height)
 	{			
-		// Example: difficulty 768, y .5, height .75 gives 384 by 512; with x .8 and
-		// highScore-frameCount 600 the cap is 480, so the size becomes 360 by 480, keeping the
+		// Example: screenWidth 768, y .5, height .75 gives 384 by 512; with x .8 and
+		// screenHeight-bannerHeight 600 the cap is 480, so the size becomes 360 by 480, keeping the
 		// ratio.
-		this.setSize(Settings.difficulty*y, Settings.difficulty*y/height);
+		this.setSize(Settings.screenWidth*y, Settings.screenWidth*y/height);
 		
-		float maxHeight=x*(Settings.highScore-Settings.frameCount);
+		float maxHeight=x*(Settings.screenHeight-Settings.bannerHeight);
 		
 		if(this.getHeight()>maxHeight)
 		{
@@ -201,9 +201,9 @@ public abstract class AnimatedPanel extends SceneNode {
 		this.setTileSize(this.getWidth()/4, this.getWidth()/4);
 		this.setCenterScaled(0.5f, 0.5f);				
 		
-		// Shifts the panel so absolute y plus height stays within highScore-frameCount.
-		if(this.getAbsoluteY()+this.getHeight()>(Settings.highScore-Settings.frameCount))
-			this.setPositionY(Settings.highScore-Settings.frameCount-this.getHeight());
+		// Shifts the panel so absolute y plus height stays within screenHeight-bannerHeight.
+		if(this.getAbsoluteY()+this.getHeight()>(Settings.screenHeight-Settings.bannerHeight))
+			this.setPositionY(Settings.screenHeight-Settings.bannerHeight-this.getHeight());
 		
 		this.buildChildren();
 		

@@ -84,8 +84,8 @@ public class GameScreenTest {
 	public void start() {
 		driver = new GdxFrameDriver(Robolectric.buildActivity(Host.class).setup().get()).surface(720, 1280);
 		driver.onGlThread(() -> {
-			Settings.difficulty = 720;
-			Settings.highScore = 1280;
+			Settings.screenWidth = 720;
+			Settings.screenHeight = 1280;
 			Settings.uiScale = 1;
 			SessionManager.init();
 			SessionManager session = SessionManager.getInstance();
@@ -147,7 +147,7 @@ public class GameScreenTest {
 	private void tapCell(GameScreen screen, int x, int y) {
 		Bounds board = GameContext.getInstance().gameArea;
 		float size = GameContext.getInstance().tileSize;
-		tap(screen, board.x + (x + 0.5f) * size, Settings.highScore - board.y - board.height + (y + 0.5f) * size);
+		tap(screen, board.x + (x + 0.5f) * size, Settings.screenHeight - board.y - board.height + (y + 0.5f) * size);
 	}
 
 	private GameScreen open(String grid, int moves, String extra) {

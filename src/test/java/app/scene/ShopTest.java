@@ -60,7 +60,7 @@ public class ShopTest {
 		assertTrue(PlayerProgress.getInstance().isAdsDisabled());
 		assertTrue(GameSession.prefs().getBoolean("adsdisabled", false));
 		assertNull(GameSession.field(g.activity, MainActivity.class, "bannerAdView"));   // the banner goes at once
-		assertEquals(0, Settings.frameCount);                                            // with the band kept for it
+		assertEquals(0, Settings.bannerHeight);                                            // with the band kept for it
 		assertTrue(texts(g.panel(PurchaseEvent.class)).contains("+1000"));
 	}
 

@@ -32,8 +32,8 @@ public class SessionManagerTest {
         GdxFrameDriver driver = new GdxFrameDriver(Robolectric.buildActivity(Host.class).setup().get()).surface(720, 1280);
         ArrayList<Float> progress = new ArrayList<>();
         driver.onGlThread(() -> {
-            Settings.difficulty = 720;
-            Settings.highScore = 1280;
+            Settings.screenWidth = 720;
+            Settings.screenHeight = 1280;
             SessionManager.init();
             SessionManager session = SessionManager.getInstance();
             session.load();

@@ -393,8 +393,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 });
                 AdRequest adRequest = new AdRequest.Builder().build();
                 bannerAdView.loadAd(adRequest);
-                // The product is truncated toward zero, for example a highScore of 1000 gives 150.
-                Settings.frameCount = (int) (Settings.highScore * .15f);
+                // The product is truncated toward zero, for example a screenHeight of 1000 gives 150.
+                Settings.bannerHeight = (int) (Settings.screenHeight * .15f);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -677,7 +677,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                         bannerAdView.destroy();
                         bannerAdView = null;
                         // The band kept free for the banner goes with it
-                        Settings.frameCount = 0;
+                        Settings.bannerHeight = 0;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

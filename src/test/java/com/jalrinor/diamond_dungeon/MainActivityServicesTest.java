@@ -146,7 +146,7 @@ public class MainActivityServicesTest {
     public void startupShowsTheBannerAndARewardedAdGrantsGold() {
         start();
         assertNotNull(banner());
-        assertEquals((int) (800 * .15f), Settings.frameCount);
+        assertEquals((int) (800 * .15f), Settings.bannerHeight);
         assertEquals("show_banner", reported("show_banner", null));
         AdRevenue revenue = AppMetrica.adRevenues.get(0);
         assertEquals(AdType.BANNER, revenue.adType);
