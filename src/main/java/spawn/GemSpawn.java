@@ -1,7 +1,7 @@
 package spawn;
 
 import app.graphics.TextureRegions;
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.util2.Settings;
 import game.actor.Cell;
 import scene.SceneNode;
@@ -31,8 +31,8 @@ public class GemSpawn extends SceneNode {
 		if (getScale() > 0) return;
 		setScale(0);
 		markFinished();
-		if (cell.getPiece() instanceof Ship) {
-			Ship gem = (Ship) cell.getPiece();
+		if (cell.getPiece() instanceof GemPiece) {
+			GemPiece gem = (GemPiece) cell.getPiece();
 			if (!gem.isUpgraded() && !gem.isDead()) gem.upgrade(1 + (int) (Math.random() * 4));
 		}
 	}

@@ -1,7 +1,7 @@
 package app.context;
 
 import app.geom.Bounds;
-import app.player2.Ship;
+import app.player2.GemPiece;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -16,7 +16,7 @@ public class GameContext {
 	public interface Skins {
 		TextureRegion getRegion(int variant);
 
-		void applyUpgrade(Ship ship, int part);
+		void applyUpgrade(GemPiece ship, int part);
 	}
 
 	/** Images by index (colour ice by gem colour, level extras by id). */

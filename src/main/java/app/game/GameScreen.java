@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.ArrayList;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.dialog.EnergyDialog;
 import app.dialog.ResultDialog;
 import app.dialog.RewardDialog;
@@ -343,7 +343,7 @@ public class GameScreen extends GemBoard
             return true;
         }
 
-        ArrayList<Ship> result = new ArrayList<>();
+        ArrayList<GemPiece> result = new ArrayList<>();
         result.addAll(collectCeilGems());
 
         Booster booster = levelSession.getActiveBooster();
@@ -354,7 +354,7 @@ public class GameScreen extends GemBoard
             int bombCount = booster.getCount();
             if (bombCount > 6) bombCount = 6;
             booster.use(bombCount);
-            ArrayList<Ship> pieces = collectReadyGems();
+            ArrayList<GemPiece> pieces = collectReadyGems();
 
             // Each pick is removed from the list, so a gem is upgraded at most once. Upgrades
             // alternate 1, 2, 1 and stop early when gems run out.
@@ -500,7 +500,7 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    protected void onItemsUpdated(int num, ArrayList<Ship> items)
+    protected void onItemsUpdated(int num, ArrayList<GemPiece> items)
     {
     }
 

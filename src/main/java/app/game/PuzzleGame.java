@@ -2,7 +2,7 @@ package app.game;
 
 import java.util.ArrayList;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import game.actor.Cell;
 import spawn.GemSpawn;
 import level.Player2;
@@ -49,7 +49,7 @@ public class PuzzleGame extends GameScreen
     }
 
     @Override
-    protected int calculateScore(ArrayList<Ship> items)
+    protected int calculateScore(ArrayList<GemPiece> items)
     {
         return 0;
     }

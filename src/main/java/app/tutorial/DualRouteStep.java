@@ -1,14 +1,14 @@
 package app.tutorial;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.text.LocalStrings;
 import hint.HintGraphic;
 import java.util.ArrayList;
 import scene.SceneNode;
 
 public class DualRouteStep extends TutorialStep {
-	private Ship primaryTile;
-	private Ship secondaryTile;	
+	private GemPiece primaryTile;
+	private GemPiece secondaryTile;	
 	private ArrayList<SceneNode> tileList;
 	
 	

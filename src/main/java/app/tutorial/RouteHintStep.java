@@ -1,6 +1,6 @@
 package app.tutorial;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.text.LocalStrings;
 import app.context.GameContext;
 import game.actor.PlayerActor;
@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import scene.SceneNode;
 
 public class RouteHintStep extends TutorialStep {
-	private Ship primaryTile;
-	private Ship secondaryTile;
+	private GemPiece primaryTile;
+	private GemPiece secondaryTile;
 	private ArrayList<SceneNode> tileList;
 	
 	

@@ -1,12 +1,12 @@
 package app.tutorial;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.text.LocalStrings;
 import hint.HintGraphic;
 
 public class ThreeTargetStep extends TutorialStep {
-	private Ship primaryTile;
-	private Ship secondaryTile;
+	private GemPiece primaryTile;
+	private GemPiece secondaryTile;
 	
 	
 	/* Constructor */

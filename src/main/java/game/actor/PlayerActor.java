@@ -8,7 +8,7 @@ import debug.DebugFlags;
 import app.geom.Bounds;
 import model.Counter;
 import scene.SceneNode;
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.util2.AppUtil;
 import app.util2.Settings;
 import app.util2.TouchInput;
@@ -690,7 +690,7 @@ public class PlayerActor extends SceneNode {
         return endY - startY;
     }
 
-    public void onEvent(Ship sunIndex) {
+    public void onEvent(GemPiece sunIndex) {
     }
 
     /**

@@ -2,7 +2,7 @@ package game.entity;
 
 import util.ColorPalette;
 import app.graphics.TextureRegions;
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.task.GameTask;
 import app.text.Fonts;
 import ui.label.Label;
@@ -102,7 +102,7 @@ public class CollectTracker extends PlayerActor {
 	 * target count is reached.
 	 */
 	@Override
-	public void onEvent(Ship ship) {
+	public void onEvent(GemPiece ship) {
 		if (ship == null) return;  // safety check for no entity
 		if (ship.getVariant() != target) return;  // looking for one variant only, skip others
 		collected++;
@@ -115,7 +115,7 @@ public class CollectTracker extends PlayerActor {
 		// instead.
 		ship.setAlpha(0);
 		ship.markFinished();
-		final Ship copy = new Ship(ship.getVariant());
+		final GemPiece copy = new GemPiece(ship.getVariant());
 		ship.getParent().addChild(copy);
 		copy.setRawPosition(ship.getPositionX(), ship.getPositionY());
 		copy.pushTarget(1001);

@@ -15,7 +15,7 @@ import app.geom.Bounds;
 import app.graphics.TextureRegions;
 import app.graphics.TileRegions;
 import app.player.PlayerProgress;
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.screens.BaseScreen;
 import app.text.AudioManager;
 import app.util2.Settings;
@@ -120,7 +120,7 @@ public class GemBoard extends BaseScreen {
 			}
 
 			@Override
-			public void applyUpgrade(Ship ship, int part) {
+			public void applyUpgrade(GemPiece ship, int part) {
 				ship.setRegion(gemRegion(ship.getVariant(), part));
 			}
 		};
@@ -264,8 +264,8 @@ public class GemBoard extends BaseScreen {
 	/**
 	 * A new gem that drops into the cell from drop cells above it (0 puts it in place).
 	 */
-	private Ship putGem(Cell cell, int colour, int drop) {
-		Ship gem = new Ship(colour);
+	private GemPiece putGem(Cell cell, int colour, int drop) {
+		GemPiece gem = new GemPiece(colour);
 		pieceLayer.addChild(gem);
 		actors.add(gem);
 		gem.snapToTile(cell.getX(), cell.getY() - drop);
@@ -338,14 +338,14 @@ public class GemBoard extends BaseScreen {
 	/** The colour a cell's gem lines up with; -1 for no gem, a colour gem or a gem under glass. */
 	private static int colourOf(Cell cell) {
 		PlayerActor piece = cell.getPiece();
-		if (!(piece instanceof Ship) || piece.isDead() || has(cell, 10)) return -1;
-		Ship gem = (Ship) piece;
+		if (!(piece instanceof GemPiece) || piece.isDead() || has(cell, 10)) return -1;
+		GemPiece gem = (GemPiece) piece;
 		return gem.getUpgradeLevel() == 4 ? -1 : gem.getVariant();
 	}
 
-	private static Ship bonusGem(Cell cell) {
+	private static GemPiece bonusGem(Cell cell) {
 		PlayerActor piece = cell.getPiece();
-		if (piece instanceof Ship && ((Ship) piece).isUpgraded() && !piece.isDead()) return (Ship) piece;
+		if (piece instanceof GemPiece && ((GemPiece) piece).isUpgraded() && !piece.isDead()) return (GemPiece) piece;
 		return null;
 	}
 
@@ -369,7 +369,7 @@ public class GemBoard extends BaseScreen {
 	/**
 	 * Puts a gem of the variant in the cell in place of what was there (tutorial set-ups).
 	 */
-	public Ship createGem(int x, int y, int variant) {
+	public GemPiece createGem(int x, int y, int variant) {
 		Cell cell = getCellAt(x, y);
 		if (cell == null) return null;
 		if (cell.getPiece() != null) {
@@ -572,7 +572,7 @@ public class GemBoard extends BaseScreen {
 	 * colour (two colour gems clear the board).
 	 */
 	private boolean bonusSwap(Cell a, Cell b) {
-		Ship ga = bonusGem(a), gb = bonusGem(b);
+		GemPiece ga = bonusGem(a), gb = bonusGem(b);
 		if (ga == null && gb == null) return false;
 		if (ga != null && gb != null) {
 			if (ga.getUpgradeLevel() == 4 && gb.getUpgradeLevel() == 4) {
@@ -591,7 +591,7 @@ public class GemBoard extends BaseScreen {
 			colourHint = ga.getUpgradeLevel() == 4 ? gb.getVariant() : ga.getVariant();
 			return true;
 		}
-		Ship colourGem = ga != null ? ga : gb;
+		GemPiece colourGem = ga != null ? ga : gb;
 		if (colourGem.getUpgradeLevel() != 4) return false;
 		Cell other = ga != null ? b : a;
 		colourHint = colourOf(other);
@@ -666,7 +666,7 @@ public class GemBoard extends BaseScreen {
 		for (Cell cell : blasted) if (!queue.contains(cell)) queue.add(cell);
 		for (int i = 0; i < queue.size(); i++) {
 			Cell cell = queue.get(i);
-			Ship gem = bonusGem(cell);
+			GemPiece gem = bonusGem(cell);
 			if (gem == null || created.contains(cell) || gem.isFired()) continue;
 			gem.fire();
 			for (Cell target : fireArea(cell, gem)) {
@@ -676,24 +676,24 @@ public class GemBoard extends BaseScreen {
 		}
 		colourHint = -1;
 
-		ArrayList<Ship> collected = new ArrayList<Ship>();
+		ArrayList<GemPiece> collected = new ArrayList<GemPiece>();
 		HashSet<PlayerActor> hit = new HashSet<PlayerActor>();
 		for (Cell cell : queue) {
 			PlayerActor piece = cell.getPiece();
-			int colour = piece instanceof Ship ? ((Ship) piece).getVariant() : -1;
+			int colour = piece instanceof GemPiece ? ((GemPiece) piece).getVariant() : -1;
 			boolean blast = blasted.contains(cell);
 			for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers())) {
 				if (hit.contains(layer)) continue;
 				// A collected gem hits what is on its cell (1012); a blast hits everything there.
-				if (blast || (layer.hasStatus(1012) && piece instanceof Ship)) hitPiece(layer, colour, hit);
+				if (blast || (layer.hasStatus(1012) && piece instanceof GemPiece)) hitPiece(layer, colour, hit);
 			}
 			if (created.contains(cell)) continue;
-			if (piece instanceof Ship && !piece.isDead()) {
+			if (piece instanceof GemPiece && !piece.isDead()) {
 				// Glass keeps its gem until it breaks.
 				if (has(cell, 10)) continue;
 				piece.die();
 				cell.setPiece(null);
-				collected.add((Ship) piece);
+				collected.add((GemPiece) piece);
 				inventory.collectExtra(colour);
 				HashSet<PlayerActor> trackers = new HashSet<PlayerActor>();
 				for (Cell near : neighbours(cell)) {
@@ -701,13 +701,13 @@ public class GemBoard extends BaseScreen {
 					// A collector next to the gem takes it when it is of its colour.
 					for (PlayerActor a : near.getLayers())
 						if (a instanceof CollectTracker && !a.isRemovable() && trackers.add(a))
-							a.onEvent((Ship) piece);
+							a.onEvent((GemPiece) piece);
 				}
 			} else if (piece != null && blast && !hit.contains(piece)) {
 				hitPiece(piece, colour, hit);
 			}
 		}
-		for (int i = 0; i < created.size(); i++) ((Ship) created.get(i).getPiece()).upgrade(parts.get(i));
+		for (int i = 0; i < created.size(); i++) ((GemPiece) created.get(i).getPiece()).upgrade(parts.get(i));
 		removeDead();
 		for (PlayerActor actor : hit) actor.clearAttacking();
 		swapA = swapB = null;
@@ -759,7 +759,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** The cells a bonus gem clears: its row (1), its column (2), around it (3) or a colour (4). */
-	private ArrayList<Cell> fireArea(Cell cell, Ship gem) {
+	private ArrayList<Cell> fireArea(Cell cell, GemPiece gem) {
 		ArrayList<Cell> area = new ArrayList<Cell>();
 		int part = gem.getUpgradeLevel();
 		int colour = colourHint;
@@ -770,7 +770,7 @@ public class GemBoard extends BaseScreen {
 				if (target == null) continue;
 				boolean in = part == 1 ? y == cell.getY() : part == 2 ? x == cell.getX()
 					: part == 3 ? Math.abs(x - cell.getX()) <= 1 && Math.abs(y - cell.getY()) <= 1
-					: target.getPiece() instanceof Ship && ((Ship) target.getPiece()).getVariant() == colour;
+					: target.getPiece() instanceof GemPiece && ((GemPiece) target.getPiece()).getVariant() == colour;
 				if (in) area.add(target);
 			}
 		}
@@ -800,7 +800,7 @@ public class GemBoard extends BaseScreen {
 		for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers()))
 			if (layer.hasStatus(1011) || isBadSlime(layer)) hitPiece(layer, colour, hit);
 		PlayerActor piece = cell.getPiece();
-		if (piece != null && !(piece instanceof Ship) && piece.hasStatus(1011)) hitPiece(piece, colour, hit);
+		if (piece != null && !(piece instanceof GemPiece) && piece.hasStatus(1011)) hitPiece(piece, colour, hit);
 	}
 
 	private ArrayList<Cell> neighbours(Cell cell) {
@@ -838,7 +838,7 @@ public class GemBoard extends BaseScreen {
 				PlayerActor piece = cell.getPiece();
 				if (piece != null && piece.isDead()) {
 					cell.setPiece(null);
-					if (!(piece instanceof Ship) && counted.add(piece)) inventory.changeItem(kindOf(piece), -1);
+					if (!(piece instanceof GemPiece) && counted.add(piece)) inventory.changeItem(kindOf(piece), -1);
 				}
 				for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers())) {
 					if (!layer.isDead()) continue;
@@ -1084,7 +1084,7 @@ public class GemBoard extends BaseScreen {
 		if (from == null) return null;
 		ArrayList<Cell> options = new ArrayList<Cell>();
 		for (Cell near : neighbours(from))
-			if (near.getPiece() instanceof Ship && !isHeld(near) && !isOccupied(near) && !has(near, kind)
+			if (near.getPiece() instanceof GemPiece && !isHeld(near) && !isOccupied(near) && !has(near, kind)
 					&& bonusGem(near) == null)
 				options.add(near);
 		return options.isEmpty() ? null : options.get(random.nextInt(options.size()));
@@ -1136,8 +1136,8 @@ public class GemBoard extends BaseScreen {
 		for (int tries = 0; tries < 20; tries++) {
 			for (Cell[] column : cells)
 				for (Cell cell : column)
-					if (cell != null && cell.getPiece() instanceof Ship && bonusGem(cell) == null && !isHeld(cell))
-						((Ship) cell.getPiece()).setVariant(random.nextInt(GameContext.getInstance().directionCount));
+					if (cell != null && cell.getPiece() instanceof GemPiece && bonusGem(cell) == null && !isHeld(cell))
+						((GemPiece) cell.getPiece()).setVariant(random.nextInt(GameContext.getInstance().directionCount));
 			if (!hasWorkToClear() && findMove() != null) return;
 		}
 	}
@@ -1157,8 +1157,8 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** Bonus gems already on the board when the level is won. */
-	public Collection<Ship> collectCeilGems() {
-		ArrayList<Ship> result = new ArrayList<Ship>();
+	public Collection<GemPiece> collectCeilGems() {
+		ArrayList<GemPiece> result = new ArrayList<GemPiece>();
 		for (Cell[] column : cells)
 			for (Cell cell : column)
 				if (cell != null && bonusGem(cell) != null && !bonusGem(cell).isFired()) result.add(bonusGem(cell));
@@ -1166,12 +1166,12 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** Plain gems free to become bonus gems. */
-	protected ArrayList<Ship> collectReadyGems() {
-		ArrayList<Ship> result = new ArrayList<Ship>();
+	protected ArrayList<GemPiece> collectReadyGems() {
+		ArrayList<GemPiece> result = new ArrayList<GemPiece>();
 		for (Cell[] column : cells)
 			for (Cell cell : column)
-				if (cell != null && cell.getPiece() instanceof Ship && bonusGem(cell) == null && !cell.getPiece().isDead())
-					result.add((Ship) cell.getPiece());
+				if (cell != null && cell.getPiece() instanceof GemPiece && bonusGem(cell) == null && !cell.getPiece().isDead())
+					result.add((GemPiece) cell.getPiece());
 		return result;
 	}
 
@@ -1342,7 +1342,7 @@ public class GemBoard extends BaseScreen {
 	protected void playEffect() {
 	}
 
-	protected void onItemsUpdated(int count, ArrayList<Ship> items) {
+	protected void onItemsUpdated(int count, ArrayList<GemPiece> items) {
 	}
 
 	protected void checkDailyBonus() {
@@ -1353,7 +1353,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** 10 points a gem, times the cascade step. */
-	protected int calculateScore(ArrayList<Ship> items) {
+	protected int calculateScore(ArrayList<GemPiece> items) {
 		return items.size() * 10 * multiplier;
 	}
 

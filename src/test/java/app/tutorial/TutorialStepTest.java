@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import analytics.LevelState;
 import app.game.GameScreen;
 import app.player.PlayerProgress;
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.screens.ScreenManager;
 import game.actor.Cell;
 import org.junit.Test;
@@ -40,8 +40,8 @@ public class TutorialStepTest {
 			TutorialStep step = (TutorialStep) open(s[1], s[2] == 1, 100 + s[0]);
 			assertTrue(name, PlayerProgress.getInstance().isTutorialDone(s[0]));
 			boolean scripted = s.length > 4;
-			Ship first = scripted ? gem(step, s[4], s[5], s[6], name) : null;
-			Ship second = scripted ? gem(step, s[7], s[8], s[9], name) : null;
+			GemPiece first = scripted ? gem(step, s[4], s[5], s[6], name) : null;
+			GemPiece second = scripted ? gem(step, s[7], s[8], s[9], name) : null;
 
 			// Each tap (on the scripted gems in turn, else mid-board) takes one hint away; the board does not move.
 			for (int taps = 0; taps < s[3]; taps++) {
@@ -87,9 +87,9 @@ public class TutorialStepTest {
 		return (GameScreen) game.screen();
 	}
 
-	private static Ship gem(TutorialStep step, int x, int y, int colour, String name) {
+	private static GemPiece gem(TutorialStep step, int x, int y, int colour, String name) {
 		SceneNode piece = step.getCellAt(x, y).getPiece();
-		assertEquals(name, colour, ((Ship) piece).getVariant());
-		return (Ship) piece;
+		assertEquals(name, colour, ((GemPiece) piece).getVariant());
+		return (GemPiece) piece;
 	}
 }

@@ -10,7 +10,7 @@ import app.enemy.Spider;
 import app.graphics.AtlasRegions;
 import app.graphics.TextureRegions;
 import app.graphics.TileRegions;
-import app.player2.Ship;
+import app.player2.GemPiece;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -42,7 +42,7 @@ public class PiecesTest {
 				return tile;
 			}
 
-			public void applyUpgrade(Ship ship, int part) {
+			public void applyUpgrade(GemPiece ship, int part) {
 			}
 		};
 	}
@@ -97,7 +97,7 @@ public class PiecesTest {
 			assertEquals(0, piece.getFrame());
 			playsDeath(piece, name);
 		}
-		for (PlayerActor piece : new PlayerActor[] {new Confetti(), new PulsingSprite(), new Ship(1)}) {
+		for (PlayerActor piece : new PlayerActor[] {new Confetti(), new PulsingSprite(), new GemPiece(1)}) {
 			onBoard(piece).die();
 			playsDeath(piece, piece.getClass().getSimpleName());
 		}
@@ -133,7 +133,7 @@ public class PiecesTest {
 		CollectTracker tracker = (CollectTracker) onBoard(new CollectTracker(3, 2));
 		SceneNode board = tracker.getParent();
 		for (int variant : new int[] {1, 3, 3}) {
-			Ship gem = new Ship(variant);
+			GemPiece gem = new GemPiece(variant);
 			board.addChild(gem);
 			assertFalse(tracker.isRemovable());
 			tracker.onEvent(gem);

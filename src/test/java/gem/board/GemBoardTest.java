@@ -7,7 +7,7 @@ import app.graphics.AtlasRegions;
 import app.graphics.TextureRegions;
 import app.graphics.TileRegions;
 import app.player.PlayerProgress;
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.util2.AppUtil;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.actor.PlayerActor;
@@ -97,7 +97,7 @@ public class GemBoardTest {
 		frames(board, 400);
 		for (int x = 0; x < 5; x++)
 			for (int y = 0; y < 5; y++)
-				assertTrue(board.getCellAt(x, y).getPiece() instanceof Ship);   // fallen and refilled
+				assertTrue(board.getCellAt(x, y).getPiece() instanceof GemPiece);   // fallen and refilled
 		assertTrue(board.getTotalScore() >= 30);
 	}
 
@@ -130,7 +130,7 @@ public class GemBoardTest {
 		board.tapCell(2, 3);
 		board.tapCell(2, 2);
 		untilScored(board);
-		Ship lineGem = (Ship) board.getCellAt(2, 2).getPiece();
+		GemPiece lineGem = (GemPiece) board.getCellAt(2, 2).getPiece();
 		assertEquals(1, lineGem.getUpgradeLevel());
 		frames(board, 400);
 

@@ -6,10 +6,10 @@ import app.util2.Settings;
 import game.actor.PlayerActor;
 
 /**
- * Player ship whose variant picks its skin region; it wobbles while bouncing and grows, shrinks
+ * A board gem whose variant picks its skin region; it wobbles while bouncing and grows, shrinks
  * and fades out once dead.
  */
-public class Ship extends PlayerActor {
+public class GemPiece extends PlayerActor {
 
     private int variant;
     private boolean upgraded = false;
@@ -25,7 +25,7 @@ public class Ship extends PlayerActor {
     private float scaleSpeed = 0.05f;
     private float scaleAcceleration = -0.01f;
 
-    public Ship(int variant) {
+    public GemPiece(int variant) {
         setDirectionValue(1);
         setScore(19);
         addStatus(1003);
@@ -34,7 +34,7 @@ public class Ship extends PlayerActor {
     }
 
     private void randomizeVelocity() {
-        // With animations skipped, the ship dies without any motion.
+        // With animations skipped, the gem dies without any motion.
         if (DebugFlags.skipAnimations) {
             return;
         }
@@ -81,7 +81,7 @@ public class Ship extends PlayerActor {
             return;
         }
         // The scale is applied before it is advanced, so each frame shows the previous value. The
-        // speed starts at 0.05 and drops by 0.01 * uiScale per update, so the ship swells and then
+        // speed starts at 0.05 and drops by 0.01 * uiScale per update, so the gem swells and then
         // shrinks; at uiScale 1 it goes 1, 1.05, 1.09, 1.12 and so on.
         setScale(scale2);
         float limit = 0;
@@ -93,7 +93,7 @@ public class Ship extends PlayerActor {
             markFinished();
         }
         // Alpha falls by 0.025 * uiScale per update, which is 40 updates at uiScale 1. Whichever
-        // of scale or alpha reaches 0 first finishes the ship.
+        // of scale or alpha reaches 0 first finishes the gem.
         setAlpha(getAlpha() - 0.025f * Settings.uiScale);
         if (getAlpha() == 0) {
             markFinished();
@@ -163,7 +163,7 @@ public class Ship extends PlayerActor {
         previousVariant = getVariant();
         upgraded = true;
         upgradeLevel = part;
-        // Part 4 is the last upgrade; after it the ship is no longer upgradable.
+        // Part 4 is the last upgrade; after it the gem is no longer upgradable.
         if (part == 4) {
             upgradable = false;
         }
