@@ -14,7 +14,7 @@ import app.screens.BaseScreen;
 import app.sprites.CenteredSprite;
 import app.text.AudioManager;
 import app.text.LocalStrings;
-import app.tutorial.TutorialScreen;
+import app.tutorial.DailyLaunchScreen;
 import app.ui2.HomeWidget;
 import scene.SceneNode;
 import ui.bubble.TextBubble;
@@ -132,7 +132,7 @@ public class LevelScene extends BaseScreen {
     private void showIntroIfNeeded() {
         // The tutorial appears once per new day; advanceDay marks that day as seen.
         if (PlayerProgress.getInstance().checkNewDay()) {
-            PopupManager.getInstance().show(new TutorialScreen());
+            PopupManager.getInstance().show(new DailyLaunchScreen());
             PlayerProgress.getInstance().advanceDay();
         }
     }

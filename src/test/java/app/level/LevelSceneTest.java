@@ -13,7 +13,7 @@ import app.scene.IntroScreen;
 import app.scene.ShopScreen;
 import app.screens.ScreenManager;
 import app.text.LocalStrings;
-import app.tutorial.TutorialScreen;
+import app.tutorial.DailyLaunchScreen;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +117,7 @@ public class LevelSceneTest {
 	public void aNewPlayerGetsTheDailyPanelAndTheWelcomeWhosePlayStartsTheFirstTutorial() {
 		GameSession g = GameSession.start();
 		List<SceneNode> panels = g.panels();
-		assertTrue(panels.get(0) instanceof TutorialScreen);
+		assertTrue(panels.get(0) instanceof DailyLaunchScreen);
 		assertTrue(panels.get(1) instanceof IntroScreen);
 		assertEquals(2, GameSession.prefs().getInt("dailystreak", 0));
 		assertNull(g.panel(HomeScreenButton.class));      // no sign-in prompt before any level is done

@@ -9,9 +9,9 @@ import ui.panel.AnimatedPanel;
  * Once-a-day panel the level map shows on the first visit of a new day (the map then advances the
  * daily streak). Closed by its Ok button.
  */
-public class TutorialScreen extends AnimatedPanel {
+public class DailyLaunchScreen extends AnimatedPanel {
 
-	public TutorialScreen() {
+	public DailyLaunchScreen() {
 		super(0.68f, 1.0f);
 		addLabel(LocalStrings.dailyLaunch[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
 		addImage(AtlasRegions.textBox, 0.85f, 0.5f, 0.4f).addWrappedLabel(Fonts.mainMedium,
