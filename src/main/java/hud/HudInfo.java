@@ -3,7 +3,7 @@ package hud;
 import app.game.GameScreen;
 import app.graphics.AtlasRegions;
 import app.graphics.TileRegions;
-import app.scene.MainMenuScreen;
+import app.scene.SettingsScreen;
 import app.text.Fonts;
 import app.ui.ItemGrid;
 import app.ui.StarMeter;
@@ -98,6 +98,6 @@ public class HudInfo extends SceneNode {
 		refresh();
 		if (hammerButton.playIfReady()) screen.selectBooster(0);
 		if (swapButton.playIfReady()) screen.selectBooster(1);
-		if (settingsButton.playIfReady()) PopupManager.getInstance().show(new MainMenuScreen(false));
+		if (settingsButton.playIfReady()) PopupManager.getInstance().show(new SettingsScreen(false));
 	}
 }

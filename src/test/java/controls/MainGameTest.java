@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.game2.ServiceLocator;
 import app.graphics.Textures;
 import app.level.LevelScene;
-import app.scene.MainMenuScreen;
+import app.scene.SettingsScreen;
 import app.screens.ScreenManager;
 import app.text.AudioManager;
 import app.text.DefaultShaders;
@@ -65,7 +65,7 @@ public class MainGameTest {
         game.onGl(() -> {
             List<SceneNode> overlays = SceneDump.overlays();
             assertEquals(1, overlays.size());
-            assertTrue(overlays.get(0) instanceof MainMenuScreen);
+            assertTrue(overlays.get(0) instanceof SettingsScreen);
         });
     }
 

@@ -21,22 +21,22 @@ import ui.popup.PopupManager;
 
 import ui.widget.ProgressBar;
 
-public class MainMenuScreen extends AnimatedPanel {
+public class SettingsScreen extends AnimatedPanel {
 
 	private ProgressBar soundSlider, musicSlider;
-	private TextBubble playButton;
+	private TextBubble exitButton;
 	private TextBubble privacyButton, rateButton, creditsButton;
 
-	private boolean startsGame;
+	private boolean inLevel;
 
 	/**
-	 * With deferred set, the menu gets credits, rate and privacy buttons. Without it, it gets a
-	 * single play button.
+	 * Opened from the level map (onMap), the settings get credits, rate and privacy buttons.
+	 * Opened in a level, they get a single exit button.
 	 */
-	public MainMenuScreen(boolean deferred) {
+	public SettingsScreen(boolean onMap) {
 		super(0.68f, 1.0f);
 
-		startsGame = !deferred;
+		inLevel = !onMap;
 
 		addLabel(LocalStrings.settings[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
 
@@ -44,24 +44,24 @@ public class MainMenuScreen extends AnimatedPanel {
 
 		buildSliders();
 
-		if (deferred) {
+		if (onMap) {
 			buildSocialButtons();
 		} else {
-			buildPlayButton();
+			buildExitButton();
 		}
 
-		if (deferred) {
+		if (onMap) {
 			privacyButton = addRegionLabel(AtlasRegions.wideButton, LocalStrings.privacyPolicy[LocalStrings.counter], Fonts.mainSmall, 0.625f, 0.5f, 1.35f);
 		}
 	}
 
-	private void buildPlayButton() {
-		addChild(playButton = new TextBubble(AtlasRegions.buttonFace));
+	private void buildExitButton() {
+		addChild(exitButton = new TextBubble(AtlasRegions.buttonFace));
 
-		playButton.fitWidth(0.55f);
-		playButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
-		playButton.setCenterScaled(0.5f, 0.75f);
-		playButton.addTextPositioned(Fonts.mainMedium, LocalStrings.exit[LocalStrings.counter], 0.5f, 0.45f);
+		exitButton.fitWidth(0.55f);
+		exitButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
+		exitButton.setCenterScaled(0.5f, 0.75f);
+		exitButton.addTextPositioned(Fonts.mainMedium, LocalStrings.exit[LocalStrings.counter], 0.5f, 0.45f);
 	}
 
 	private void buildSocialButtons() {
@@ -143,8 +143,8 @@ public class MainMenuScreen extends AnimatedPanel {
 			PlayerProgress.getInstance().rateGame();
 		}
 
-		if (playButton != null && playButton.playIfReady()) {
-			if (startsGame) {
+		if (exitButton != null && exitButton.playIfReady()) {
+			if (inLevel) {
 				PopupManager.getInstance().show(new SurrenderDialog());
 			} else {
 				ScreenManager.getInstance().switchTo(2);

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.graphics.AtlasRegions;
-import app.scene.MainMenuScreen;
+import app.scene.SettingsScreen;
 import app.scene.RewardScreen;
 import app.text.Fonts;
 import ui.popup.PopupManager;
@@ -56,7 +56,7 @@ public class HomeWidget extends FrameWidget {
         super.update();
         // Checked each frame; a ready start button opens the main menu.
         if (startButton != null && startButton.playIfReady()) {
-            PopupManager.getInstance().show(new MainMenuScreen(true));
+            PopupManager.getInstance().show(new SettingsScreen(true));
         }
     }
 }

@@ -1,6 +1,6 @@
 package ui.popup;
 
-import app.scene.MainMenuScreen;
+import app.scene.SettingsScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import effects.EffectManager;
@@ -103,7 +103,7 @@ public class PopupManager implements InputManager.Focus {
 		if (paused)
 			Gdx.app.postRunnable(() -> {
 				if (!isBusy())
-					show(new MainMenuScreen(false));
+					show(new SettingsScreen(false));
 			});
 	}
 

@@ -9,7 +9,7 @@ import analytics.LevelState;
 import app.game.GameScreen;
 import app.graphics.AtlasRegions;
 import app.player.PlayerProgress;
-import app.scene.MainMenuScreen;
+import app.scene.SettingsScreen;
 import app.scene.ResultScreen;
 import app.text.LocalStrings;
 import booster.Booster;
@@ -158,7 +158,7 @@ public class LevelEndDialogsTest {
 		for (TextBubble b : find(g.screen(), TextBubble.class))
 			if (b.getRegion() == AtlasRegions.regionJ) g.tap(b);
 		g.settle();
-		g.tap(withText(g.panel(MainMenuScreen.class), LocalStrings.exit[0])).settle();
+		g.tap(withText(g.panel(SettingsScreen.class), LocalStrings.exit[0])).settle();
 		g.tap(withText(g.panel(SurrenderDialog.class), LocalStrings.yesDialog[0])).settle();
 		assertNotNull(g.panel(ResultDialog.class));
 		assertEquals(8, PlayerProgress.getInstance().getEnergy());

@@ -228,7 +228,7 @@ public class GameScreenTest {
 		// The bar's settings button opens the in-level settings; closed again, play goes on.
 		SceneNode settings = hudButtons(screen).get(0);
 		tap(screen, settings.getCenterX(), settings.getCenterY());
-		assertEquals("MainMenuScreen", PopupManager.getInstance().describe());
+		assertEquals("SettingsScreen", PopupManager.getInstance().describe());
 		driver.onGlThread(((AnimatedPanel) SceneDump.overlays().get(0))::finish);
 		for (int i = 0; i < 100 && PopupManager.getInstance().isBusy(); i++) frames(screen, 1);
 		tapCell(screen, 2, 3);

@@ -46,7 +46,7 @@ public class SettingsTest {
 		GameSession g = GameSession.start();
 		g.close(g.panel(HomeScreenButton.class)).settle();
 		g.tap(settingsButton(g.screen())).settle();
-		MainMenuScreen menu = g.panel(MainMenuScreen.class);
+		SettingsScreen menu = g.panel(SettingsScreen.class);
 		assertNotNull(menu);
 
 		// music slider dragged to its left end mutes (below 0.07 counts as 0); sound follows the finger
@@ -69,7 +69,7 @@ public class SettingsTest {
 		assertTrue(nextUri(g).endsWith("privacy_policy_diamond_dungeon.html"));
 
 		g.close(menu).settle();
-		assertNull(g.panel(MainMenuScreen.class));
+		assertNull(g.panel(SettingsScreen.class));
 		assertEquals(0f, GameSession.prefs().getFloat("music", -1), 0f);
 		assertEquals(0.6f, GameSession.prefs().getFloat("sound", -1), 0.05f);
 	}
