@@ -1,8 +1,8 @@
 package app.enemy;
 
-import app.menu.MainMenuScreen;
+import app.menu.MobBase;
 
-public class Mob extends MainMenuScreen {
+public class Mob extends MobBase {
 
     public Mob() {
         // Every mob starts paused.

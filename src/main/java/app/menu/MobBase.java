@@ -2,13 +2,13 @@ package app.menu;
 
 import game.actor.PlayerActor;
 
-public class MainMenuScreen extends PlayerActor {
+public class MobBase extends PlayerActor {
 	
 	
 	/* Constructor */
 	
-	public MainMenuScreen() {
-		// Status 1019 is added once, when the menu is constructed.
+	public MobBase() {
+		// Status 1019 is added once, at construction.
 		addStatus(1019);
 	}
 }

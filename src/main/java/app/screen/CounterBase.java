@@ -2,9 +2,9 @@ package app.screen;
 
 import game.actor.PlayerActor;
 
-public class HomeScreen extends PlayerActor
+public class CounterBase extends PlayerActor
 {
-    public HomeScreen()
+    public CounterBase()
     {
         // Calls the inherited reset once, during construction.
         reset();

@@ -2,12 +2,12 @@ package app.welcome;
 
 import game.actor.PlayerActor;
 
-public class WelcomeScreen extends PlayerActor {
+public class PausedActor extends PlayerActor {
 	
 	
 	/* Constructor */
 	
-	public WelcomeScreen() {
+	public PausedActor() {
 		// Starts paused; nothing in this class ever unpauses it.
 		setPaused(true);
 	}

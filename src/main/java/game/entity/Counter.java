@@ -1,11 +1,11 @@
 package game.entity;
 
-import app.screen.HomeScreen;
+import app.screen.CounterBase;
 
 /**
  * A home screen with a count in status 1023, seeded from initialCount.
  */
-public class Counter extends HomeScreen {
+public class Counter extends CounterBase {
 
 	public Counter(int initialCount) {
 		super();
