@@ -55,7 +55,7 @@ public class MainGameTest {
             assertEquals(1, topBar.size());
             for (SceneNode node : SceneDump.all())
                 if (node instanceof Label && isUnder(node, topBar.get(0))) texts.add(((Label) node).getText());
-            settings[0] = (TextBubble) GameSession.field(topBar.get(0), HomeWidget.class, "startButton");
+            settings[0] = (TextBubble) GameSession.field(topBar.get(0), HomeWidget.class, "settingsButton");
             PopupManager.getInstance().clear();   // the welcome and daily panels a new player gets
         });
         assertTrue(texts.toString(), texts.contains("300"));         // gold of a new player

@@ -20,7 +20,7 @@ import analytics.LevelState;
 
 import app.ui.ItemGrid;
 
-import app.ui2.ScoreWidget;
+import app.ui2.GoldWidget;
 
 import ui.bubble.TextBubble;
 
@@ -70,7 +70,7 @@ public class RewardDialog extends AnimatedPanel {
 		buyButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
 
 		
-		ScoreWidget score = new ScoreWidget(this, 0.4f);
+		GoldWidget score = new GoldWidget(this, 0.4f);
 		score.setCenterScaled(0.5f, 0.82f);
 		score.setText(Fonts.mainMediumBold);
 

@@ -10,52 +10,52 @@ import scene.SceneNode;
 import ui.bubble.TextBubble;
 
 public class HomeWidget extends FrameWidget {
-    private TextBubble startButton;
+    private TextBubble settingsButton;
 
     public HomeWidget(SceneNode parent) {
         // The frame and its images are built first, so the children below draw over them.
         super(parent);
 
-        startButton = new TextBubble(AtlasRegions.regionJ);
-        addChild(startButton);
+        settingsButton = new TextBubble(AtlasRegions.regionJ);
+        addChild(settingsButton);
 
-        startButton.fitWidth(0.1f);
-        startButton.setCenterScaled(0.97f, 0.1f);
+        settingsButton.fitWidth(0.1f);
+        settingsButton.setCenterScaled(0.97f, 0.1f);
 
-        startButton.addImage(AtlasRegions.regionI, 0.66f, 0.5f, 0.5f);
+        settingsButton.addImage(AtlasRegions.regionI, 0.66f, 0.5f, 0.5f);
 
         addControls();
-        addScorePanel();
+        addGoldPanel();
     }
 
-    private void addScorePanel() {
-        ScoreWidget score = new ScoreWidget(this, 0.25f, 0.5f);
-        // Overrides ScoreWidget's default white style after construction, which rebuilds the
+    private void addGoldPanel() {
+        GoldWidget score = new GoldWidget(this, 0.25f, 0.5f);
+        // Overrides GoldWidget's default white style after construction, which rebuilds the
         // counter text.
         score.setTextStyle(Fonts.mainMedium, 0x3A352FFF);
         score.setCenterScaled(0.2f, 0.5f);
     }
 
     private void addControls() {
-        addMenuButton();
+        addEnergyButton();
     }
 
-    private void addMenuButton() {
+    private void addEnergyButton() {
         ActionButton button = new ActionButton(this, 0.12f, false);
         button.setFontStyle(Fonts.mainMediumBold, 0xFFFFFFFF);
         button.setCenterScaled(0.78f, 0.5f);
         button.addNode(AtlasRegions.regionK, 0.45f, 0.85f, 0.8f)
-                .setCallback(() -> requestMenu());
+                .setCallback(() -> openEnergyOffers());
     }
-    private static void requestMenu() {
+    private static void openEnergyOffers() {
         PopupManager.getInstance().show(new RewardScreen(1));
     }
 
     @Override
     public void update() {
         super.update();
-        // Checked each frame; a ready start button opens the main menu.
-        if (startButton != null && startButton.playIfReady()) {
+        // Checked each frame; a ready settings button opens the settings.
+        if (settingsButton != null && settingsButton.playIfReady()) {
             PopupManager.getInstance().show(new SettingsScreen(true));
         }
     }

@@ -11,7 +11,7 @@ import app.game2.StorePurchaseManager;
 import app.graphics.AtlasRegions;
 import app.player.PlayerProgress;
 import app.text.LocalStrings;
-import app.ui2.ScoreWidget;
+import app.ui2.GoldWidget;
 import app.util2.Settings;
 import com.jalrinor.diamond_dungeon.MainActivity;
 import events.NotEnoughGoldEvent;
@@ -39,7 +39,7 @@ public class ShopTest {
 	public void goldShopRowsBuyThroughTheStoreAndOnlyAPaidPurchaseGrantsGoldAndRemovesAds() {
 		GameSession g = startOnMap(9, 100);
 		assertNotNull(GameSession.field(g.activity, MainActivity.class, "bannerAdView"));
-		ScoreWidget coins = find(g.screen(), ScoreWidget.class).get(0);
+		GoldWidget coins = find(g.screen(), GoldWidget.class).get(0);
 		for (TextBubble b : find(coins, TextBubble.class))
 			if (b.getRegion() == AtlasRegions.regionK) g.tap(b);
 		g.settle();

@@ -14,17 +14,17 @@ import ui.label.Label;
 /**
  * Shows the player's gold and refreshes it on every update.
  */
-public class ScoreWidget extends SceneNode {
+public class GoldWidget extends SceneNode {
 
-    private Label scoreLabel;
+    private Label goldLabel;
     private TextBubble actionButton;
     private SceneNode container;
     /**
      * -1 marks the text as stale so the next update rewrites it.
      */
-    int lastScore = -1;
+    int lastGold = -1;
 
-    public ScoreWidget(SceneNode parent, float size) {
+    public GoldWidget(SceneNode parent, float size) {
         setRegion(AtlasRegions.regionB);
         parent.addChild(this);
         fitWidth(size);
@@ -34,19 +34,19 @@ public class ScoreWidget extends SceneNode {
 
     private void updateGoldCounter() {
 
-        if (PlayerProgress.getInstance().getGold() == lastScore)
+        if (PlayerProgress.getInstance().getGold() == lastGold)
             return;
 
-        lastScore = PlayerProgress.getInstance().getGold();
+        lastGold = PlayerProgress.getInstance().getGold();
 
-        scoreLabel.setText("" + (PlayerProgress.getInstance().getGold()));
+        goldLabel.setText("" + (PlayerProgress.getInstance().getGold()));
 
         // Switch to the smaller font when the number gets too wide.
-        if (scoreLabel.getWidth() > getWidth() * 0.6f) {
-            scoreLabel.setFont(Fonts.mainMedium);
+        if (goldLabel.getWidth() > getWidth() * 0.6f) {
+            goldLabel.setFont(Fonts.mainMedium);
         }
         // Re-centred after every text or font change because the label width changes.
-        scoreLabel.setCenterScaled(0.63f, 0.5f);
+        goldLabel.setCenterScaled(0.63f, 0.5f);
     }
 
     public void addGoldLabel(int color) {
@@ -62,8 +62,8 @@ public class ScoreWidget extends SceneNode {
 
 
         // Must exist before updateGoldCounter, which writes to it.
-        scoreLabel = addLabel(Fonts.mainMediumBold, "", 0.5f, 0.5f);
-        scoreLabel.setColorRgba(0xFFFFFFFF);
+        goldLabel = addLabel(Fonts.mainMediumBold, "", 0.5f, 0.5f);
+        goldLabel.setColorRgba(0xFFFFFFFF);
         updateGoldCounter();
 
 
@@ -73,7 +73,7 @@ public class ScoreWidget extends SceneNode {
 
     private void handleActionTap() {
         if (actionButton != null && actionButton.playIfReady()) {
-            // Posts 0; HomeWidget's menu button posts 1 to the same screen type.
+            // Posts 0; HomeWidget's energy button posts 1 to the same screen type.
             PopupManager.getInstance().show(new RewardScreen(0));
         }
     }
@@ -89,7 +89,7 @@ public class ScoreWidget extends SceneNode {
      * Width and height are fractions of the reference size, not a width fit as in the other
      * constructor.
      */
-    public ScoreWidget(SceneNode parent, float width, float height) {
+    public GoldWidget(SceneNode parent, float width, float height) {
         setRegion(AtlasRegions.regionB);
         parent.addChild(this);
         setSize(getReferenceWidth() * width, getReferenceHeight() * height);
@@ -101,11 +101,11 @@ public class ScoreWidget extends SceneNode {
     }
 
     public void setTextStyle(BitmapFont font, int color) {
-        if (scoreLabel != null) {
-            scoreLabel.setFont(font);
-            scoreLabel.setColorRgba(color);
+        if (goldLabel != null) {
+            goldLabel.setFont(font);
+            goldLabel.setColorRgba(color);
             // Force the counter text to be rebuilt with the new style.
-            lastScore = -1;
+            lastGold = -1;
             updateGoldCounter();
         }
     }
