@@ -21,16 +21,13 @@ public final class RuntimeFactory implements Factory<EventRuntime> {
 
   private final Provider<Store> storeProvider;
 
-  /**
-   * Holds the EventStore despite its name; it fills the third constructor argument.
-   */
-  private final Provider<EventStore> clockProvider;
+  private final Provider<EventStore> eventStoreProvider;
 
-  private final Provider<Dispatcher> configProvider;
+  private final Provider<Dispatcher> dispatcherProvider;
 
   private final Provider<Executor> executorProvider;
 
-  private final Provider<Syncer> clientProvider;
+  private final Provider<Syncer> syncerProvider;
 
   private final Provider<Clock> wallClockProvider;
 
@@ -40,16 +37,16 @@ public final class RuntimeFactory implements Factory<EventRuntime> {
 
   public RuntimeFactory(
       Provider<Context> contextProvider, Provider<Store> storeProvider,
-      Provider<EventStore> clockProvider, Provider<Dispatcher> configProvider,
-      Provider<Executor> executorProvider, Provider<Syncer> clientProvider,
+      Provider<EventStore> eventStoreProvider, Provider<Dispatcher> dispatcherProvider,
+      Provider<Executor> executorProvider, Provider<Syncer> syncerProvider,
       Provider<Clock> wallClockProvider, Provider<Clock> monotonicClockProvider,
       Provider<Scheduler> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
-    this.clockProvider = clockProvider;
-    this.configProvider = configProvider;
+    this.eventStoreProvider = eventStoreProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.executorProvider = executorProvider;
-    this.clientProvider = clientProvider;
+    this.syncerProvider = syncerProvider;
     this.wallClockProvider = wallClockProvider;
     this.monotonicClockProvider = monotonicClockProvider;
     this.schedulerProvider = schedulerProvider;
@@ -59,23 +56,23 @@ public final class RuntimeFactory implements Factory<EventRuntime> {
   public EventRuntime get() {
     // The order must match the EventRuntime constructor. The wall and monotonic clocks share the
     // Clock type, so swapping them still compiles but passes the wrong clock.
-    return newInstance(contextProvider.get(), storeProvider.get(), clockProvider.get(), configProvider.get(), executorProvider.get(), clientProvider.get(), wallClockProvider.get(), monotonicClockProvider.get(), schedulerProvider.get());
+    return newInstance(contextProvider.get(), storeProvider.get(), eventStoreProvider.get(), dispatcherProvider.get(), executorProvider.get(), syncerProvider.get(), wallClockProvider.get(), monotonicClockProvider.get(), schedulerProvider.get());
   }
 
   public static RuntimeFactory create(
       Provider<Context> contextProvider, Provider<Store> storeProvider,
-      Provider<EventStore> clockProvider, Provider<Dispatcher> configProvider,
-      Provider<Executor> executorProvider, Provider<Syncer> clientProvider,
+      Provider<EventStore> eventStoreProvider, Provider<Dispatcher> dispatcherProvider,
+      Provider<Executor> executorProvider, Provider<Syncer> syncerProvider,
       Provider<Clock> wallClockProvider, Provider<Clock> monotonicClockProvider,
       Provider<Scheduler> schedulerProvider) {
     // Only stores the providers; nothing is resolved until get is called.
-    return new RuntimeFactory(contextProvider, storeProvider, clockProvider, configProvider, executorProvider, clientProvider, wallClockProvider, monotonicClockProvider, schedulerProvider);
+    return new RuntimeFactory(contextProvider, storeProvider, eventStoreProvider, dispatcherProvider, executorProvider, syncerProvider, wallClockProvider, monotonicClockProvider, schedulerProvider);
   }
 
-  public static EventRuntime newInstance(Context context, Store store, EventStore clock,
-      Dispatcher config, Executor executor, Syncer client, Clock wallClock, Clock monotonicClock,
+  public static EventRuntime newInstance(Context context, Store store, EventStore eventStore,
+      Dispatcher dispatcher, Executor executor, Syncer syncer, Clock wallClock, Clock monotonicClock,
       Scheduler scheduler) {
     // Builds straight from ready values, bypassing the providers.
-    return new EventRuntime(context, store, clock, config, executor, client, wallClock, monotonicClock, scheduler);
+    return new EventRuntime(context, store, eventStore, dispatcher, executor, syncer, wallClock, monotonicClock, scheduler);
   }
 }
