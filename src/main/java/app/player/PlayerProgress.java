@@ -96,7 +96,7 @@ public class PlayerProgress {
 		Calendar cal = Calendar.getInstance();
 		// Only the day of month is compared. The loaded default of -1 and the field default of 0
 		// both differ from any real day.
-		int now = (int) cal.get(Calendar.DAY_OF_MONTH);
+		int now = cal.get(Calendar.DAY_OF_MONTH);
 		return now != dailyDay;
 	}
 
@@ -127,7 +127,7 @@ public class PlayerProgress {
 
 	private int today() {
 		Calendar cal = Calendar.getInstance();
-		return (int) cal.get(Calendar.DAY_OF_MONTH);
+		return cal.get(Calendar.DAY_OF_MONTH);
 	}
 
 	private void refreshAll() {
@@ -296,19 +296,17 @@ public class PlayerProgress {
 			e.printStackTrace();
 		}
 		if(save) {
-			putInt("item" + item, (int) items.get(item));
+			putInt("item" + item, items.get(item));
 		}
 	}
 
 	public int getLastUnlocked(int sl) {
-		int d = 0;
 		try {
 			for (int i = 0; i < LabelCache.entryCount(sl); i++) {
 				// Returns the index just before the first starless level. Stars {3,2,0,…} give 1,
 				// a starless first level gives -1, and all levels starred gives the last index.
 				if (levelStars[sl][i] == 0) {
-					d = i - 1;
-					return d;
+					return i - 1;
 				}
 			}
 			return LabelCache.entryCount(sl) - 1;
@@ -665,7 +663,6 @@ public class PlayerProgress {
 		ar.add(new Counter(4,300));
 		// Math.random is below 1, so id is 0, 1 or 2.
 		int id = (int) (3*Math.random());
-		id = (new int[]{0,1,2})[id];
 		ar.add(new Counter(id,1));
 		// The event is posted before the items are added to the counts.
 		PopupManager.getInstance().show(new PurchaseEvent(ar));
@@ -683,7 +680,7 @@ public class PlayerProgress {
 
 	public int getItem(int item) {
 		try {
-			return (int) items.get(item);
+			return items.get(item);
 		}
 		catch(Exception e) {
 			e.printStackTrace();
@@ -801,9 +798,9 @@ public class PlayerProgress {
 		p.putBoolean("voted",voted);
 		p.putBoolean("exists",true);
 		for(int i=0;i<5;i++)
-			p.putInteger("item"+i, (int)items.get(i));
+			p.putInteger("item"+i, items.get(i));
 		for(int i=0;i<50;i++) {
-			p.putBoolean("tutor"+i,(boolean)tutorials.get(i));
+			p.putBoolean("tutor"+i,tutorials.get(i));
 		}
 
 		p.putFloat("sound",AudioManager.getSoundVolume());
