@@ -79,8 +79,8 @@ public class ScoreDialog extends AnimatedPanel {
 		timerBar.setPadding(0.17f);
 		timerBar.refresh();
 		timerBar.setCenterScaled(0.5f, 0.5f);
-		// The score row appears only when the grid reports isFinished2.
-		if(timerBar.isFinished2()) {
+		// The score row appears only when the grid reports areTargetsMet.
+		if(timerBar.areTargetsMet()) {
 			panel.addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter], 0.5f, 0.23f).setColorRgba(0x3A352FFF);
 			SceneNode scoreLabel = new Label(Fonts.mainLarge, "" + object.getStat("SCORE").getValue());
 			panel.addChild(scoreLabel);

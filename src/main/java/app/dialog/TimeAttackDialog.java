@@ -55,8 +55,8 @@ public class TimeAttackDialog extends AnimatedPanel {
 		timerBar.setPadding(0.1f);
 		timerBar.refresh();
 		timerBar.setCenterScaled(0.5f, 0.65f);
-		// The score is shown only when the grid reports isFinished2.
-		if(timerBar.isFinished2()) {
+		// The score is shown only when the grid reports areTargetsMet.
+		if(timerBar.areTargetsMet()) {
 			addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter], 0.5f, 0.42f).setColorRgba(0x3A352FFF);
 			addLabel(Fonts.mainLarge, "" + object.getStat("SCORE").getValue(), 0.5f, 0.62f).setColorRgba(0x3A352FFF);
 		}

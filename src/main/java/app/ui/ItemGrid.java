@@ -26,7 +26,7 @@ public class ItemGrid extends SceneNode
 	private float padding = 0;
 	private int layout = 0;
 	private BitmapFont font = Fonts.mainMediumBold;
-	private int highlight = -1;
+	private int labelColor = -1;
 	
 	private ArrayList<NumberBadge> cells = new ArrayList<NumberBadge>();
 	/**
@@ -163,7 +163,7 @@ public class ItemGrid extends SceneNode
 		}
 		
 		// Applies the stored colour to the newly created cells.
-		setHighlight(highlight);
+		setLabelColor(labelColor);
 	}
 	
 	private void bindInventory(Inventory inventory)
@@ -207,7 +207,7 @@ public class ItemGrid extends SceneNode
 	{
 		int i = 0;
 		for (i = 0; i < cells.size(); i++)
-			cells.get(i).drawBackground2(batch);
+			cells.get(i).drawBadgeBackground(batch);
 		for (i = 0; i < cells.size(); i++)
 			cells.get(i).drawContent(batch);
 	}
@@ -241,17 +241,17 @@ public class ItemGrid extends SceneNode
 		rebuildCells();
 	}
 	
-	public boolean isFinished2()
+	public boolean areTargetsMet()
 	{
 		return inventory.isFinished();
 	}
 	
-	public void setHighlight(int color)
+	public void setLabelColor(int color)
 	{
-		highlight = color;
+		labelColor = color;
 		for (int i = 0; i < cells.size(); i++)
 		{
-			cells.get(i).setNumber(highlight);
+			cells.get(i).setLabelColor(labelColor);
 		}
 	}
 }

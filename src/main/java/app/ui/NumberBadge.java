@@ -30,12 +30,11 @@ public class NumberBadge extends SceneNode
 		setSize(size, size);
 		
 		// Create sprite
-		SceneNode scene = new SceneNode(texture);
-		addChild(scene);
-		scene.fitSize(textureSize);
-		scene.setCenterScaled(0.5F, 0.5F);
+		background = new SceneNode(texture);
+		addChild(background);
+		background.fitSize(textureSize);
+		background.setCenterScaled(0.5F, 0.5F);
 		
-		background = scene;
 		createLabel();
 	}
 	
@@ -166,7 +165,7 @@ public class NumberBadge extends SceneNode
 	/**
 	 * Lets the grid draw every badge background before any label or icon.
 	 */
-	public void drawBackground2(SpriteBatch batch)
+	public void drawBadgeBackground(SpriteBatch batch)
 	{
 		if (background != null)
 			background.draw(batch);
@@ -180,7 +179,7 @@ public class NumberBadge extends SceneNode
 			icon.draw(batch);
 	}
 	
-	public void setNumber(int color)
+	public void setLabelColor(int color)
 	{
 		label.setColorRgba(color);
 	}
