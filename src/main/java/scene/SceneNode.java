@@ -806,7 +806,7 @@ public class SceneNode {
     }
 
     public boolean isInsideView() {
-        return AppUtil.overlapsScreen(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight());
+        return AppUtil.overlapsTouch(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight());
     }
 
     /**

@@ -52,7 +52,7 @@ public final class AppUtil {
 	}
 
 	//Checks the rectangle against a 1x1 area at the input position
-	public static boolean overlapsScreen(float x, float y, float w, float h) {
+	public static boolean overlapsTouch(float x, float y, float w, float h) {
 		// The rectangle must be in the same raw input coordinates as Gdx.input.
 		return AppUtil.rectsOverlap(x, y, w, h, Gdx.input.getX(), Gdx.input.getY(), 1, 1);
 	}
