@@ -21,7 +21,7 @@ public class GemPiece extends PlayerActor {
 
     private float wobbleSpeed = 0.75f;
     private float textureTime = 0f;
-    private float scale2 = 1f;
+    private float deathScale = 1f;
     private float scaleSpeed = 0.05f;
     private float scaleAcceleration = -0.01f;
 
@@ -83,13 +83,12 @@ public class GemPiece extends PlayerActor {
         // The scale is applied before it is advanced, so each frame shows the previous value. The
         // speed starts at 0.05 and drops by 0.01 * uiScale per update, so the gem swells and then
         // shrinks; at uiScale 1 it goes 1, 1.05, 1.09, 1.12 and so on.
-        setScale(scale2);
-        float limit = 0;
-        scale2 += scaleSpeed;
+        setScale(deathScale);
+        deathScale += scaleSpeed;
         scaleSpeed += scaleAcceleration * Settings.uiScale;
 
-        if (scale2 <= limit) {
-            scale2 = limit;
+        if (deathScale <= 0) {
+            deathScale = 0;
             markFinished();
         }
         // Alpha falls by 0.025 * uiScale per update, which is 40 updates at uiScale 1. Whichever

@@ -279,9 +279,9 @@ public class AudioManager {
 	{
 	}
 
-	public static void playSound(Sound bubbleSound) {
+	public static void playSound(Sound sound) {
 			
-		playSoundAt(bubbleSound, 1);
+		playSoundAt(sound, 1);
 	}
 	
 
