@@ -16,7 +16,7 @@ import app.screens.ScreenManager;
 
 import app.game2.ServiceLocator;
 
-import app.scene.ResultScreen;
+import app.scene.RateScreen;
 
 import ui.bubble.TextBubble;
 
@@ -39,7 +39,7 @@ import com.badlogic.gdx.Gdx;
 public class StageDialog extends AnimatedPanel {
 	
 	/**
-	 * This is static so each milestone pushes ResultScreen at most once across dialog instances
+	 * This is static so each milestone pushes RateScreen at most once across dialog instances
 	 * while the class stays loaded.
 	 */
 	private static int lastShownLevel = 0;
@@ -92,7 +92,7 @@ public class StageDialog extends AnimatedPanel {
 
 					@Override
 					public void run() {
-						PopupManager.getInstance().show(new ResultScreen());
+						PopupManager.getInstance().show(new RateScreen());
 					}
 				});
 			}

@@ -41,10 +41,10 @@ public class ShopScreen extends AnimatedPanel {
 
 		slider.deferPosition(0.5f, 0.5f);
 
-		TextBubble watchAdButton = addNode(AtlasRegions.wideButton, 0.6f, 0.5f, 0.84f);
+		TextBubble endlessLivesButton = addNode(AtlasRegions.wideButton, 0.6f, 0.5f, 0.84f);
 
-		watchAdButton.addText(Fonts.mainMedium, LocalStrings.endlessLives[LocalStrings.counter]).setColorRgba(0x3a352fff);
-		watchAdButton.setCallback(ShopScreen::openRewardScreen);
+		endlessLivesButton.addText(Fonts.mainMedium, LocalStrings.endlessLives[LocalStrings.counter]).setColorRgba(0x3a352fff);
+		endlessLivesButton.setCallback(ShopScreen::openRewardScreen);
 
 		TextBubble buyEnergyButton = addNode(AtlasRegions.priceButton, 0.4f, 0.5f, 0.68f);
 

@@ -10,7 +10,7 @@ import app.game.GameScreen;
 import app.graphics.AtlasRegions;
 import app.player.PlayerProgress;
 import app.scene.SettingsScreen;
-import app.scene.ResultScreen;
+import app.scene.RateScreen;
 import app.text.LocalStrings;
 import booster.Booster;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -97,15 +97,15 @@ public class LevelEndDialogsTest {
 		GameSession g = GameSession.start();
 		g.onGl(() -> PopupManager.getInstance().show(new StageDialog(3, 100))).settle();
 		assertTrue(PlayerProgress.getInstance().hasVoted());
-		assertNull(g.panel(ResultScreen.class));
+		assertNull(g.panel(RateScreen.class));
 
 		GameSession.returningPlayer(39, 9, 0);
 		g = GameSession.start();
 		g.onGl(() -> PopupManager.getInstance().show(new StageDialog(3, 100))).settle();
-		ResultScreen rate = g.panel(ResultScreen.class);
+		RateScreen rate = g.panel(RateScreen.class);
 		assertNotNull(rate);
 		g.tap(withText(rate, LocalStrings.rate[0])).settle();
-		assertNull(g.panel(ResultScreen.class));
+		assertNull(g.panel(RateScreen.class));
 		assertEquals("market://details?id=com.example.game",
 				org.robolectric.Shadows.shadowOf(g.activity).getNextStartedActivity().getDataString());
 	}

@@ -9,15 +9,15 @@ import ui.bubble.TextBubble;
 
 import ui.panel.AnimatedPanel;
 
-public class ResultScreen extends AnimatedPanel {
+public class RateScreen extends AnimatedPanel {
 
-	private TextBubble continueButton;
+	private TextBubble rateButton;
 
-	public ResultScreen() {
+	public RateScreen() {
 		super(0.68f);
 
 		// Built before the title label. This call also runs showDefaultPanel.
-		buildContinueButton();
+		buildRateButton();
 
 		addLabel(LocalStrings.rate[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.0f);
 
@@ -26,10 +26,10 @@ public class ResultScreen extends AnimatedPanel {
 
 	}
 
-	private void buildContinueButton() {
-		continueButton = addWrappedRegionLabel(AtlasRegions.buttonFace, LocalStrings.rate[LocalStrings.counter], Fonts.mainMedium, 0.5f, 0.65f, 0.5f, 0.8f);
+	private void buildRateButton() {
+		rateButton = addWrappedRegionLabel(AtlasRegions.buttonFace, LocalStrings.rate[LocalStrings.counter], Fonts.mainMedium, 0.5f, 0.65f, 0.5f, 0.8f);
 
-		continueButton.addImageBack(AtlasRegions.buttonShadow, 1.05f, 0.5f, 0.5f);
+		rateButton.addImageBack(AtlasRegions.buttonShadow, 1.05f, 0.5f, 0.5f);
 
 		showDefaultPanel();
 	}
@@ -38,7 +38,7 @@ public class ResultScreen extends AnimatedPanel {
 	protected void runLogic() {
 		// Rating is recorded and the panel closed only when playIfReady returns true. It is
 		// checked every frame.
-		if (continueButton.playIfReady()) {
+		if (rateButton.playIfReady()) {
 			PlayerProgress.getInstance().rateGame();
 			markDone();
 		}
