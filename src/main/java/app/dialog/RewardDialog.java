@@ -72,7 +72,7 @@ public class RewardDialog extends AnimatedPanel {
 		
 		GoldWidget score = new GoldWidget(this, 0.4f);
 		score.setCenterScaled(0.5f, 0.82f);
-		score.setText(Fonts.mainMediumBold);
+		score.setTextFont(Fonts.mainMediumBold);
 
 		if(ServiceLocator.getInstance().getBilling().isReady()) {
 			adButton = addNode(AtlasRegions.buttonBackground, 0.525f, 0.5f, 0.85f);

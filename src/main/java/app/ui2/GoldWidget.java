@@ -96,7 +96,7 @@ public class GoldWidget extends SceneNode {
         buildLayout();
     }
 
-    public void setText(BitmapFont font) {
+    public void setTextFont(BitmapFont font) {
         setTextStyle(font, 0xFFFFFFFF);
     }
 

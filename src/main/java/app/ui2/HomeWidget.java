@@ -29,11 +29,11 @@ public class HomeWidget extends FrameWidget {
     }
 
     private void addGoldPanel() {
-        GoldWidget score = new GoldWidget(this, 0.25f, 0.5f);
+        GoldWidget gold = new GoldWidget(this, 0.25f, 0.5f);
         // Overrides GoldWidget's default white style after construction, which rebuilds the
         // counter text.
-        score.setTextStyle(Fonts.mainMedium, 0x3A352FFF);
-        score.setCenterScaled(0.2f, 0.5f);
+        gold.setTextStyle(Fonts.mainMedium, 0x3A352FFF);
+        gold.setCenterScaled(0.2f, 0.5f);
     }
 
     private void addControls() {
