@@ -45,6 +45,6 @@ public class BranchStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.bonusBombHint[LocalStrings.counter], 0.5f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

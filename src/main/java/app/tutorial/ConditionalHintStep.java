@@ -28,14 +28,14 @@ public class ConditionalHintStep extends TutorialStep {
 			HintGraphic tutorial = new HintGraphic();			
 			tutorial.setLabel(LocalStrings.giftHammersText[LocalStrings.counter], 0.45f);
 			tutorial.setPulsing();
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			// Anchored on the hammer button, pulsing, with style 2.
 			tutorial = new HintGraphic(toolbar.getHammerButton());
 			tutorial.setLabel(LocalStrings.activateBonusHint[LocalStrings.counter], 0.45f);
 			tutorial.setPulsing();
 			tutorial.setStyle(2);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 		}
 	}
 }

@@ -20,10 +20,10 @@ public class DoubleArrowStep extends TutorialStep {
 		// Two label-only hints. Either array lacking an entry at counter throws into applyDecay.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.sameBugHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.iceBugHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

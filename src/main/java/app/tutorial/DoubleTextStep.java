@@ -20,10 +20,10 @@ public class DoubleTextStep extends TutorialStep {
 		// Two label-only hints. Both arrays need an entry at index counter.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.crystalBallHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.swapBallHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

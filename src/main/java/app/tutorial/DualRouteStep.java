@@ -43,11 +43,11 @@ public class DualRouteStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic(primaryTile);
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.primaryRouteHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic(secondaryTile);
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.secondaryRouteHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);		
+		hintLayer.addHint(tutorial);		
 	}
 }

@@ -44,11 +44,11 @@ public class GridHintStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.spidersHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.catchHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

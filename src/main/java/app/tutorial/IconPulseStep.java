@@ -26,6 +26,6 @@ public class IconPulseStep extends TutorialStep {
 	protected void buildHints() {
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabelAt(LocalStrings.chainHint[LocalStrings.counter], 0.5f, 0.5f, 0.35f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

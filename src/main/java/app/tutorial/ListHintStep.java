@@ -35,11 +35,11 @@ public class ListHintStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.sphereHint[LocalStrings.counter], 0.55f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 				
 		tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.sphereSameTimeHint[LocalStrings.counter], 0.55f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

@@ -50,11 +50,11 @@ public class MultiTileHintStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.glassHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.disposeHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

@@ -44,16 +44,16 @@ public class OverlayStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.bonusColorHint[LocalStrings.counter], 0.5f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		// The two anchored hints carry no label; only the first hint has text.
 		tutorial = new HintGraphic(firstTile);
 		tutorial.setTargets(tileList);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic(secondTile);
 		tutorial.setTargets(tileList);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 	
 	

@@ -20,10 +20,10 @@ public class PairedHintStep extends TutorialStep {
 		// Two label-only hints. Both arrays need an entry at counter.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.firefliesHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.breakBoxesHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

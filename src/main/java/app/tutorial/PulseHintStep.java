@@ -28,6 +28,6 @@ public class PulseHintStep extends TutorialStep {
 		// The label gets explicit coordinates here instead of the width-only setLabel used by
 		// other steps.
 		tutorial.setLabelAt(LocalStrings.boxHint[LocalStrings.counter], 0.5f, 0.5f, 0.35f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

@@ -21,18 +21,18 @@ public class QuadArrowStep extends TutorialStep {
 		// entry at counter.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.slimeCautionHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.slimeGrowHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.slimeClearHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.slimeLoseHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

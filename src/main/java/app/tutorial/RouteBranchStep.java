@@ -46,17 +46,17 @@ public class RouteBranchStep extends TutorialStep {
 			HintGraphic tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.slimeSpreadHint[LocalStrings.counter], 0.45f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(primaryTile);
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.slimeCollectHint[LocalStrings.counter], 0.45f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(secondaryTile);
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.slimeSpreadCollectHint[LocalStrings.counter], 0.45f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 		}
 	}
 }

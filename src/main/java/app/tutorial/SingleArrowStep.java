@@ -26,6 +26,6 @@ public class SingleArrowStep extends TutorialStep {
 		// No gems are created for this step, since prepareTiles is overridden to do nothing.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.moveKeysHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

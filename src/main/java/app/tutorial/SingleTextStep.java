@@ -20,6 +20,6 @@ public class SingleTextStep extends TutorialStep {
 		// A single label-only hint with no targets and no anchor.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.swapColorBombHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);		
+		hintLayer.addHint(tutorial);		
 	}	
 }

@@ -41,7 +41,7 @@ public class ThreeTargetStep extends TutorialStep {
 		tutorial.addTarget(getCellAt(3, 3).getTile());
 		tutorial.setLabel(LocalStrings.primaryTargetHint[LocalStrings.counter], 0.5f);
 		tutorial.setStyle(1);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		// Hint anchored on the secondary tile, also targeting the primary tile
 		tutorial = new HintGraphic(secondaryTile);
@@ -50,7 +50,7 @@ public class ThreeTargetStep extends TutorialStep {
 		tutorial.addTarget(primaryTile);
 		tutorial.setLabel(LocalStrings.secondaryTargetHint[LocalStrings.counter], 0.5f);
 		tutorial.setStyle(1);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 
 		// Hint targeting the toolbar's info panel
 		tutorial = new HintGraphic();
@@ -58,6 +58,6 @@ public class ThreeTargetStep extends TutorialStep {
 		tutorial.addTarget(toolbar.getInfoPanel());
 		tutorial.setStyle(1);
 		tutorial.setLabel(LocalStrings.tertiaryTargetHint[LocalStrings.counter], 0.5f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

@@ -21,14 +21,14 @@ public class TripleArrowStep extends TutorialStep {
 		// LocalStrings.counter.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.bigBugHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.bigBugLifeHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.bugLeavesHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

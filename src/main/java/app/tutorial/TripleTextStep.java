@@ -20,14 +20,14 @@ public class TripleTextStep extends TutorialStep {
 		// Three label-only hints added in order. Each string array must have an entry at counter.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.portalsHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.bluePortalHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setLabel(LocalStrings.redPortalHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 	}
 }

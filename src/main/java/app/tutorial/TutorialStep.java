@@ -10,7 +10,7 @@ public class TutorialStep extends GameScreen {
 	/**
 	 * Created in applyDecay, and update reads it, so applyDecay must run before the first update.
 	 */
-	protected HintLayer canvas;
+	protected HintLayer hintLayer;
 	private boolean revealed = false;
 	private int levelId;
 
@@ -35,12 +35,12 @@ public class TutorialStep extends GameScreen {
 
 	@Override
 	protected void applyDecay() {		
-		canvas = new HintLayer();
+		hintLayer = new HintLayer();
 		
 		try {
 			// If this throws, addLayer is skipped and the hint layer is never registered.
 			buildHints();
-			PopupManager.getInstance().addLayer(canvas);
+			PopupManager.getInstance().addLayer(hintLayer);
 		}
 		catch(Exception err) {
 			err.printStackTrace();
@@ -54,11 +54,11 @@ public class TutorialStep extends GameScreen {
 	public void update() {
 		super.update();		
 		// Input and the timer stay off until the hint layer reports complete.
-		setInputEnabled(canvas.isComplete());
-		setTimerEnabled(canvas.isComplete());
+		setInputEnabled(hintLayer.isComplete());
+		setTimerEnabled(hintLayer.isComplete());
 		
 		// Trigger one-time callback when the hint layer first completes
-		if (!revealed && canvas.isComplete()) {
+		if (!revealed && hintLayer.isComplete()) {
 			onFirstReveal();
 			// Set after the hook, so if onFirstReveal throws, the hook runs again on the next
 			// update.

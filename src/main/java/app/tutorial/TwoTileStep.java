@@ -21,10 +21,10 @@ public class TwoTileStep extends TutorialStep {
 		// throws into applyDecay.
 		HintGraphic tutorial = new HintGraphic(getCellAt(0, 0).getTile());
 		tutorial.setLabel(LocalStrings.swapBonusHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic(getCellAt(1, 0).getTile());
 		tutorial.setLabel(LocalStrings.swapBonusHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);	
+		hintLayer.addHint(tutorial);	
 	}
 }

@@ -45,7 +45,7 @@ public class TutorialStepTest {
 
 			// Each tap (on the scripted gems in turn, else mid-board) takes one hint away; the board does not move.
 			for (int taps = 0; taps < s[3]; taps++) {
-				assertFalse(name, step.canvas.isComplete());
+				assertFalse(name, step.hintLayer.isComplete());
 				Cell cell = !scripted ? step.getCellAt(2, 2) : taps % 2 == 0 ? step.getCellAt(s[4], s[5]) : step.getCellAt(s[7], s[8]);
 				game.frames(22).tap(cell.getTile());
 				if (scripted) {
@@ -53,9 +53,9 @@ public class TutorialStepTest {
 					assertSame(name, second, step.getCellAt(s[7], s[8]).getPiece());
 				}
 			}
-			assertTrue(name, step.canvas.isComplete());
+			assertTrue(name, step.hintLayer.isComplete());
 			game.frames(2);
-			assertTrue(name, step.canvas.isFinished());
+			assertTrue(name, step.hintLayer.isFinished());
 
 			// Then the level plays on: the scripted swap makes its line.
 			if (scripted) {
