@@ -3,7 +3,7 @@ package hud;
 import app.game.GameScreen;
 import app.graphics.AtlasRegions;
 import app.graphics.TileRegions;
-import app.scene.MainMenuScreen;
+import app.scene.SettingsScreen;
 import app.text.Fonts;
 import app.ui.ItemGrid;
 import app.ui.StarMeter;
@@ -51,7 +51,7 @@ public class HudInfo extends SceneNode {
 		SceneNode bottom = new SceneNode(AtlasRegions.atlasRegionB);
 		addChild(bottom);
 		bottom.fitWidth(1);
-		bottom.setRawPosition(0, getHeight() - bottom.getHeight() - Settings.frameCount);
+		bottom.setRawPosition(0, getHeight() - bottom.getHeight() - Settings.bannerHeight);
 		hammerButton = bottom.addNode(TileRegions.getRegion(40), 0.14f, 0.35f, 0.5f);
 		hammerLabel = hammerButton.addLabel(Fonts.mainMediumBold, "", 0.9f, 0.85f);
 		swapButton = bottom.addNode(TileRegions.getRegion(41), 0.14f, 0.65f, 0.5f);
@@ -98,6 +98,6 @@ public class HudInfo extends SceneNode {
 		refresh();
 		if (hammerButton.playIfReady()) screen.selectBooster(0);
 		if (swapButton.playIfReady()) screen.selectBooster(1);
-		if (settingsButton.playIfReady()) PopupManager.getInstance().show(new MainMenuScreen(false));
+		if (settingsButton.playIfReady()) PopupManager.getInstance().show(new SettingsScreen(false));
 	}
 }

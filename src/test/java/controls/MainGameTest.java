@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.game2.ServiceLocator;
 import app.graphics.Textures;
 import app.level.LevelScene;
-import app.scene.MainMenuScreen;
+import app.scene.SettingsScreen;
 import app.screens.ScreenManager;
 import app.text.AudioManager;
 import app.text.DefaultShaders;
@@ -55,7 +55,7 @@ public class MainGameTest {
             assertEquals(1, topBar.size());
             for (SceneNode node : SceneDump.all())
                 if (node instanceof Label && isUnder(node, topBar.get(0))) texts.add(((Label) node).getText());
-            settings[0] = (TextBubble) GameSession.field(topBar.get(0), HomeWidget.class, "startButton");
+            settings[0] = (TextBubble) GameSession.field(topBar.get(0), HomeWidget.class, "settingsButton");
             PopupManager.getInstance().clear();   // the welcome and daily panels a new player gets
         });
         assertTrue(texts.toString(), texts.contains("300"));         // gold of a new player
@@ -65,7 +65,7 @@ public class MainGameTest {
         game.onGl(() -> {
             List<SceneNode> overlays = SceneDump.overlays();
             assertEquals(1, overlays.size());
-            assertTrue(overlays.get(0) instanceof MainMenuScreen);
+            assertTrue(overlays.get(0) instanceof SettingsScreen);
         });
     }
 

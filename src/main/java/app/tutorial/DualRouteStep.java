@@ -1,14 +1,14 @@
 package app.tutorial;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.text.LocalStrings;
 import hint.HintGraphic;
 import java.util.ArrayList;
 import scene.SceneNode;
 
 public class DualRouteStep extends TutorialStep {
-	private Ship primaryTile;
-	private Ship secondaryTile;	
+	private GemPiece primaryTile;
+	private GemPiece secondaryTile;	
 	private ArrayList<SceneNode> tileList;
 	
 	
@@ -43,11 +43,11 @@ public class DualRouteStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic(primaryTile);
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.primaryRouteHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);
+		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic(secondaryTile);
 		tutorial.setTargets(tileList);
 		tutorial.setLabel(LocalStrings.secondaryRouteHint[LocalStrings.counter], 0.45f);
-		canvas.addHint(tutorial);		
+		hintLayer.addHint(tutorial);		
 	}
 }

@@ -1,14 +1,14 @@
 package app.tutorial;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.text.LocalStrings;
 import hint.HintGraphic;
 import java.util.ArrayList;
 import scene.SceneNode;
 
 public class RouteBranchStep extends TutorialStep {
-	private Ship primaryTile;
-	private Ship secondaryTile;
+	private GemPiece primaryTile;
+	private GemPiece secondaryTile;
 	private ArrayList<SceneNode> tileList;
 	
 	
@@ -46,17 +46,17 @@ public class RouteBranchStep extends TutorialStep {
 			HintGraphic tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.slimeSpreadHint[LocalStrings.counter], 0.45f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(primaryTile);
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.slimeCollectHint[LocalStrings.counter], 0.45f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(secondaryTile);
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.slimeSpreadCollectHint[LocalStrings.counter], 0.45f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.tutorial;
 
-import app.player2.Ship;
+import app.player2.GemPiece;
 import app.text.LocalStrings;
 import app.context.GameContext;
 import game.actor.PlayerActor;
@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import scene.SceneNode;
 
 public class RouteHintStep extends TutorialStep {
-	private Ship primaryTile;
-	private Ship secondaryTile;
+	private GemPiece primaryTile;
+	private GemPiece secondaryTile;
 	private ArrayList<SceneNode> tileList;
 	
 	
@@ -28,7 +28,7 @@ public class RouteHintStep extends TutorialStep {
 		tileList = new ArrayList<SceneNode>();
 		
 		// Read the facing of the first actor of type 2
-		int direction = ((PlayerActor)getActors(2).get(0)).getFacing();
+		int direction = getActors(2).get(0).getFacing();
 		
 		// A facing of -1 creates no gems. Both fields stay null, so buildHints falls back to the
 		// unanchored hints.
@@ -75,30 +75,30 @@ public class RouteHintStep extends TutorialStep {
 			HintGraphic tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.colorIceHint[LocalStrings.counter], 0.55f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			// Both anchored hints reuse colorIceBreakHint and differ only in their anchor.
 			tutorial = new HintGraphic(primaryTile);
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.counter], 0.55f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(secondaryTile);
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.counter], 0.55f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 		}
 		// Hints without an anchor tile
 		else {
 			HintGraphic tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.colorIceHint[LocalStrings.counter], 0.55f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
 			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.counter], 0.55f);
-			canvas.addHint(tutorial);
+			hintLayer.addHint(tutorial);
 		}		
 	}
 }

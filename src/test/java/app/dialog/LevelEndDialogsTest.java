@@ -9,8 +9,8 @@ import analytics.LevelState;
 import app.game.GameScreen;
 import app.graphics.AtlasRegions;
 import app.player.PlayerProgress;
-import app.scene.MainMenuScreen;
-import app.scene.ResultScreen;
+import app.scene.SettingsScreen;
+import app.scene.RateScreen;
 import app.text.LocalStrings;
 import booster.Booster;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -97,15 +97,15 @@ public class LevelEndDialogsTest {
 		GameSession g = GameSession.start();
 		g.onGl(() -> PopupManager.getInstance().show(new StageDialog(3, 100))).settle();
 		assertTrue(PlayerProgress.getInstance().hasVoted());
-		assertNull(g.panel(ResultScreen.class));
+		assertNull(g.panel(RateScreen.class));
 
 		GameSession.returningPlayer(39, 9, 0);
 		g = GameSession.start();
 		g.onGl(() -> PopupManager.getInstance().show(new StageDialog(3, 100))).settle();
-		ResultScreen rate = g.panel(ResultScreen.class);
+		RateScreen rate = g.panel(RateScreen.class);
 		assertNotNull(rate);
 		g.tap(withText(rate, LocalStrings.rate[0])).settle();
-		assertNull(g.panel(ResultScreen.class));
+		assertNull(g.panel(RateScreen.class));
 		assertEquals("market://details?id=com.example.game",
 				org.robolectric.Shadows.shadowOf(g.activity).getNextStartedActivity().getDataString());
 	}
@@ -158,7 +158,7 @@ public class LevelEndDialogsTest {
 		for (TextBubble b : find(g.screen(), TextBubble.class))
 			if (b.getRegion() == AtlasRegions.regionJ) g.tap(b);
 		g.settle();
-		g.tap(withText(g.panel(MainMenuScreen.class), LocalStrings.exit[0])).settle();
+		g.tap(withText(g.panel(SettingsScreen.class), LocalStrings.exit[0])).settle();
 		g.tap(withText(g.panel(SurrenderDialog.class), LocalStrings.yesDialog[0])).settle();
 		assertNotNull(g.panel(ResultDialog.class));
 		assertEquals(8, PlayerProgress.getInstance().getEnergy());
