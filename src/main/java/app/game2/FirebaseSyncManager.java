@@ -2,8 +2,14 @@ package app.game2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.database.f_2;
-import com.google.firebase.database.h_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,14 +20,14 @@ import app.player.PlayerProgress;
 
 public class FirebaseSyncManager implements SyncService {
     private String userId;
-    private com.google.firebase.database.b_2 userRef;
-    private com.google.firebase.database.b_2 levelsRef;
+    private DatabaseReference userRef;
+    private DatabaseReference levelsRef;
     private boolean hasUserData = false;
     private boolean initialized = false;
     private ArrayList<Counter> levels;
     private int adDelay = 0;
 
-    private com.google.firebase.remoteconfig.a_2 remoteConfig = null;
+    private FirebaseRemoteConfig remoteConfig = null;
     private boolean configLoaded = false;
 
     private void applyInAppPurchases(Object fetchedData) {
@@ -103,12 +109,12 @@ public class FirebaseSyncManager implements SyncService {
 
     private void observeUserData() {
         try {
-            userRef = com.google.firebase.database.c_2.b().e("users").j(userId);
-            userRef.e().b(new n4.h_2() {
+            userRef = FirebaseDatabase.getInstance().getReference("users").child(userId);
+            userRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void b(com.google.firebase.database.a_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
-                        Object fetchedData = dataSnapshot.c();
+                        Object fetchedData = dataSnapshot.getValue();
                         hasUserData = fetchedData != null;
                         initialized = true;
                         if (!hasUserData) {
@@ -125,7 +131,7 @@ public class FirebaseSyncManager implements SyncService {
                 }
 
                 @Override
-                public void a(n4.a_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
@@ -159,26 +165,26 @@ public class FirebaseSyncManager implements SyncService {
     @Override
     public void recordPurchase(String itemId) {
         try {
-            userRef.j("inapps").j(itemId).m(new h_2.b_2() {
+            userRef.child("inapps").child(itemId).runTransaction(new Transaction.Handler() {
                 @Override
-                public h_2.c_2 b(f_2 data) {
+                public Transaction.Result doTransaction(MutableData data) {
 
                     try {
-                        Integer origin = data.c(Integer.class);
+                        Integer origin = data.getValue(Integer.class);
                         if (origin == null) {
-                            data.d(1);
+                            data.setValue(1);
                         } else {
-                            data.d(origin + 1);
+                            data.setValue(origin + 1);
                         }
-                        return h_2.b(data);
+                        return Transaction.success(data);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return h_2.a();
+                        return Transaction.abort();
                     }
                 }
 
                 @Override
-                public void a(n4.a_2 databaseError, boolean committed, com.google.firebase.database.a_2 dataSnapshot) {
+                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
                     System.out.println("Transaction Saved");
                     System.out.println(userId);
                 }
@@ -192,14 +198,14 @@ public class FirebaseSyncManager implements SyncService {
     @Override
     public void loadLevels() {
         try {
-            levelsRef = com.google.firebase.database.c_2.b().e("levels");
-            levelsRef.e().b(new n4.h_2() {
+            levelsRef = FirebaseDatabase.getInstance().getReference("levels");
+            levelsRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void b(com.google.firebase.database.a_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
                         System.out.println("DB DATA CHECK");
                         levels = new ArrayList<Counter>();
-                        HashMap<String, Long> fetchedData = (HashMap<String, Long>) dataSnapshot.c();
+                        HashMap<String, Long> fetchedData = (HashMap<String, Long>) dataSnapshot.getValue();
                         System.out.println("FETCHED " + fetchedData);
                         if (fetchedData != null) {
                             @SuppressWarnings("unchecked")
@@ -229,7 +235,7 @@ public class FirebaseSyncManager implements SyncService {
                 }
 
                 @Override
-                public void a(n4.a_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
@@ -260,7 +266,7 @@ public class FirebaseSyncManager implements SyncService {
                 map.put("bonus_" + i, PlayerProgress.getInstance().getItem(i));
             }
 
-            userRef.q(map);
+            userRef.updateChildren(map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -278,9 +284,9 @@ public class FirebaseSyncManager implements SyncService {
         try {
             System.out.println("FETCH");
 
-            remoteConfig = com.google.firebase.remoteconfig.a_2.f();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
 
-            remoteConfig.e(3600).addOnCompleteListener(new OnCompleteListener<Void>() {
+            remoteConfig.fetch(3600).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     try {
@@ -292,10 +298,10 @@ public class FirebaseSyncManager implements SyncService {
                             }
                         }
 
-                        remoteConfig.d().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        remoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                             @Override
                             public void onComplete(Task<Boolean> task) {
-                                adDelay = (int) remoteConfig.h("ad_delay") * 60;
+                                adDelay = (int) remoteConfig.getLong("ad_delay") * 60;
                                 System.out.println("FETCHED " + adDelay + " " + configLoaded);
                             }
                         });
@@ -311,7 +317,7 @@ public class FirebaseSyncManager implements SyncService {
 
     public void saveLevelCount() {
         try {
-            userRef.j("level_count").o(PlayerProgress.getInstance().getNextLevel());
+            userRef.child("level_count").setValue(PlayerProgress.getInstance().getNextLevel());
         } catch (Exception e) {
             e.printStackTrace();
         }

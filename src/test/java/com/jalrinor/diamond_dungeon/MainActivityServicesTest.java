@@ -17,7 +17,10 @@ import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import io.appmetrica.analytics.AdRevenue;
 import io.appmetrica.analytics.AdType;
@@ -120,14 +123,14 @@ public class MainActivityServicesTest {
 
     private static Object server(String path) {
         AtomicReference<Object> value = new AtomicReference<>();
-        c_2.b().e(path).e().b(new n4.h_2() {
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(com.google.firebase.database.a_2 snapshot) {
-                value.set(snapshot.c());
+            public void onDataChange(DataSnapshot snapshot) {
+                value.set(snapshot.getValue());
             }
 
             @Override
-            public void a(n4.a_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         ShadowLooper.idleMainLooper();
@@ -258,8 +261,8 @@ public class MainActivityServicesTest {
             save.put("bonus_" + i, i + 1);
         }
         save.put("inapps", Map.of("gold_five_dollars", 1));
-        c_2.b().e("").o(null);
-        c_2.b().e("users/local_player").o(save);
+        FirebaseDatabase.getInstance().getReference("").setValue(null);
+        FirebaseDatabase.getInstance().getReference("users/local_player").setValue(save);
         Achievement first = AchievementsClient.define("ACHIEVEMENT_LEVELS_1_ID", 5);
         Achievement second = AchievementsClient.define("ACHIEVEMENT_LEVELS_2_ID", 10);
 
@@ -281,7 +284,7 @@ public class MainActivityServicesTest {
         assertEquals(Achievement.STATE_HIDDEN, second.getState());
         destroy();
 
-        c_2.b().e("users/local_player/gold").o(1);                // the server is not further on: kept local
+        FirebaseDatabase.getInstance().getReference("users/local_player/gold").setValue(1);                // the server is not further on: kept local
         start();
         frameUntil(() -> store().isSignedIn());
         frameUntil(() -> {

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database (com.google.firebase.database.DatabaseError); the local
 // tree never fails, so none is made.
-package n4;
+package com.google.firebase.database;
 
-public class a_2 {
+public class DatabaseError {
 }

@@ -1,7 +1,6 @@
-// Stand-in for Firebase Realtime Database (com.google.firebase.database.FirebaseDatabase), under the
-// obfuscated names the game calls: b() getInstance, e(path) getReference. The database is one
-// in-memory JSON tree held by this instance; its references read and write it for real
-// (b_2: setValue, updateChildren, single reads, transactions). Numbers are stored as Long (whole) or
+// Stand-in for Firebase Realtime Database (com.google.firebase.database.FirebaseDatabase). The
+// database is one in-memory JSON tree held by this instance; its references read and write it for
+// real (DatabaseReference: setValue, updateChildren, single reads, transactions). Numbers are stored as Long (whole) or
 // Double, maps as HashMap, and empty maps vanish, as on the server.
 package com.google.firebase.database;
 
@@ -10,20 +9,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class c_2 {
-    private static c_2 instance;
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
     private final HashMap<String, Object> root = new HashMap<>();
 
-    public static synchronized c_2 b() {
+    public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            instance = new c_2();
+            instance = new FirebaseDatabase();
         }
         return instance;
     }
 
-    /** getReference(path); "" is the root. */
-    public b_2 e(String path) {
-        return new b_2(this, split(path));
+    /** "" is the root. */
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, split(path));
     }
 
     static List<String> split(String path) {

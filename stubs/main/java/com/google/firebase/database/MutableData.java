@@ -1,16 +1,15 @@
-// Stand-in for Firebase Realtime Database (com.google.firebase.database.MutableData), under the
-// obfuscated names the game calls: c(type) getValue(Class), d(value) setValue.
+// Stand-in for Firebase Realtime Database (com.google.firebase.database.MutableData).
 package com.google.firebase.database;
 
-public class f_2 {
+public class MutableData {
     Object value;
 
-    f_2(Object value) {
+    MutableData(Object value) {
         this.value = value;
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T c(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         if (value == null) {
             return null;
         }
@@ -23,7 +22,7 @@ public class f_2 {
         return type.cast(value);
     }
 
-    public void d(Object newValue) {
-        value = c_2.normalize(newValue);
+    public void setValue(Object newValue) {
+        value = FirebaseDatabase.normalize(newValue);
     }
 }
