@@ -54,7 +54,7 @@ public class GameContext {
 	public int areaWidth;
 	public int areaHeight;
 
-	public int directionCount;
+	public int colourCount;
 	// per-game analytics slot, set by MainGame
 	public tracking.Analytics analytics;
 

@@ -12,7 +12,7 @@ public class Spider extends Mob {
     protected SceneNode bodySprite;
     protected Label labelSprite;
 
-    private float direction2 = 1;
+    private float swayDirection = 1;
 
     public Spider(int frame) {
         super();
@@ -47,14 +47,13 @@ public class Spider extends Mob {
         bodySprite = addImageBack(TextureRegions.spiderBody, 0.9f, 0.5f, 0.6f);
 
         // Random starting tilt in [-6, 6), inside the same range the sway in update keeps to.
-        float xxx = (float) (((float) Math.random() * 6f*2) - 6f);
-        bodySprite.setRotation(xxx);
+        bodySprite.setRotation((float) Math.random() * 6f*2 - 6f);
 
         {
             // Random starting sway direction.
             if (Math.random() > 0.5) {
             } else {
-                direction2 = -direction2;
+                swayDirection = -swayDirection;
             }
         }
     }
@@ -104,32 +103,32 @@ public class Spider extends Mob {
     public void update() {
         super.update();
 
-        SceneNode i = labelSprite;
-        if (i != null) {
-            i.setCenterScaled(0.5f, 0.52f);
+        SceneNode sprite = labelSprite;
+        if (sprite != null) {
+            sprite.setCenterScaled(0.5f, 0.52f);
             // The label fades in only while the spider is fully opaque. At 0.035 per update that
             // takes about 29 updates.
             if (getCombinedAlpha() == 1) {
-                if (i.getAlpha() < 1) {
-                    i.setAlpha(i.getAlpha() + 0.035f);
+                if (sprite.getAlpha() < 1) {
+                    sprite.setAlpha(sprite.getAlpha() + 0.035f);
                 }
             }
         }
 
-        i = bodySprite;
-        if (i != null) {
+        sprite = bodySprite;
+        if (sprite != null) {
             // The body sways 0.5 * uiScale per update and reverses past ±6. The sign checks
             // prevent a repeated flip while still past a limit.
-            i.addRotation(0.5f * direction2 * Settings.uiScale);
+            sprite.addRotation(0.5f * swayDirection * Settings.uiScale);
 
-            if (i.getRotation() > 6) {
-                if (direction2 > 0) {
-                    direction2 = -direction2;
+            if (sprite.getRotation() > 6) {
+                if (swayDirection > 0) {
+                    swayDirection = -swayDirection;
                 }
             }
-            if (i.getRotation() < -6) {
-                if (direction2 < 0) {
-                    direction2 = -direction2;
+            if (sprite.getRotation() < -6) {
+                if (swayDirection < 0) {
+                    swayDirection = -swayDirection;
                 }
             }
         }

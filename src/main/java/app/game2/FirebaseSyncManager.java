@@ -61,8 +61,7 @@ public class FirebaseSyncManager implements SyncService {
             HashMap<String, Object> map = (HashMap<String, Object>) fetchedData;
             int serverValue = Integer.parseInt(map.get("level_count").toString());
             int localLevelCount = PlayerProgress.getInstance().getNextLevel();
-            int maxLevelCount = serverValue;
-            if (maxLevelCount > localLevelCount) {
+            if (serverValue > localLevelCount) {
                 PlayerProgress.getInstance().importFromMap(map);
                 System.out.println("Load from DB");
             } else {
@@ -95,12 +94,12 @@ public class FirebaseSyncManager implements SyncService {
         }
     }
 
-    private boolean hasLevel(int num) {
+    private boolean hasLevel(int levelNum) {
         if (levels == null) {
             return false;
         }
         for (int i = 0; i < levels.size(); i++) {
-            if (levels.get(i).getId() == num) {
+            if (levels.get(i).getId() == levelNum) {
                 return true;
             }
         }
@@ -216,11 +215,11 @@ public class FirebaseSyncManager implements SyncService {
                                     String key = result.get(i);
                                     int levelNum = Integer.parseInt(key.replace("level_", ""));
                                     if (levelNum >= 0 && levelNum < LabelCache.entryCount(0)) {
-                                        int refs = fetchedData.get(key).intValue();
+                                        int moves = fetchedData.get(key).intValue();
                                         // Only values in the accepted range are kept
-                                        if (refs >= 8 && refs <= 60) {
-                                            System.out.println("DB FETCH LEVEL " + levelNum + " " + refs);
-                                            levels.add(new Counter(levelNum, refs));
+                                        if (moves >= 8 && moves <= 60) {
+                                            System.out.println("DB FETCH LEVEL " + levelNum + " " + moves);
+                                            levels.add(new Counter(levelNum, moves));
                                         }
                                     }
                                 } catch (Exception e) {
@@ -245,7 +244,7 @@ public class FirebaseSyncManager implements SyncService {
     }
 
     @Override
-    public void onLevelComplete(int num, int ref, int ref2) {
+    public void onLevelComplete(int id, int level, int duration) {
         saveLevelCount();
     }
 
@@ -273,8 +272,8 @@ public class FirebaseSyncManager implements SyncService {
     }
 
     @Override
-    public void setUserId(String refs) {
-        userId = refs;
+    public void setUserId(String id) {
+        userId = id;
         observeUserData();
     }
 

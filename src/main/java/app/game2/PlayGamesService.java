@@ -270,12 +270,12 @@ public class PlayGamesService implements PlayServices {
     }
 
     @Override
-    public void unlockAchievement(int id2) {
+    public void unlockAchievement(int id) {
         try {
             if (achievementsClient == null) {
                 return;
             }
-            achievementsClient.reveal(activity.getString(id2));
+            achievementsClient.reveal(activity.getString(id));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,8 +38,8 @@ public class RouteHintStep extends TutorialStep {
 			tileList.add(primaryTile);
 			
 			// Create the second tile with a neighbouring value, then the remaining tiles
-			int secondDirection = direction < GameContext.getInstance().directionCount - 1 ? direction + 1 : direction - 1;
-			// Example: with directionCount 5, facing 4 gives 3 and facing 2 gives 3. The top value
+			int secondDirection = direction < GameContext.getInstance().colourCount - 1 ? direction + 1 : direction - 1;
+			// Example: with colourCount 5, facing 4 gives 3 and facing 2 gives 3. The top value
 			// steps down so it stays in range.
 			secondaryTile = createGem(3, 3, secondDirection);
 			tileList.add(secondaryTile);

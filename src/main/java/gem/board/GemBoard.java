@@ -112,7 +112,7 @@ public class GemBoard extends BaseScreen {
 		float size = Math.min(getWidth() * 0.96f / gridColumns, (getHeight() - getSpacing()) * 0.96f / gridRows);
 		GameContext context = GameContext.getInstance();
 		context.setTileSize(size);
-		context.directionCount = colours;
+		context.colourCount = colours;
 		context.skins = new GameContext.Skins() {
 			@Override
 			public TextureRegion getRegion(int variant) {
@@ -279,7 +279,7 @@ public class GemBoard extends BaseScreen {
 	 * with failures), one that makes no line with the gems left of and above the cell.
 	 */
 	private int pickColour(Cell cell, boolean strict) {
-		int colours = GameContext.getInstance().directionCount;
+		int colours = GameContext.getInstance().colourCount;
 		int colour = random.nextInt(colours);
 		if (!strict && random.nextFloat() >= decayPool) return colour;
 		for (int i = 0; i < colours; i++) {
@@ -763,7 +763,7 @@ public class GemBoard extends BaseScreen {
 		ArrayList<Cell> area = new ArrayList<Cell>();
 		int part = gem.getUpgradeLevel();
 		int colour = colourHint;
-		if (part == 4 && colour < 0) colour = random.nextInt(GameContext.getInstance().directionCount);
+		if (part == 4 && colour < 0) colour = random.nextInt(GameContext.getInstance().colourCount);
 		for (int y = 0; y < gridRows; y++) {
 			for (int x = 0; x < gridColumns; x++) {
 				Cell target = cells[x][y];
@@ -1137,7 +1137,7 @@ public class GemBoard extends BaseScreen {
 			for (Cell[] column : cells)
 				for (Cell cell : column)
 					if (cell != null && cell.getPiece() instanceof Ship && bonusGem(cell) == null && !isHeld(cell))
-						((Ship) cell.getPiece()).setVariant(random.nextInt(GameContext.getInstance().directionCount));
+						((Ship) cell.getPiece()).setVariant(random.nextInt(GameContext.getInstance().colourCount));
 			if (!hasWorkToClear() && findMove() != null) return;
 		}
 	}
