@@ -28,7 +28,7 @@ public class EnergyDialog extends AnimatedPanel {
 
 	private boolean refilled = false;
 
-	public EnergyDialog(int lives) {
+	public EnergyDialog(int starCount) {
 		super(0.65f, 1);
 		
 		resetAlpha();
@@ -41,10 +41,10 @@ public class EnergyDialog extends AnimatedPanel {
 		buildRetryButton();
 		buildMessage();
 		showDefaultPanel();
-		buildLifeIcons(lives);
+		buildStarIcons(starCount);
 		
-		// The star fill grows by lives once per dialog construction.
-		PlayerProgress.getInstance().addStarFill(lives);
+		// The star fill grows by starCount once per dialog construction.
+		PlayerProgress.getInstance().addStarFill(starCount);
 	}
 
 	private void refillLives() {
@@ -76,10 +76,10 @@ public class EnergyDialog extends AnimatedPanel {
 		}
 	}
 	
-	private void buildLifeIcons(int lives) {
-		for (int i = 0; i < lives; i++) {
-			// Icons are centred on 0.5; 3 lives give y values of 0.26, 0.50 and 0.74.
-			float y = 0.5f - (lives * 0.24f)/2 + i * 0.24f + 0.12f;
+	private void buildStarIcons(int starCount) {
+		for (int i = 0; i < starCount; i++) {
+			// Icons are centred on 0.5; 3 stars give y values of 0.26, 0.50 and 0.74.
+			float y = 0.5f - (starCount * 0.24f)/2 + i * 0.24f + 0.12f;
 			addImage(AtlasRegions.starEmpty, 0.192f, y, 0.25f);
 			addImage(AtlasRegions.starFull, 0.192f, y, 0.25f);
 		}

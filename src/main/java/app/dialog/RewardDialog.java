@@ -37,7 +37,7 @@ import shop.BuyGoldDialog;
 public class RewardDialog extends AnimatedPanel {
 		
 	private TextBubble adButton, buyButton, closeButton;
-	private GameScreen sessionTimer;
+	private GameScreen gameScreen;
 
 	private Booster board;
 	
@@ -45,7 +45,7 @@ public class RewardDialog extends AnimatedPanel {
 		super(0.68f, 0.8f);
 		
 		this.board = board;
-		this.sessionTimer = session;
+		this.gameScreen = session;
 		
 		addLabel(LocalStrings.level[LocalStrings.counter] + " " + (LevelState.getInstance().levelIndex + 1), Fonts.mainMedium, 0.5f, 0.5f, 0.125f);
 		addWrappedLabel(Fonts.mainMedium, LocalStrings.outOfTurns[LocalStrings.counter], 0.5f, 0.3f, getWidth() * 0.8f);
@@ -90,7 +90,7 @@ public class RewardDialog extends AnimatedPanel {
 	}
 	
 	private void grantReward() {
-		sessionTimer.markExtra();
+		gameScreen.markExtra();
 		// Ad state is reset so isAdWatched cannot grant the reward a second time.
 		ServiceLocator.getInstance().getBilling().clearRewardReady();
 		board.addBonus(3);

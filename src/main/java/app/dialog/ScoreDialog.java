@@ -16,7 +16,7 @@ import scene.SceneNode;
 
 import app.ui.ItemGrid;
 
-import app.data.LabelCache;
+import app.data.LevelCache;
 
 import level.Player2;
 
@@ -74,13 +74,13 @@ public class ScoreDialog extends AnimatedPanel {
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.02f, 0.5f);
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.98f, 0.5f);
 		
-		Player2 object = LabelCache.obtain(stageWorld, stageLevel);
-		ItemGrid timerBar = new ItemGrid(object, panel, 0.9f, 0.9f, Fonts.mainMedium, 0);
-		timerBar.setPadding(0.17f);
-		timerBar.refresh();
-		timerBar.setCenterScaled(0.5f, 0.5f);
+		Player2 object = LevelCache.obtain(stageWorld, stageLevel);
+		ItemGrid goalGrid = new ItemGrid(object, panel, 0.9f, 0.9f, Fonts.mainMedium, 0);
+		goalGrid.setPadding(0.17f);
+		goalGrid.refresh();
+		goalGrid.setCenterScaled(0.5f, 0.5f);
 		// The score row appears only when the grid reports isFinished2.
-		if(timerBar.isFinished2()) {
+		if(goalGrid.isFinished2()) {
 			panel.addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter], 0.5f, 0.23f).setColorRgba(0x3A352FFF);
 			SceneNode scoreLabel = new Label(Fonts.mainLarge, "" + object.getStat("SCORE").getValue());
 			panel.addChild(scoreLabel);

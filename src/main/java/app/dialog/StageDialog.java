@@ -22,7 +22,7 @@ import ui.bubble.TextBubble;
 
 import ui.effects.SparkBurst;
 
-import app.data.LabelCache;
+import app.data.LevelCache;
 
 import analytics.LevelState;
 
@@ -44,25 +44,25 @@ public class StageDialog extends AnimatedPanel {
 	 */
 	private static int lastShownLevel = 0;
 
-	private WrappedTextNode stageLabel;
+	private WrappedTextNode scoreText;
 
 	private TextBubble confirmButton;
 
 	private int unusedCount = 0;
 	
-	private int stageNumber = 0;
+	private int shownScore = 0;
 	
 	private boolean hasPlayed = false;
 	
-	public StageDialog(int lives, int score) {
+	public StageDialog(int starCount, int score) {
 		super(0.7f, 0.7f);
 		LevelState.getInstance().sessionCount++;
 		
 		buildHeader(LevelState.getInstance().levelIndex);
-		// The icon count is clamped to 3 inside buildLivesIcons.
-		buildLivesIcons(lives);
+		// The icon count is clamped to 3 inside buildStarIcons.
+		buildStarIcons(starCount);
 		addLabel(LocalStrings.levelCompleted[LocalStrings.counter], Fonts.mainMedium, 0.70f, 0.5f, 0.475f);
-		buildStageLabel(score);
+		buildScoreLabel(score);
 		buildConfirmButton();
 		
 		addOptionalBadge();
@@ -101,8 +101,8 @@ public class StageDialog extends AnimatedPanel {
 		}
 	}
 	
-	private void retryTurn() {
-		advanceOrLose();
+	private void nextLevel() {
+		advanceOrReturn();
 	}
 	
 	private void buildConfirmButton() {
@@ -121,23 +121,22 @@ public class StageDialog extends AnimatedPanel {
 		}
 	}
 	
-	private void buildStageLabel(int level) {
-		// The value shown is the score passed to the constructor, despite the parameter name.
-		stageNumber = level;
+	private void buildScoreLabel(int score) {
+		shownScore = score;
 		SceneNode panel = addImage(AtlasRegions.scorePanel, 0.35f, 0.5f, 0.625f);
 		panel.setCenteredXScaled(0.5f);
-		stageLabel = panel.addWrappedLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter] + ":\n" + level, 0.5f, 0.5f, getWidth());
-		stageLabel.setColorRgba(0x3A352FFF);
+		scoreText = panel.addWrappedLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter] + ":\n" + score, 0.5f, 0.5f, getWidth());
+		scoreText.setColorRgba(0x3A352FFF);
 	}
 	
-	private void buildLivesIcons(int lives) {
-		// There are always three icons. Lives above 3 show three full stars, and 0 or less shows
+	private void buildStarIcons(int starCount) {
+		// There are always three icons. A count above 3 shows three full stars, and 0 or less shows
 		// all empty.
 		for (int i = 0; i < 3; i++) {
 			// The middle icon sits 0.04 lower, and the outer ones tilt by plus and minus 15
 			// degrees.
 			float y = 0.2f + (i == 1 ? 0.04f : 0);
-			SceneNode node = addImage(lives > i ? AtlasRegions.starFull : AtlasRegions.starEmpty, 0.18f, 0.34f + i * 0.16f, y);
+			SceneNode node = addImage(starCount > i ? AtlasRegions.starFull : AtlasRegions.starEmpty, 0.18f, 0.34f + i * 0.16f, y);
 			if(i == 0) node.addRotation(15);
 			if(i == 2) node.addRotation(-15);
 			node.addChild(new SparkBurst(node, i));
@@ -145,11 +144,11 @@ public class StageDialog extends AnimatedPanel {
 	}
 	
 	//Goes to the next level of the world, or back once the last one is done
-	private void advanceOrLose() {
+	private void advanceOrReturn() {
 		// The last index is entryCount - 1; with 20 entries, index 19 counts as done and leads to
 		// screen 2.
-		boolean unlocked = LevelState.getInstance().levelIndex >= LabelCache.entryCount(LevelState.getInstance().worldIndex) - 1;
-		if (!unlocked) {
+		boolean lastLevel = LevelState.getInstance().levelIndex >= LevelCache.entryCount(LevelState.getInstance().worldIndex) - 1;
+		if (!lastLevel) {
 			// This advances in place and then re-enters through enterLevel, so the next level
 			// needs energy or opens the shop.
 			LevelState.getInstance().levelIndex += 1;
@@ -162,7 +161,7 @@ public class StageDialog extends AnimatedPanel {
 	private void tryContinue() {
 		// A nonzero turnCount sends the player to screen 2 instead of the next level.
 		if(LevelState.getInstance().turnCount == 0) {
-			retryTurn();
+			nextLevel();
 		} else {
 			ScreenManager.getInstance().switchTo(2);
 		}

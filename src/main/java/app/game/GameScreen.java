@@ -7,7 +7,7 @@ import app.dialog.EnergyDialog;
 import app.dialog.ResultDialog;
 import app.dialog.RewardDialog;
 import app.dialog.StageDialog;
-import app.dialog.TimeAttackDialog;
+import app.dialog.LevelIntroDialog;
 import app.game2.ServiceLocator;
 import app.graphics.AtlasRegions;
 import app.graphics.Textures;
@@ -17,7 +17,7 @@ import app.text.AudioManager;
 import app.text.LocalStrings;
 import ui.popup.PopupManager;
 import analytics.LevelState;
-import app.data.LabelCache;
+import app.data.LevelCache;
 import app.util2.Settings;
 import controls.MainGame;
 import overlay.FadeOverlay;
@@ -38,14 +38,14 @@ import ui.panel.AnimatedPanel;
 
 public class GameScreen extends GemBoard
 {
-    private int phase2 = 0;
+    private int boardPhase = 0;
     private boolean cycleDone = false;
-    private boolean finished2 = false;
-    private boolean finished3 = false;
+    private boolean extraGranted = false;
+    private boolean startNotified = false;
     private boolean increaseFailed = false;
     private AnimatedPanel introTask;
-    private RewardDialog boardSolver;
-    private StageDialog levelTask;
+    private RewardDialog extraMovesDialog;
+    private StageDialog stageDialog;
     private SceneNode bonusSprite;
     private boolean started = false;
     private boolean countingDown = false;
@@ -78,21 +78,21 @@ public class GameScreen extends GemBoard
         }
     }
 
-    private void reportLevelStart(int score, boolean firstTime)
+    private void reportLevelComplete(int starCount, boolean firstTime)
     {
-        postLevelEvent(score);
+        postLevelEvent(starCount);
         ServiceLocator.getInstance().getStats().flush();
         ServiceLocator.getInstance().getAnalytics().onLevelResult(LevelState.getInstance().worldIndex,
             LevelState.getInstance().levelIndex, wasTurnStarted(), isRoundWon(), getBonusCount(),
                 firstTime, sessionTime);
     }
 
-    private void postLevelEvent(int energySpend)
+    private void postLevelEvent(int starCount)
     {
         if (!PlayerProgress.getInstance().isAvailable())
             return;
 
-        PopupManager.getInstance().enqueue(new EnergyDialog(energySpend));
+        PopupManager.getInstance().enqueue(new EnergyDialog(starCount));
     }
 
     private void finishCountdown()
@@ -133,24 +133,24 @@ public class GameScreen extends GemBoard
         startLoading();
         startIntro();
         // Restarts the state machine at the intro and fade-in phase.
-        phase2 = 0;
+        boardPhase = 0;
     }
 
     private void beginLevel()
     {
-        phase2 = 1;
+        boardPhase = 1;
         // Leaving phase 0 releases the snapshot buffer and clips drawing to the game area.
         boardSprites.disposeBuffer();
         boardSprites.setClipArea(GameContext.getInstance().gameArea);
         resetInputHandlers();
     }
 
-    private void createSolver()
+    private void offerExtraMoves()
     {
         Booster booster = levelSession.getBooster(1);
 
-        boardSolver = new RewardDialog(getBombCounters(), booster, this);
-        PopupManager.getInstance().enqueue(boardSolver);
+        extraMovesDialog = new RewardDialog(getBombCounters(), booster, this);
+        PopupManager.getInstance().enqueue(extraMovesDialog);
     }
 
     private void updateCountdown()
@@ -175,7 +175,7 @@ public class GameScreen extends GemBoard
         // Moves to the final phase when no columns remain or after one full wrap.
         if (!hasMoreColumns() || cycleDone)
         {
-            phase2 = 2;
+            boardPhase = 2;
             return;
         }
 
@@ -205,7 +205,7 @@ public class GameScreen extends GemBoard
     protected void updateState()
     {
         // 0: intro and fade-in, 1: level walkthrough, 2: final fade-in
-        switch (phase2)
+        switch (boardPhase)
         {
             case 0: finishCountdown(); updateCountdown(); break;
             case 1: advanceLevel(); break;
@@ -216,10 +216,10 @@ public class GameScreen extends GemBoard
                 }
                 else
                 {
-                    // finished3 makes onLevelStart run only once after the final fade completes.
-                    if (!finished3)
+                    // startNotified makes onLevelStart run only once after the final fade completes.
+                    if (!startNotified)
                     {
-                        finished3 = true;
+                        startNotified = true;
                         onLevelStart();
                     }
                 }
@@ -241,13 +241,13 @@ public class GameScreen extends GemBoard
 
     public void markExtra()
     {
-        finished2 = true;
+        extraGranted = true;
     }
 
     protected void startIntro()
     {
         // Kept in introTask so finishCountdown can wait for this dialog.
-        PopupManager.getInstance().enqueue(introTask = new TimeAttackDialog());
+        PopupManager.getInstance().enqueue(introTask = new LevelIntroDialog());
     }
 
     @Override
@@ -258,7 +258,7 @@ public class GameScreen extends GemBoard
             return true;
 
         // Busy until the final phase has faded in completely
-        return phase2 != 2 || boardSprites.getAlpha() < 1.0f;
+        return boardPhase != 2 || boardSprites.getAlpha() < 1.0f;
     }
 
     @Override
@@ -280,9 +280,9 @@ public class GameScreen extends GemBoard
         if (DebugFlags.disabled)
             return;
 
-        // Drops a finished solver dialog reference.
-        if (boardSolver != null && boardSolver.isFinished())
-            boardSolver = null;
+        // Drops a finished extra-moves dialog reference.
+        if (extraMovesDialog != null && extraMovesDialog.isFinished())
+            extraMovesDialog = null;
 
         Booster booster = levelSession.getBooster(1);
 
@@ -314,7 +314,7 @@ public class GameScreen extends GemBoard
         if (MainGame.debugMode)
             return new Player2(MainGame.debugInfo);
 
-        return LabelCache.obtain(LevelState.getInstance().worldIndex,
+        return LevelCache.obtain(LevelState.getInstance().worldIndex,
             LevelState.getInstance().levelIndex);
     }
 
@@ -391,20 +391,20 @@ public class GameScreen extends GemBoard
         // A level counts as completed for the first time when no stars were stored before.
         boolean firstTime = oldStars == 0;
 
-        int score = getStarRating();
+        int starCount = getStarRating();
 
         // Stored stars are only raised, never lowered.
-        if (oldStars < score)
+        if (oldStars < starCount)
             PlayerProgress.getInstance().setStarsIfHigher(LevelState.getInstance().worldIndex,
-                LevelState.getInstance().levelIndex, score);
+                LevelState.getInstance().levelIndex, starCount);
 
         PlayerProgress.getInstance().releaseEnergy();
 
-        levelTask = new StageDialog(score, totalScore);
-        PopupManager.getInstance().enqueue(levelTask);
+        stageDialog = new StageDialog(starCount, totalScore);
+        PopupManager.getInstance().enqueue(stageDialog);
 
         // The star rating is passed on as the energy dialog amount and to the analytics record.
-        reportLevelStart(score, firstTime);
+        reportLevelComplete(starCount, firstTime);
     }
 
     @Override
@@ -425,11 +425,11 @@ public class GameScreen extends GemBoard
             increaseFailed = true;
         }
 
-        // When the round was won, the solver dialog is offered and the failure logged. Otherwise
+        // When the round was won, the extra-moves dialog is offered and the failure logged. Otherwise
         // the result dialog is shown.
         if (isRoundWon())
         {
-            createSolver();
+            offerExtraMoves();
             ServiceLocator.getInstance().getAnalytics().onRewardClaimed(LevelState.getInstance().worldIndex,
                 LevelState.getInstance().levelIndex, isRoundWon(), sessionTime);
         }
@@ -467,8 +467,7 @@ public class GameScreen extends GemBoard
                 power = 0.05f;
             }
 
-            float value = power * fails;
-            decayPool -= value;
+            decayPool -= power * fails;
 
             // Clamped so the pool never goes negative.
             if (decayPool < 0)

@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.data.LabelCache;
+import app.data.LevelCache;
 import model.Counter;
 import app.player.PlayerProgress;
 
@@ -214,7 +214,7 @@ public class FirebaseSyncManager implements SyncService {
                                 try {
                                     String key = result.get(i);
                                     int levelNum = Integer.parseInt(key.replace("level_", ""));
-                                    if (levelNum >= 0 && levelNum < LabelCache.entryCount(0)) {
+                                    if (levelNum >= 0 && levelNum < LevelCache.entryCount(0)) {
                                         int moves = fetchedData.get(key).intValue();
                                         // Only values in the accepted range are kept
                                         if (moves >= 8 && moves <= 60) {

@@ -1,7 +1,7 @@
 package app.level;
 
 import analytics.LevelState;
-import app.data.LabelCache;
+import app.data.LevelCache;
 import app.dialog.ScoreDialog;
 import app.game2.ServiceLocator;
 import app.graphics.ButtonRegions;
@@ -32,21 +32,21 @@ public class LevelScene extends BaseScreen {
     private TextBubble nextPageButton;
     private SceneNode pageContainer;
     private ArrayList<LevelItem> pageItems = new ArrayList<LevelItem>();
-    private boolean finished4 = false;
+    private boolean warningSuppressed = false;
     private int currentPage = 0;
     private int pageCount = 0;
 
-    private HomeWidget inputHandler;
+    private HomeWidget homeWidget;
 
     public LevelScene() {
         PlayerProgress.getInstance().setLastLvlPack(LevelState.getInstance().worldIndex);
 
         AudioManager.playMusic(AudioManager.musicPlanning);
 
-        // initInput and initButtons must run before initGrid, which reads the heights of
-        // inputHandler and prevPageButton.
+        // initHomeWidget and initButtons must run before initGrid, which reads the heights of
+        // homeWidget and prevPageButton.
         initHud();
-        initInput();
+        initHomeWidget();
         initButtons();
         initGrid();
         showIntroIfNeeded();
@@ -57,25 +57,23 @@ public class LevelScene extends BaseScreen {
         addChild(pageContainer = new SceneNode());
         // The grid gets 90% of the screen height, minus the input widget and 1.1 button heights.
         pageContainer.setSize(getWidth(), getHeight() * 0.9f -
-                (inputHandler.getHeight() + prevPageButton.getHeight() * 1.1f));
-        pageContainer.setPositionY(inputHandler.getHeight() + getHeight() * 0.01f);
+                (homeWidget.getHeight() + prevPageButton.getHeight() * 1.1f));
+        pageContainer.setPositionY(homeWidget.getHeight() + getHeight() * 0.01f);
         // There are 16 levels per page, so 40 entries give 3 pages.
-        pageCount = (int) Math.ceil(LabelCache.entryCount(LevelState.getInstance().worldIndex) / 16f);
+        pageCount = (int) Math.ceil(LevelCache.entryCount(LevelState.getInstance().worldIndex) / 16f);
         // The scene opens on the page holding the level after the last unlocked one. With last
         // unlocked 15, index 16 gives page 1; showPage clamps out-of-range values.
-        int page = computePageCount();
-        showPage(page);
+        showPage(computeStartPage());
     }
 
-    private void initInput() {
-        inputHandler = new HomeWidget(this);
+    private void initHomeWidget() {
+        homeWidget = new HomeWidget(this);
     }
 
 
     private void nextPage() {
         if (currentPage < pageCount - 1) {
-            int i = currentPage + 1;
-            showPage(i);
+            showPage(currentPage + 1);
         }
     }
 
@@ -96,7 +94,7 @@ public class LevelScene extends BaseScreen {
 
         for(int x = page * 16; x < (page + 1) * 16; x++) {
             // Only the last page can be partial; building stops at the entry count.
-            if (x>=LabelCache.entryCount(LevelState.getInstance().worldIndex)) {
+            if (x>=LevelCache.entryCount(LevelState.getInstance().worldIndex)) {
                 return;
             }
 
@@ -138,7 +136,7 @@ public class LevelScene extends BaseScreen {
     }
 
     private void showWarningIfNeeded() {
-        if (finished4) {
+        if (warningSuppressed) {
             return;
         }
         if (PlayerProgress.getInstance().getNextLevel()==0) {
@@ -159,18 +157,15 @@ public class LevelScene extends BaseScreen {
         }
     }
 
-    private int computePageCount() {
-        int i = (PlayerProgress.getInstance().getLastUnlocked(LevelState.getInstance().worldIndex) + 1) ;
+    private int computeStartPage() {
         // Integer division gives the page index of level lastUnlocked + 1.
-        return i / 16;
+        return (PlayerProgress.getInstance().getLastUnlocked(LevelState.getInstance().worldIndex) + 1) / 16;
     }
 
     private LevelItem createItem(float xScale, float yScale, int packIndex, int levelIndex) {
-        LevelItem n = new LevelItem(pageContainer, xScale, yScale, packIndex, levelIndex
+        return new LevelItem(pageContainer, xScale, yScale, packIndex, levelIndex
                 , PlayerProgress.getInstance().getStars(packIndex, levelIndex),
                 levelIndex > (PlayerProgress.getInstance().getLastUnlocked(packIndex) + 1));
-
-        return n;
     }
 
     private void initHud() {

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import app.text.AudioManager;
-import app.data.LabelCache;
+import app.data.LevelCache;
 import events.NotEnoughGoldEvent;
 import events.PurchaseEvent;
 import model.Counter;
@@ -140,11 +140,11 @@ public class PlayerProgress {
 	}
 
 	private void initArrays() {
-		// Only pack 0 is allocated, with one entry per LabelCache entry.
+		// Only pack 0 is allocated, with one entry per LevelCache entry.
 		levelStars = new int[1][];
 		levelFails = new int[1][];
-		levelStars[0] = new int[LabelCache.entryCount(0)];
-		levelFails[0] = new int[LabelCache.entryCount(0)];
+		levelStars[0] = new int[LevelCache.entryCount(0)];
+		levelFails[0] = new int[LevelCache.entryCount(0)];
 		items = new ArrayList<>();
 		// Five item slots and fifty tutorial flags. save and load index exactly these ranges.
 		for(int i=0;i<5;i++) {
@@ -258,7 +258,7 @@ public class PlayerProgress {
 
 	private void saveAllLevels() {
 		Preferences p = AppUtil.getPreferences();
-		for (int i = 0; i < LabelCache.entryCount(0); i++) {
+		for (int i = 0; i < LevelCache.entryCount(0); i++) {
 			p.putInteger(levelKey(0,i),levelStars[0][i]);
 			p.putInteger(failKey(0,i),levelFails[0][i]);
 		}
@@ -303,7 +303,7 @@ public class PlayerProgress {
 	public int getLastUnlocked(int sl) {
 		int d = 0;
 		try {
-			for (int i = 0; i < LabelCache.entryCount(sl); i++) {
+			for (int i = 0; i < LevelCache.entryCount(sl); i++) {
 				// Returns the index just before the first starless level. Stars {3,2,0,…} give 1,
 				// a starless first level gives -1, and all levels starred gives the last index.
 				if (levelStars[sl][i] == 0) {
@@ -311,7 +311,7 @@ public class PlayerProgress {
 					return d;
 				}
 			}
-			return LabelCache.entryCount(sl) - 1;
+			return LevelCache.entryCount(sl) - 1;
 		}
 		catch(Exception e) {
 			return -1;
@@ -326,7 +326,7 @@ public class PlayerProgress {
 			initDefaults();
 			return;
 		}
-		for (int i = 0; i < (LabelCache.entryCount(0)); i++) {
+		for (int i = 0; i < (LevelCache.entryCount(0)); i++) {
 			levelStars[0][i] = p.getInteger(levelKey(0,i), 0);
 			levelFails[0][i] = p.getInteger(failKey(0,i), 0);
 			// Reading stops at the first level with no stars, so later entries keep their zero
@@ -736,7 +736,7 @@ public class PlayerProgress {
 
 	private void unlockLevels() {
 		int lastUnlocked = -1;
-		for(int i=0;i<LabelCache.entryCount(0);i++) {
+		for(int i=0;i<LevelCache.entryCount(0);i++) {
 			if(getStars(0, i)>0) {
 				lastUnlocked = i;
 			}

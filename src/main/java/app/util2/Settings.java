@@ -3,7 +3,7 @@ package app.util2;
 public class Settings {
 
 	/**
-	 * uiScale also serves as the per-tick step in TimeAttackDialog, for both the countdown and the
+	 * uiScale also serves as the per-tick step in LevelIntroDialog, for both the countdown and the
 	 * scroll.
 	 */
 	public static float uiScale = 1;
@@ -15,7 +15,7 @@ public class Settings {
 	public static int coins = 0;
 	
 	/**
-	 * Difficulty scales the TimeAttackDialog scroll speed, so 0 means no scrolling.
+	 * Difficulty scales the LevelIntroDialog scroll speed, so 0 means no scrolling.
 	 */
 	public static int difficulty = 0;
 	

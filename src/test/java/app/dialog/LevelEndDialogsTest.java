@@ -39,7 +39,7 @@ public class LevelEndDialogsTest {
 		g.close(g.panel(HomeScreenButton.class)).settle();
 		g.onGl(() -> LevelState.getInstance().enterLevel(0, level)).frames(60);
 		assertEquals(1, g.screenId());
-		assertTrue(texts(g.panel(TimeAttackDialog.class)).contains(LocalStrings.levelObjective[0]));
+		assertTrue(texts(g.panel(LevelIntroDialog.class)).contains(LocalStrings.levelObjective[0]));
 		g.frames(200);                                   // the level's intro dialog closes itself
 		assertNull(g.topPanel());
 		return g;
@@ -134,19 +134,19 @@ public class LevelEndDialogsTest {
 		GameSession g = inLevel(9, 9, 400);
 		int before = moves(g).getCount();
 
-		board(g, "createSolver");
+		board(g, "offerExtraMoves");
 		RewardDialog outOfTurns = g.panel(RewardDialog.class);
 		g.tap(withText(outOfTurns, LocalStrings.extraTurnsPlural[0].replace("%", "8"))).settle();
 		assertEquals(100, PlayerProgress.getInstance().getGold());
 		assertEquals(before + 8, moves(g).getCount());
 		assertNull(g.panel(RewardDialog.class));
 
-		board(g, "createSolver");
+		board(g, "offerExtraMoves");
 		g.tap(withText(g.panel(RewardDialog.class), LocalStrings.extraTurnsSingular[0].replace("%", "3"))).frames(10).settle();
 		assertEquals(before + 11, moves(g).getCount());
 		assertNull(g.panel(RewardDialog.class));
 
-		board(g, "createSolver");
+		board(g, "offerExtraMoves");
 		g.tap(withText(g.panel(RewardDialog.class), LocalStrings.extraTurnsPlural[0].replace("%", "8"))).settle();
 		assertNotNull(g.panel(BuyGoldDialog.class));
 		assertEquals(before + 11, moves(g).getCount());

@@ -163,7 +163,7 @@ public class GameScreenTest {
 	}
 
 	private void untilPlayable(GameScreen screen) {
-		assertEquals("TimeAttackDialog", PopupManager.getInstance().describe());   // the level's targets first
+		assertEquals("LevelIntroDialog", PopupManager.getInstance().describe());   // the level's targets first
 		for (int i = 0; i < 400 && screen.isBusy(); i++) frames(screen, 1);
 		assertFalse(screen.isBusy());
 	}
@@ -241,7 +241,7 @@ public class GameScreenTest {
 		assertTrue(screen.isRoundWon());
 
 		// Declined: the out-of-turns dialog closes and the level is failed.
-		Field solver = GameScreen.class.getDeclaredField("boardSolver");
+		Field solver = GameScreen.class.getDeclaredField("extraMovesDialog");
 		solver.setAccessible(true);
 		AnimatedPanel dialog = (AnimatedPanel) solver.get(screen);
 		driver.onGlThread(dialog::finish);

@@ -4,7 +4,7 @@ import debug.DebugFlags;
 
 import level.Player2;
 
-public class LabelCache {
+public class LevelCache {
 
 	private static int lastFirst = -1, lastSecond = -1;
 	private static Player2 cached;

@@ -12,7 +12,7 @@ import app.util2.TouchInput;
 
 import app.ui.ItemGrid;
 
-import app.data.LabelCache;
+import app.data.LevelCache;
 
 import level.Player2;
 
@@ -20,9 +20,9 @@ import controls.MainGame;
 
 import analytics.LevelState;
 
-public class TimeAttackDialog extends AnimatedPanel {
+public class LevelIntroDialog extends AnimatedPanel {
 
-	private ItemGrid timerBar;
+	private ItemGrid goalGrid;
 	
 	private float timeLeft = 120f;
 	
@@ -34,29 +34,29 @@ public class TimeAttackDialog extends AnimatedPanel {
 	//Worlds / Level indexes
 	private int worldIndex, levelIndex;
 	
-	public TimeAttackDialog() {
+	public LevelIntroDialog() {
 		super(0.55f, 1.5f);
-		initGameBoard();
+		initGoals();
 		setAlpha2(0.3f);
 		
 		addCenteredLabel(LocalStrings.levelObjective[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.2f);
 	}
 	
-	private void initGameBoard() {
+	private void initGoals() {
 		worldIndex = LevelState.getInstance().worldIndex;
 		levelIndex = LevelState.getInstance().levelIndex;
 		//Gets target entries from world and level indexes
-		Player2 object = LabelCache.obtain(worldIndex, levelIndex);
+		Player2 object = LevelCache.obtain(worldIndex, levelIndex);
 		if(MainGame.debugMode) {
 			// In debug mode, the cached level entry is replaced with one built from debugInfo.
 			object = new Player2(MainGame.debugInfo);
 		}
-		timerBar = new ItemGrid(object, this, 0.85f, 0.5f, Fonts.mainMedium, 0);
-		timerBar.setPadding(0.1f);
-		timerBar.refresh();
-		timerBar.setCenterScaled(0.5f, 0.65f);
+		goalGrid = new ItemGrid(object, this, 0.85f, 0.5f, Fonts.mainMedium, 0);
+		goalGrid.setPadding(0.1f);
+		goalGrid.refresh();
+		goalGrid.setCenterScaled(0.5f, 0.65f);
 		// The score is shown only when the grid reports isFinished2.
-		if(timerBar.isFinished2()) {
+		if(goalGrid.isFinished2()) {
 			addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter], 0.5f, 0.42f).setColorRgba(0x3A352FFF);
 			addLabel(Fonts.mainLarge, "" + object.getStat("SCORE").getValue(), 0.5f, 0.62f).setColorRgba(0x3A352FFF);
 		}
