@@ -111,66 +111,64 @@ public class AnalyticsTracker implements LevelEvents {
     }
 
     @Override
-    public void onLevelStart(int startStars, int max, int min) {
-        // Game conversion type 0: item_id is startStars, pack is max, level is min.
-        logGameConversion(0, startStars, max, min);
+    public void onLevelStart(int itemId, int packNumber, int levelNumber) {
+        // Game conversion type 0.
+        logGameConversion(0, itemId, packNumber, levelNumber);
     }
     @Override
-    public void onLevelResult(int collectedStars, int restartClicks, boolean changed, boolean removedAds, int totalStars, boolean firstTime, int max) {
+    public void onLevelResult(int packNumber, int levelNumber, boolean usedBonuses, boolean canContinue, int turnsMade, boolean firstTime, int continueCount) {
         try {
             if (this.firebase != null) {
                 Bundle params = new Bundle();
                 // Firebase gets all seven values under these keys. AppMetrica gets only level.
-                params.putInt("pack", collectedStars);
-                params.putInt("level", restartClicks);
-                params.putInt("continue_count", max);
-                params.putBoolean("used_bonuses", changed);
-                params.putBoolean("can_continue", removedAds);
-                params.putInt("turns_made", totalStars);
+                params.putInt("pack", packNumber);
+                params.putInt("level", levelNumber);
+                params.putInt("continue_count", continueCount);
+                params.putBoolean("used_bonuses", usedBonuses);
+                params.putBoolean("can_continue", canContinue);
+                params.putInt("turns_made", turnsMade);
                 params.putBoolean("first_time", firstTime);
                 this.firebase.logEvent("level_completed", params);
             }
 
             Map<String, Object> metrica = new HashMap<String, Object>();
-            // restartClicks is reported under the key "level" to both services.
-            metrica.put("level", restartClicks);
+            metrica.put("level", levelNumber);
             AppMetrica.reportEvent("level_completed", metrica);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     @Override
-    public void onRewardClaimed(int shownCount, int expiredCount, boolean droppedStars, int remaining) {
+    public void onRewardClaimed(int packNumber, int levelNumber, boolean canContinue, int continueCount) {
         try {
             if (this.firebase != null) {
                 Bundle params = new Bundle();
-                params.putInt("pack", shownCount);
-                params.putInt("level", expiredCount);
-                // AppMetrica gets only level (expiredCount) for this event.
-                params.putInt("continue_count", remaining);
-                params.putBoolean("can_continue", droppedStars);
+                params.putInt("pack", packNumber);
+                params.putInt("level", levelNumber);
+                // AppMetrica gets only level for this event.
+                params.putInt("continue_count", continueCount);
+                params.putBoolean("can_continue", canContinue);
                 this.firebase.logEvent("level_failed", params);
             }
 
             Map<String, Object> metrica = new HashMap<String, Object>();
-            metrica.put("level", expiredCount);
+            metrica.put("level", levelNumber);
             AppMetrica.reportEvent("level_failed", metrica);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     @Override
-    public void onStarsChanged(int total) {
+    public void onStarsChanged(int rewardType) {
         try {
             if (this.firebase != null) {
                 Bundle params = new Bundle();
-                // The total goes under the key "type" for both services.
-                params.putInt("type", total);
+                params.putInt("type", rewardType);
                 this.firebase.logEvent("reward_video", params);
             }
 
             Map<String, Object> metrica = new HashMap<String, Object>();
-            metrica.put("type", total);
+            metrica.put("type", rewardType);
             AppMetrica.reportEvent("reward_video", metrica);
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,10 +176,10 @@ public class AnalyticsTracker implements LevelEvents {
     }
 
     @Override
-    public void onSessionEnd(boolean awarded, int collectedStars, int restartClicks) {
-        // Type 1, with item_id 0 when awarded, else 1. For example, (true, 5, 2) gives item_id 0,
+    public void onSessionEnd(boolean goldPaid, int packNumber, int levelNumber) {
+        // Type 1, with item_id 0 when goldPaid, else 1. For example, (true, 5, 2) gives item_id 0,
         // pack 5, level 2.
-        logGameConversion(1, (awarded) ? 0 : 1, collectedStars, restartClicks);
+        logGameConversion(1, goldPaid ? 0 : 1, packNumber, levelNumber);
     }
     @Override
     public void onGameOver() {
@@ -200,21 +198,21 @@ public class AnalyticsTracker implements LevelEvents {
     /**
      * AppMetrica receives level, type and item_id but not pack.
      */
-    public void logGameConversion(int weightPlaces, int jump, int requireWin, int removedAds) {
+    public void logGameConversion(int conversionType, int itemId, int packNumber, int levelNumber) {
         try {
             if (this.firebase != null) {
                 Bundle params = new Bundle();
-                params.putInt("pack", requireWin);
-                params.putInt("level", removedAds);
-                params.putInt("type", weightPlaces);
-                params.putInt("item_id", jump);
+                params.putInt("pack", packNumber);
+                params.putInt("level", levelNumber);
+                params.putInt("type", conversionType);
+                params.putInt("item_id", itemId);
                 this.firebase.logEvent("game_conversion", params);
             }
 
             Map<String, Object> metrica = new HashMap<String, Object>();
-            metrica.put("level", removedAds);
-            metrica.put("type", weightPlaces);
-            metrica.put("item_id", jump);
+            metrica.put("level", levelNumber);
+            metrica.put("type", conversionType);
+            metrica.put("item_id", itemId);
             AppMetrica.reportEvent("game_conversion", metrica);
         } catch (Exception e) {
             e.printStackTrace();

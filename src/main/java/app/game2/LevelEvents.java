@@ -3,15 +3,15 @@ package app.game2;
 public interface LevelEvents {
     public void onReset();
 
-    public void onLevelStart(int level, int lastLevel, int firebaseAdDelay);
+    public void onLevelStart(int itemId, int packNumber, int levelNumber);
 
-    public void onLevelResult(int level, int attemptNumber, boolean hasClaimed, boolean canClaim, int fill, boolean gemNum, int stateNum);
+    public void onLevelResult(int packNumber, int levelNumber, boolean usedBonuses, boolean canContinue, int turnsMade, boolean firstTime, int continueCount);
 
-    public void onRewardClaimed(int num, int reward, boolean won, int index);
+    public void onRewardClaimed(int packNumber, int levelNumber, boolean canContinue, int continueCount);
 
-    public void onStarsChanged(int event);
+    public void onStarsChanged(int rewardType);
 
-    public void onSessionEnd(boolean endCause, int levelNum, int rewardAttemptNumber);
+    public void onSessionEnd(boolean goldPaid, int packNumber, int levelNumber);
 
     public void onGameOver();
 }
