@@ -289,7 +289,7 @@ public class MainGame extends ApplicationAdapter {
     }
 
     private void tickScene() {
-        listener.onResume2();
+        listener.initServices();
 
     }
 
@@ -326,7 +326,7 @@ public class MainGame extends ApplicationAdapter {
                 break;
             case 2:
                 System.out.println("Displayed init first");
-                listener.onPause2();
+                listener.initProgressAndAds();
                 initRendering();
                 listener.initLanguage();
                 listener.onHide();

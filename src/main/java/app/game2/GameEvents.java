@@ -5,9 +5,9 @@ public interface GameEvents {
 
     public void onHide();
 
-    public void onPause2();
+    public void initProgressAndAds();
 
-    public void onResume2();
+    public void initServices();
 
     public void initLanguage();
 

@@ -30,11 +30,11 @@ public class ScoreSyncQueue implements StatsSink {
             // Stops one short of the end because the last entry has no successor. Lists of zero or
             // one entry do nothing.
             for (int i = 0; i < queue.size() - 1; i++) {
-                boolean mapInfo = ServiceLocator.getInstance().getStore()
-                        .isAchievementUnlocked((int)queue.get(i));
+                boolean unlocked = ServiceLocator.getInstance().getStore()
+                        .isAchievementUnlocked(queue.get(i));
 
-                if (mapInfo) {
-                    ServiceLocator.getInstance().getStore().unlockAchievement((int)queue.get(i + 1));
+                if (unlocked) {
+                    ServiceLocator.getInstance().getStore().unlockAchievement(queue.get(i + 1));
                 }
             }
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class ScoreSyncQueue implements StatsSink {
             // Every pending id gets the same step count, the player's next level.
             for (int i = 0; i < this.pendingEvents.size(); i++) {
                 ServiceLocator.getInstance().getStore()
-                        .setAchievementSteps((int)pendingEvents.get(i), base);
+                        .setAchievementSteps(pendingEvents.get(i), base);
             }
 
             // Runs after the steps are set, inside the same sign-in check.

@@ -902,7 +902,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     }
 
     @Override
-    public void onPause2(){
+    public void initProgressAndAds(){
         AppUtil.setPreferences(Gdx.app.getPreferences("diamond_dungeon_match3"));
         PlayerProgress.getInstance().init();
         runOnUiThread(new Runnable() {
@@ -929,7 +929,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     }
 
     @Override
-    public void onResume2(){
+    public void initServices(){
         try {
             initEventBus();
             startPendingActions();
