@@ -3,7 +3,7 @@ package app.game;
 import java.util.ArrayList;
 
 import app.player2.Ship;
-import app.dialog.EnergyDialog;
+import app.dialog.StarChestDialog;
 import app.dialog.ResultDialog;
 import app.dialog.RewardDialog;
 import app.dialog.StageDialog;
@@ -92,7 +92,7 @@ public class GameScreen extends GemBoard
         if (!PlayerProgress.getInstance().isAvailable())
             return;
 
-        PopupManager.getInstance().enqueue(new EnergyDialog(starCount));
+        PopupManager.getInstance().enqueue(new StarChestDialog(starCount));
     }
 
     private void finishCountdown()
@@ -403,7 +403,7 @@ public class GameScreen extends GemBoard
         stageDialog = new StageDialog(starCount, totalScore);
         PopupManager.getInstance().enqueue(stageDialog);
 
-        // The star rating is passed on as the energy dialog amount and to the analytics record.
+        // The star rating is passed on as the star chest dialog amount and to the analytics record.
         reportLevelComplete(starCount, firstTime);
     }
 

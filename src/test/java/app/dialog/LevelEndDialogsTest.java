@@ -83,7 +83,7 @@ public class LevelEndDialogsTest {
 		assertTrue(texts(g.panel(PurchaseEvent.class)).contains("+300"));
 		g.tap(withText(g.panel(PurchaseEvent.class), LocalStrings.ok[0])).settle();
 		g.tapAt(GameSession.WIDTH / 2f, GameSession.HEIGHT - 5).settle();   // a tap closes the chest
-		assertNull(g.panel(EnergyDialog.class));
+		assertNull(g.panel(StarChestDialog.class));
 
 		g.tap(withText(g.panel(StageDialog.class), LocalStrings.next[0].toUpperCase())).frames(60);
 		assertEquals(7, LevelState.getInstance().levelIndex);

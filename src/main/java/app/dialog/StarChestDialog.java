@@ -20,15 +20,15 @@ import ui.label.WrappedTextNode;
 
 import buttons.RefillButton;
 
-public class EnergyDialog extends AnimatedPanel {
+public class StarChestDialog extends AnimatedPanel {
 
 	private WrappedTextNode messageLabel;
 
-	private RefillButton retryButton;
+	private RefillButton chestButton;
 
 	private boolean refilled = false;
 
-	public EnergyDialog(int starCount) {
+	public StarChestDialog(int starCount) {
 		super(0.65f, 1);
 		
 		resetAlpha();
@@ -38,7 +38,7 @@ public class EnergyDialog extends AnimatedPanel {
 			refilled = true;
 		}
 		
-		buildRetryButton();
+		buildChestButton();
 		buildMessage();
 		showDefaultPanel();
 		buildStarIcons(starCount);
@@ -47,9 +47,9 @@ public class EnergyDialog extends AnimatedPanel {
 		PlayerProgress.getInstance().addStarFill(starCount);
 	}
 
-	private void refillLives() {
+	private void openChest() {
 		PlayerProgress.getInstance().rollReward();
-		retryButton.playAnimation();
+		chestButton.playAnimation();
 		refilled = true;
 	}
 
@@ -67,12 +67,12 @@ public class EnergyDialog extends AnimatedPanel {
 		messageLabel.setColorRgba(0x3A352FFF);
 	}
 
-	private void buildRetryButton() {
-		retryButton = new RefillButton(this, 0.6f);
-		retryButton.setCenterScaled(0.4f, 0.48f);
+	private void buildChestButton() {
+		chestButton = new RefillButton(this, 0.6f);
+		chestButton.setCenterScaled(0.4f, 0.48f);
 		
 		if(refilled) {
-			retryButton.playAnimation();
+			chestButton.playAnimation();
 		}
 	}
 	
@@ -100,8 +100,8 @@ public class EnergyDialog extends AnimatedPanel {
 	protected void runLogic() {
 		
 		// The refill runs once, when the fill reaches 15 and the button is ready.
-		if(!refilled && retryButton.isReady() && PlayerProgress.getInstance().getStarFill() >= 15) {
-			refillLives();
+		if(!refilled && chestButton.isReady() && PlayerProgress.getInstance().getStarFill() >= 15) {
+			openChest();
 		}
 		if(TouchInput.isJustPressed()) {
 			// A tap is ignored while a refill is due but not yet run, so it cannot skip the
