@@ -1,6 +1,6 @@
 package ads;
 
-import app.game2.BillingService;
+import app.game2.AdBridge;
 import app.game2.ServiceLocator;
 import app.player.PlayerProgress;
 import app.text.AudioManager;
@@ -13,7 +13,7 @@ import events.PurchaseEvent;
  * Bridges the game's billing interface to the activity's ad calls. Most state is static, so every
  * instance shares one activity, flag set and timestamp pair.
  */
-public class AdTimer implements BillingService {
+public class AdTimer implements AdBridge {
 
     private static MainActivity activity;
     public static boolean rewardReady;

@@ -405,8 +405,8 @@ public class MainGame extends ApplicationAdapter {
         System.out.println("Timer interstitial " + interstitialTimer / 60);
         if (interstitialTimer <= 0) {
             ScreenManager.getInstance().resetDelay();
-            interstitialTimer = ServiceLocator.getInstance().getBilling().getIntervalSeconds();
-            ServiceLocator.getInstance().getBilling().showInterstitial();
+            interstitialTimer = ServiceLocator.getInstance().getAdBridge().getIntervalSeconds();
+            ServiceLocator.getInstance().getAdBridge().showInterstitial();
         }
     }
 

@@ -74,7 +74,7 @@ public class RewardDialog extends AnimatedPanel {
 		score.setCenterScaled(0.5f, 0.82f);
 		score.setText(Fonts.mainMediumBold);
 
-		if(ServiceLocator.getInstance().getBilling().isReady()) {
+		if(ServiceLocator.getInstance().getAdBridge().isReady()) {
 			adButton = addNode(AtlasRegions.buttonBackground, 0.525f, 0.5f, 0.85f);
 			// 3 must match addBonus(3) in grantReward.
 			adButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsSingular[LocalStrings.counter].replace("%", "3"), 0.4f, 0.5f, -1);
@@ -92,7 +92,7 @@ public class RewardDialog extends AnimatedPanel {
 	private void grantReward() {
 		gameScreen.markExtra();
 		// Ad state is reset so isAdWatched cannot grant the reward a second time.
-		ServiceLocator.getInstance().getBilling().clearRewardReady();
+		ServiceLocator.getInstance().getAdBridge().clearRewardReady();
 		board.addBonus(3);
 		// The first argument is false for the ad reward and true for the gold purchase.
 		ServiceLocator.getInstance().getAnalytics().onSessionEnd(false, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
@@ -102,13 +102,13 @@ public class RewardDialog extends AnimatedPanel {
 	@Override
 	protected void runLogic() {
 		// A finished ad is checked first each frame and ends the dialog before any button is read.
-		if(ServiceLocator.getInstance().getBilling().isRewardReady()) {
+		if(ServiceLocator.getInstance().getAdBridge().isRewardReady()) {
 			grantReward();
 			return;
 		} else if(adButton != null && adButton.playIfReady()) {
 			// The button is removed after one press so the ad cannot be requested twice; the
 			// reward arrives later through isAdWatched.
-			ServiceLocator.getInstance().getBilling().markLoading();
+			ServiceLocator.getInstance().getAdBridge().markLoading();
 			removeChild(adButton);
 			adButton = null;
 		}

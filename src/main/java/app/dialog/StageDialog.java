@@ -116,7 +116,7 @@ public class StageDialog extends AnimatedPanel {
 	}
 	
 	private void addOptionalBadge() {
-		if(ServiceLocator.getInstance().getBilling().isReady()) {
+		if(ServiceLocator.getInstance().getAdBridge().isReady()) {
 			new EnergyBadge(this, 0.5f).setCenterScaled(0.5f, 1f);
 		}
 	}

@@ -5,7 +5,7 @@ package app.game2;
  * not yet registered.
  */
 public class ServiceLocator { private static ServiceLocator instance;
-    private BillingService billing;
+    private AdBridge adBridge;
     private AdsService ads;
     private PlayServices store;
     private SyncService progress;
@@ -31,8 +31,8 @@ public class ServiceLocator { private static ServiceLocator instance;
     public StatsSink getStats() {
         return this.stats;
     }
-    public BillingService getBilling() {
-        return this.billing;
+    public AdBridge getAdBridge() {
+        return this.adBridge;
     }
     public LevelEvents getAnalytics() {
         return this.analytics;
@@ -50,8 +50,8 @@ public class ServiceLocator { private static ServiceLocator instance;
     public void setStats(StatsSink stats) {
         this.stats = stats;
     }
-    public void setBilling(BillingService value) {
-        this.billing = value;
+    public void setAdBridge(AdBridge value) {
+        this.adBridge = value;
     }
     public void setAnalytics(LevelEvents value) {
         this.analytics = value;

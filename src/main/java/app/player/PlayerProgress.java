@@ -436,7 +436,7 @@ public class PlayerProgress {
 		adsDisabled = true;
 		save();
 		try {
-			ServiceLocator.getInstance().getBilling().hideBanner();
+			ServiceLocator.getInstance().getAdBridge().hideBanner();
 		}
 		catch(Exception e) {
 			e.printStackTrace();

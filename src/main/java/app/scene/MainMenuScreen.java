@@ -100,7 +100,7 @@ public class MainMenuScreen extends AnimatedPanel {
 		// A failing billing disconnect is only logged. Progress is still saved and the panel still
 		// closes.
 		try {
-			ServiceLocator.getInstance().getBilling().updateScale();
+			ServiceLocator.getInstance().getAdBridge().updateScale();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -39,7 +39,7 @@ public class RewardScreen extends AnimatedPanel {
 	}
 	
 	private void addAdBadge() {
-		if (ServiceLocator.getInstance().getBilling().isReady()) {
+		if (ServiceLocator.getInstance().getAdBridge().isReady()) {
 			new EnergyBadge(this, 0.5f).setCenterScaled(0.5f, 1.1f);
 		}
 	}

@@ -58,7 +58,7 @@ public class ShopScreen extends AnimatedPanel {
 
 		// With billing available, the gold button moves left to 0.29 so the +3 ad button fits at
 		// 0.72. Otherwise it stays centred at 0.5.
-		if (ServiceLocator.getInstance().getBilling().isReady()) {
+		if (ServiceLocator.getInstance().getAdBridge().isReady()) {
 			buyEnergyButton.setCenteredXScaled(0.29f);
 
 			TextBubble freeEnergyButton = addNode(AtlasRegions.priceButton, 0.4f, 0.72f, 0.68f);
@@ -97,13 +97,13 @@ public class ShopScreen extends AnimatedPanel {
 	}
 
 	private static void showAd() {
-		ServiceLocator.getInstance().getBilling().markRewardPending();
+		ServiceLocator.getInstance().getAdBridge().markRewardPending();
 	}
 
 	private void claimBonus() {
 
-		if (ServiceLocator.getInstance().getBilling().isRewardReady()) {
-			ServiceLocator.getInstance().getBilling().clearRewardReady();
+		if (ServiceLocator.getInstance().getAdBridge().isRewardReady()) {
+			ServiceLocator.getInstance().getAdBridge().clearRewardReady();
 
 			PlayerProgress.getInstance().addEnergyNoSave(3);
 

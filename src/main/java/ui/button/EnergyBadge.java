@@ -26,7 +26,7 @@ public class EnergyBadge extends TextBubble {
 	}
 
 	private void watch() {
-		ServiceLocator.getInstance().getBilling().markIdle();
+		ServiceLocator.getInstance().getAdBridge().markIdle();
 		if (getParent() != null) getParent().removeChild(this);
 	}
 }

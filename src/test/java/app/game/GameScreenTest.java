@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import app.context.GameContext;
 import app.game2.AdsService;
-import app.game2.BillingService;
+import app.game2.AdBridge;
 import app.game2.LevelEvents;
 import app.game2.PlayServices;
 import app.game2.ServiceLocator;
@@ -99,7 +99,7 @@ public class GameScreenTest {
 			PlayerProgress.getInstance().init();
 			ServiceLocator.reset();
 			ServiceLocator.getInstance().setStats(service(StatsSink.class));
-			ServiceLocator.getInstance().setBilling(service(BillingService.class));
+			ServiceLocator.getInstance().setAdBridge(service(AdBridge.class));
 			ServiceLocator.getInstance().setAnalytics(service(LevelEvents.class));
 			ServiceLocator.getInstance().setAds(service(AdsService.class));
 			ServiceLocator.getInstance().setStore(service(PlayServices.class));

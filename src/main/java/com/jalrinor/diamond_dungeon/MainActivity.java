@@ -287,7 +287,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     }
 
     private void initEventBus() {
-        ServiceLocator.getInstance().setBilling(new AdTimer());
+        ServiceLocator.getInstance().setAdBridge(new AdTimer());
         resultHandler = new PlayGamesService(activityRef.get());
         ServiceLocator.getInstance().setStore(resultHandler);
         ServiceLocator.getInstance().setStats(new ScoreSyncQueue());

@@ -158,15 +158,15 @@ public class MainActivityServicesTest {
 
         // state 0 (a gold badge): the reward is 100 gold at once
         int gold = PlayerProgress.getInstance().getGold();
-        ServiceLocator.getInstance().getBilling().markIdle();
+        ServiceLocator.getInstance().getAdBridge().markIdle();
         driver.frames(3, 16);
         assertEquals(gold + 100, PlayerProgress.getInstance().getGold());
         assertEquals(0, reported("reward_video", "type"));
 
         // any other state raises the reward flag for the dialog that asked, and grants no gold
-        ServiceLocator.getInstance().getBilling().markRewardPending();
+        ServiceLocator.getInstance().getAdBridge().markRewardPending();
         driver.frames(3, 16);
-        assertTrue(ServiceLocator.getInstance().getBilling().isRewardReady());
+        assertTrue(ServiceLocator.getInstance().getAdBridge().isRewardReady());
         assertEquals(gold + 100, PlayerProgress.getInstance().getGold());
     }
 

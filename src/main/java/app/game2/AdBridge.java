@@ -4,7 +4,7 @@ package app.game2;
  * The game's bridge to the activity's ads (AdTimer): the interstitial interval and show, the
  * rewarded ad state and its reward flag, and the banner.
  */
-public interface BillingService {
+public interface AdBridge {
     public int getIntervalSeconds();
 
     public boolean isReady();
