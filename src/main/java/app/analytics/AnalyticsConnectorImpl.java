@@ -57,10 +57,10 @@ public class AnalyticsConnectorImpl implements AnalyticsService
                         // The listener runs inline and takes the same class lock. When it is fired
                         // from another thread, it waits until the instance has been assigned.
                         subscriber.subscribe(DataCollectionEvent.class, Runnable::run, event -> {
-                            boolean booleanValue = ((DataCollectionEvent) event.get()).enabled;
+                            boolean enabled = ((DataCollectionEvent) event.get()).enabled;
                             synchronized (AnalyticsConnectorImpl.class)
                             {
-                                ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).measurement.zza(booleanValue);
+                                ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).measurement.zza(enabled);
                             }
                         });
                         // The default-collection flag is added only when collection is enabled.

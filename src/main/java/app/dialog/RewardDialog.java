@@ -39,13 +39,13 @@ public class RewardDialog extends AnimatedPanel {
 	private TextBubble adButton, buyButton, closeButton;
 	private GameScreen gameScreen;
 
-	private Booster board;
+	private Booster booster;
 	
-	public RewardDialog(Inventory inventory, Booster board, GameScreen session) {
+	public RewardDialog(Inventory inventory, Booster booster, GameScreen gameScreen) {
 		super(0.68f, 0.8f);
 		
-		this.board = board;
-		this.gameScreen = session;
+		this.booster = booster;
+		this.gameScreen = gameScreen;
 		
 		addLabel(LocalStrings.level[LocalStrings.counter] + " " + (LevelState.getInstance().levelIndex + 1), Fonts.mainMedium, 0.5f, 0.5f, 0.125f);
 		addWrappedLabel(Fonts.mainMedium, LocalStrings.outOfTurns[LocalStrings.counter], 0.5f, 0.3f, getWidth() * 0.8f);
@@ -93,7 +93,7 @@ public class RewardDialog extends AnimatedPanel {
 		gameScreen.markExtra();
 		// Ad state is reset so isAdWatched cannot grant the reward a second time.
 		ServiceLocator.getInstance().getAdBridge().clearRewardReady();
-		board.addBonus(3);
+		booster.addBonus(3);
 		// The first argument is false for the ad reward and true for the gold purchase.
 		ServiceLocator.getInstance().getAnalytics().onSessionEnd(false, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
 		markDone();
@@ -118,7 +118,7 @@ public class RewardDialog extends AnimatedPanel {
 			if (PlayerProgress.getInstance().getGold() >= 300) {
 				AudioManager.playSound(AudioManager.buy);
 				PlayerProgress.getInstance().subtractGold(300);
-				board.addBonus(8);
+				booster.addBonus(8);
 				ServiceLocator.getInstance().getAnalytics().onSessionEnd(true, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
 				markDone();
 			} else {

@@ -15,14 +15,14 @@ public class PuzzleGame extends GameScreen
         {
             int x = (int) (Math.random() * gridColumns);
             int y = (int) (Math.random() * gridRows);
-            Cell t = getCellAt(x, y);
+            Cell cell = getCellAt(x, y);
 
             // A null cell is skipped and the same cell can be picked twice, so fewer than count
             // distinct gems can appear.
-            if (t == null)
+            if (cell == null)
                 continue;
 
-            addEffect(new GemSpawn(t));
+            addEffect(new GemSpawn(cell));
         }
     }
 

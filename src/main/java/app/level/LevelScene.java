@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class LevelScene extends BaseScreen {
 
-    private CenteredSprite hud;
+    private CenteredSprite background;
 
     private static boolean warningShown;
     private TextBubble prevPageButton;
@@ -45,7 +45,7 @@ public class LevelScene extends BaseScreen {
 
         // initHomeWidget and initButtons must run before initGrid, which reads the heights of
         // homeWidget and prevPageButton.
-        initHud();
+        initBackground();
         initHomeWidget();
         initButtons();
         initGrid();
@@ -168,8 +168,8 @@ public class LevelScene extends BaseScreen {
                 levelIndex > (PlayerProgress.getInstance().getLastUnlocked(packIndex) + 1));
     }
 
-    private void initHud() {
-        addChild(hud = new CenteredSprite(Textures.getBackground()));
+    private void initBackground() {
+        addChild(background = new CenteredSprite(Textures.getBackground()));
     }
 
     private void initButtons() {
