@@ -289,7 +289,7 @@ public class MainGame extends ApplicationAdapter {
     }
 
     private void tickScene() {
-        listener.onResume2();
+        listener.initServices();
 
     }
 
@@ -326,7 +326,7 @@ public class MainGame extends ApplicationAdapter {
                 break;
             case 2:
                 System.out.println("Displayed init first");
-                listener.onPause2();
+                listener.initProgressAndAds();
                 initRendering();
                 listener.initLanguage();
                 listener.onHide();
@@ -405,8 +405,8 @@ public class MainGame extends ApplicationAdapter {
         System.out.println("Timer interstitial " + interstitialTimer / 60);
         if (interstitialTimer <= 0) {
             ScreenManager.getInstance().resetDelay();
-            interstitialTimer = ServiceLocator.getInstance().getBilling().getIntervalSeconds();
-            ServiceLocator.getInstance().getBilling().showInterstitial();
+            interstitialTimer = ServiceLocator.getInstance().getAdBridge().getIntervalSeconds();
+            ServiceLocator.getInstance().getAdBridge().showInterstitial();
         }
     }
 

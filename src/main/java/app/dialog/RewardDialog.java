@@ -37,15 +37,15 @@ import shop.BuyGoldDialog;
 public class RewardDialog extends AnimatedPanel {
 		
 	private TextBubble adButton, buyButton, closeButton;
-	private GameScreen sessionTimer;
+	private GameScreen gameScreen;
 
-	private Booster board;
+	private Booster booster;
 	
-	public RewardDialog(Inventory inventory, Booster board, GameScreen session) {
+	public RewardDialog(Inventory inventory, Booster booster, GameScreen gameScreen) {
 		super(0.68f, 0.8f);
 		
-		this.board = board;
-		this.sessionTimer = session;
+		this.booster = booster;
+		this.gameScreen = gameScreen;
 		
 		addLabel(LocalStrings.level[LocalStrings.counter] + " " + (LevelState.getInstance().levelIndex + 1), Fonts.mainMedium, 0.5f, 0.5f, 0.125f);
 		addWrappedLabel(Fonts.mainMedium, LocalStrings.outOfTurns[LocalStrings.counter], 0.5f, 0.3f, getWidth() * 0.8f);
@@ -74,7 +74,7 @@ public class RewardDialog extends AnimatedPanel {
 		score.setCenterScaled(0.5f, 0.82f);
 		score.setTextFont(Fonts.mainMediumBold);
 
-		if(ServiceLocator.getInstance().getBilling().isReady()) {
+		if(ServiceLocator.getInstance().getAdBridge().isReady()) {
 			adButton = addNode(AtlasRegions.buttonBackground, 0.525f, 0.5f, 0.85f);
 			// 3 must match addBonus(3) in grantReward.
 			adButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsSingular[LocalStrings.counter].replace("%", "3"), 0.4f, 0.5f, -1);
@@ -90,10 +90,10 @@ public class RewardDialog extends AnimatedPanel {
 	}
 	
 	private void grantReward() {
-		sessionTimer.markExtra();
+		gameScreen.markExtra();
 		// Ad state is reset so isAdWatched cannot grant the reward a second time.
-		ServiceLocator.getInstance().getBilling().clearRewardReady();
-		board.addBonus(3);
+		ServiceLocator.getInstance().getAdBridge().clearRewardReady();
+		booster.addBonus(3);
 		// The first argument is false for the ad reward and true for the gold purchase.
 		ServiceLocator.getInstance().getAnalytics().onSessionEnd(false, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
 		markDone();
@@ -102,13 +102,13 @@ public class RewardDialog extends AnimatedPanel {
 	@Override
 	protected void runLogic() {
 		// A finished ad is checked first each frame and ends the dialog before any button is read.
-		if(ServiceLocator.getInstance().getBilling().isRewardReady()) {
+		if(ServiceLocator.getInstance().getAdBridge().isRewardReady()) {
 			grantReward();
 			return;
 		} else if(adButton != null && adButton.playIfReady()) {
 			// The button is removed after one press so the ad cannot be requested twice; the
 			// reward arrives later through isAdWatched.
-			ServiceLocator.getInstance().getBilling().markLoading();
+			ServiceLocator.getInstance().getAdBridge().markLoading();
 			removeChild(adButton);
 			adButton = null;
 		}
@@ -118,7 +118,7 @@ public class RewardDialog extends AnimatedPanel {
 			if (PlayerProgress.getInstance().getGold() >= 300) {
 				AudioManager.playSound(AudioManager.buy);
 				PlayerProgress.getInstance().subtractGold(300);
-				board.addBonus(8);
+				booster.addBonus(8);
 				ServiceLocator.getInstance().getAnalytics().onSessionEnd(true, LevelState.getInstance().worldIndex, LevelState.getInstance().levelIndex);
 				markDone();
 			} else {

@@ -3,7 +3,7 @@ package app.util2;
 public class Settings {
 
 	/**
-	 * uiScale also serves as the per-tick step in TimeAttackDialog, for both the countdown and the
+	 * uiScale also serves as the per-tick step in LevelIntroDialog, for both the countdown and the
 	 * scroll.
 	 */
 	public static float uiScale = 1;
@@ -21,7 +21,7 @@ public class Settings {
 	public static int batchFlushes = 0;
 	
 	/**
-	 * Screen size in pixels, set when rendering starts. The width also scales the TimeAttackDialog
+	 * Screen size in pixels, set when rendering starts. The width also scales the LevelIntroDialog
 	 * scroll speed, so 0 means no scrolling.
 	 */
 	public static int screenWidth = 0;

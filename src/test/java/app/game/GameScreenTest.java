@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import app.context.GameContext;
 import app.game2.AdsService;
-import app.game2.BillingService;
+import app.game2.AdBridge;
 import app.game2.LevelEvents;
 import app.game2.PlayServices;
 import app.game2.ServiceLocator;
@@ -99,7 +99,7 @@ public class GameScreenTest {
 			PlayerProgress.getInstance().init();
 			ServiceLocator.reset();
 			ServiceLocator.getInstance().setStats(service(StatsSink.class));
-			ServiceLocator.getInstance().setBilling(service(BillingService.class));
+			ServiceLocator.getInstance().setAdBridge(service(AdBridge.class));
 			ServiceLocator.getInstance().setAnalytics(service(LevelEvents.class));
 			ServiceLocator.getInstance().setAds(service(AdsService.class));
 			ServiceLocator.getInstance().setStore(service(PlayServices.class));
@@ -163,7 +163,7 @@ public class GameScreenTest {
 	}
 
 	private void untilPlayable(GameScreen screen) {
-		assertEquals("TimeAttackDialog", PopupManager.getInstance().describe());   // the level's targets first
+		assertEquals("LevelIntroDialog", PopupManager.getInstance().describe());   // the level's targets first
 		for (int i = 0; i < 400 && screen.isBusy(); i++) frames(screen, 1);
 		assertFalse(screen.isBusy());
 	}
@@ -241,7 +241,7 @@ public class GameScreenTest {
 		assertTrue(screen.isRoundWon());
 
 		// Declined: the out-of-turns dialog closes and the level is failed.
-		Field solver = GameScreen.class.getDeclaredField("boardSolver");
+		Field solver = GameScreen.class.getDeclaredField("extraMovesDialog");
 		solver.setAccessible(true);
 		AnimatedPanel dialog = (AnimatedPanel) solver.get(screen);
 		driver.onGlThread(dialog::finish);

@@ -20,15 +20,15 @@ import ui.label.WrappedTextNode;
 
 import buttons.RefillButton;
 
-public class EnergyDialog extends AnimatedPanel {
+public class StarChestDialog extends AnimatedPanel {
 
 	private WrappedTextNode messageLabel;
 
-	private RefillButton retryButton;
+	private RefillButton chestButton;
 
 	private boolean refilled = false;
 
-	public EnergyDialog(int lives) {
+	public StarChestDialog(int starCount) {
 		super(0.65f, 1);
 		
 		resetAlpha();
@@ -38,18 +38,18 @@ public class EnergyDialog extends AnimatedPanel {
 			refilled = true;
 		}
 		
-		buildRetryButton();
+		buildChestButton();
 		buildMessage();
 		showDefaultPanel();
-		buildLifeIcons(lives);
+		buildStarIcons(starCount);
 		
-		// The star fill grows by lives once per dialog construction.
-		PlayerProgress.getInstance().addStarFill(lives);
+		// The star fill grows by starCount once per dialog construction.
+		PlayerProgress.getInstance().addStarFill(starCount);
 	}
 
-	private void refillLives() {
+	private void openChest() {
 		PlayerProgress.getInstance().rollReward();
-		retryButton.playAnimation();
+		chestButton.playAnimation();
 		refilled = true;
 	}
 
@@ -67,19 +67,19 @@ public class EnergyDialog extends AnimatedPanel {
 		messageLabel.setColorRgba(0x3A352FFF);
 	}
 
-	private void buildRetryButton() {
-		retryButton = new RefillButton(this, 0.6f);
-		retryButton.setCenterScaled(0.4f, 0.48f);
+	private void buildChestButton() {
+		chestButton = new RefillButton(this, 0.6f);
+		chestButton.setCenterScaled(0.4f, 0.48f);
 		
 		if(refilled) {
-			retryButton.playAnimation();
+			chestButton.playAnimation();
 		}
 	}
 	
-	private void buildLifeIcons(int lives) {
-		for (int i = 0; i < lives; i++) {
-			// Icons are centred on 0.5; 3 lives give y values of 0.26, 0.50 and 0.74.
-			float y = 0.5f - (lives * 0.24f)/2 + i * 0.24f + 0.12f;
+	private void buildStarIcons(int starCount) {
+		for (int i = 0; i < starCount; i++) {
+			// Icons are centred on 0.5; 3 stars give y values of 0.26, 0.50 and 0.74.
+			float y = 0.5f - (starCount * 0.24f)/2 + i * 0.24f + 0.12f;
 			addImage(AtlasRegions.starEmpty, 0.192f, y, 0.25f);
 			addImage(AtlasRegions.starFull, 0.192f, y, 0.25f);
 		}
@@ -100,8 +100,8 @@ public class EnergyDialog extends AnimatedPanel {
 	protected void runLogic() {
 		
 		// The refill runs once, when the fill reaches 15 and the button is ready.
-		if(!refilled && retryButton.isReady() && PlayerProgress.getInstance().getStarFill() >= 15) {
-			refillLives();
+		if(!refilled && chestButton.isReady() && PlayerProgress.getInstance().getStarFill() >= 15) {
+			openChest();
 		}
 		if(TouchInput.isJustPressed()) {
 			// A tap is ignored while a refill is due but not yet run, so it cannot skip the
