@@ -14,6 +14,7 @@ import app.game2.ServiceLocator;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.profiling.GLProfiler;
@@ -39,14 +40,14 @@ import debug.DebugFlags;
 import analytics.LevelState;
 
 /**
- * Startup runs one step per frame: 0 waits, 2 initialises rendering, 3 starts the level, 4 waits
+ * Startup runs one step per frame: 0 waits, 2 initialises rendering, 3 starts loading, 4 waits
  * for progress and levels, 1 passes to 5, 5 drains the task queue, and 6 is the running game.
  */
 public class MainGame extends ApplicationAdapter {
     public static boolean debugMode = false;
     public static String debugInfo = "";
     // true starts on a level (screen 1) instead of the map
-    public static boolean introShown = false;
+    public static boolean startOnLevel = false;
     private GameEvents listener;
     private SceneNode scene;
     private int state = 0;
@@ -75,21 +76,20 @@ public class MainGame extends ApplicationAdapter {
         this.listener = listener;
     }
 
-    private static void resetAdTimer() {
+    private static void startAds() {
         ServiceLocator.getInstance().getAds().onShow();
     }
 
-    private static void playSound() {
+    private static void loadRemoteLevels() {
         ServiceLocator.getInstance().getProgress().loadLevels();
     }
 
-    private static void refreshHud() {
+    private static void signInSilently() {
         ServiceLocator.getInstance().getStore().signInSilently();
     }
 
     private void renderScene() {
-        // 16384 is GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         batch.begin();
         ScreenManager.getInstance().render(batch);
@@ -101,8 +101,8 @@ public class MainGame extends ApplicationAdapter {
 
     }
 
-    private void renderGame() {
-        Gdx.gl.glClear(16384);
+    private void renderLoadingScene() {
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // In state 0 batch is still null, so only the clear runs.
         if (batch == null || scene == null) {
             return;
@@ -141,10 +141,10 @@ public class MainGame extends ApplicationAdapter {
 
         tasks = new ArrayList<GameTask>();
 
-        tasks.add(() -> tickScene());
-        tasks.add(MainGame::resetAdTimer);
-        tasks.add(MainGame::playSound);
-        tasks.add(MainGame::refreshHud);
+        tasks.add(() -> startPlayServices());
+        tasks.add(MainGame::startAds);
+        tasks.add(MainGame::loadRemoteLevels);
+        tasks.add(MainGame::signInSilently);
     }
 
     private void initGame() {
@@ -154,7 +154,7 @@ public class MainGame extends ApplicationAdapter {
 
     }
 
-    private void startLevel() {
+    private void beginLoading() {
         SessionManager.getInstance().load();
         SessionManager.loadShared();
         SessionManager.getInstance().prepare();
@@ -177,7 +177,7 @@ public class MainGame extends ApplicationAdapter {
             tasks.remove(0);
         } else {
             if (listener != null) {
-                listener.onShow();
+                listener.onLoaded();
             }
 
             // Cleanup. Current Screen
@@ -192,7 +192,7 @@ public class MainGame extends ApplicationAdapter {
     private void updateGame() {
         if (listener != null) {
             listener.onUpdate();
-            listener.onClick();
+            listener.onLateUpdate();
         }
         if (interstitialTimer > 0) {
             interstitialTimer -= Settings.uiScale;
@@ -229,17 +229,17 @@ public class MainGame extends ApplicationAdapter {
         if (Settings.uiScale > 15) Settings.uiScale = 15;
     }
 
-    private void updateMenu() {
+    private void updateLoading() {
 
         SessionManager.getInstance().update();
-        // The loading scene, drawn by renderGame until the game runs: the background, once loaded.
+        // The loading scene, drawn by renderLoadingScene until the game runs: the background, once loaded.
         if (scene == null && Textures.getBackground() != null) {
             scene = new SceneNode(new TextureRegion(Textures.getBackground()));
             scene.resetSizeToScreen();
         }
-        float adTimer = SessionManager.getInstance().getProgress();
+        float loadProgress = SessionManager.getInstance().getProgress();
         // Written this way so a NaN progress also keeps waiting.
-        if (!(adTimer >= 1)) {
+        if (!(loadProgress >= 1)) {
             return;
         }
         // Until LevelLoader reports loaded, this first advance repeats every frame; the second
@@ -288,8 +288,8 @@ public class MainGame extends ApplicationAdapter {
         profiler.reset();
     }
 
-    private void tickScene() {
-        listener.onResume2();
+    private void startPlayServices() {
+        listener.startPlayServices();
 
     }
 
@@ -326,20 +326,20 @@ public class MainGame extends ApplicationAdapter {
                 break;
             case 2:
                 System.out.println("Displayed init first");
-                listener.onPause2();
+                listener.initServices();
                 initRendering();
                 listener.initLanguage();
-                listener.onHide();
+                listener.initAnalyticsAndSync();
                 System.out.println("Displayed init first 2");
                 state = 3;
                 break;
             case 3:
-                startLevel();
+                beginLoading();
                 break;
 
             case 4:
                 // Will lead to state 5
-                updateMenu();
+                updateLoading();
                 break;
             case 5:
                 // Will lead to state 6
@@ -349,7 +349,7 @@ public class MainGame extends ApplicationAdapter {
                 // The early return also skips the game update, touch clearing and the frame-end
                 // callback.
                 if (DebugFlags.renderOnly) {
-                    Gdx.gl.glClear(16384);
+                    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                     ScreenManager.getInstance().update();
                     renderScene();
 
@@ -371,11 +371,11 @@ public class MainGame extends ApplicationAdapter {
 
         // Draw the loading scene until the game is running
         if (state != 6) {
-            renderGame();
+            renderLoadingScene();
         }
 
         if (listener != null) {
-            listener.onTouch();
+            listener.onFrameEnd();
         }
 
     }
@@ -410,7 +410,7 @@ public class MainGame extends ApplicationAdapter {
         }
     }
 
-    public void disableAds() {
+    public void pauseGame() {
         try {
             ScreenManager.getInstance().disposeScreen();
             PopupManager.getInstance().pause();
@@ -420,7 +420,7 @@ public class MainGame extends ApplicationAdapter {
 
     }
 
-    public void toggleMusic() {
+    public void handleBackKey() {
 
         if (ScreenManager.getInstance().getCurrentId() == 2) {
 

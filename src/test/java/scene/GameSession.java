@@ -65,7 +65,7 @@ public final class GameSession {
 			setStatic(app.util2.TouchInput.class, touch, false);
 		ads.AdTimer.rewardReady = false;
 		ads.AdTimer.state = 0;
-		controls.MainGame.introShown = false;
+		controls.MainGame.startOnLevel = false;
 		controls.MainGame.debugMode = false;
 		GameSession s = new GameSession();
 		for (int i = 0; i < 2000 && !s.running(); i++) s.frames(1);

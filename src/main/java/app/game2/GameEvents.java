@@ -1,19 +1,19 @@
 package app.game2;
 
 public interface GameEvents {
-    public void onShow();
+    public void onLoaded();
 
-    public void onHide();
+    public void initAnalyticsAndSync();
 
-    public void onPause2();
+    public void initServices();
 
-    public void onResume2();
+    public void startPlayServices();
 
     public void initLanguage();
 
-    public void onClick();
+    public void onLateUpdate();
 
-    public void onTouch();
+    public void onFrameEnd();
 
     public void onUpdate();
 }

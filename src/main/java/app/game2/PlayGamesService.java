@@ -307,7 +307,7 @@ public class PlayGamesService implements PlayServices {
         if (purchaseManager == null || !purchaseManager.installed()) {
             PopupManager.getInstance().show(new TitleButton(LocalStrings.networkError[LocalStrings.counter]));
             if (activity != null) {
-                activity.restartGameEvents();
+                activity.restartPurchases();
             }
         } else {
             purchaseManager.purchaseRestore();
@@ -439,7 +439,7 @@ public class PlayGamesService implements PlayServices {
                 public void run() {
                     if (purchaseManager == null || purchaseObserver == null || purchaseObserver.isInstalled() == false) {
                         if (activity != null) {
-                            activity.restartGameEvents();
+                            activity.restartPurchases();
                         }
                         Gdx.app.postRunnable(new Runnable() {
                             @Override

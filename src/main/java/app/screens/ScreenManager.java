@@ -68,7 +68,7 @@ public class ScreenManager {
 			switchTo(1);
 		} else {
 
-			if (MainGame.introShown) {
+			if (MainGame.startOnLevel) {
 				switchTo(1);
 			} else {
 				switchTo(2);

@@ -97,7 +97,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     private ArrayList<TimedInitializer> pendingActions;
     private BannerAdView bannerAdView;
     private InterstitialAd interstitialAd;
-    private PlayGamesService resultHandler;
+    private PlayGamesService playGamesService;
     private WeakReference<MainActivity> activityRef;
     private MainGame controls;
     private View contentView;
@@ -186,7 +186,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
             e.printStackTrace();
         }
     }
-    private void releaseEvents() {
+    private void releaseStore() {
         try {
             ServiceLocator.getInstance().getStore().release();
         } catch (Exception e) {
@@ -262,9 +262,9 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
      */
     private void startAnrWatchdog() {
         // Ads stay restricted for a week after an ANR was detected
-        if (getPreferences(0).getBoolean("ANR_DETECTED_5", false) && (System.currentTimeMillis() - getPreferences(0).getLong("ANR_DETECTED_5_TIME", 0)) < 7 * 24 * 3600 * 1000) {
+        if (getPreferences(Context.MODE_PRIVATE).getBoolean("ANR_DETECTED_5", false) && (System.currentTimeMillis() - getPreferences(Context.MODE_PRIVATE).getLong("ANR_DETECTED_5_TIME", 0)) < 7 * 24 * 3600 * 1000) {
             System.out.println("Ads restricted");
-            System.out.println(System.currentTimeMillis() - getPreferences(0).getLong("ANR_DETECTED_5_TIME", 0));
+            System.out.println(System.currentTimeMillis() - getPreferences(Context.MODE_PRIVATE).getLong("ANR_DETECTED_5_TIME", 0));
             adsRestricted = true;
         }
         anrWatchdog = new AnrWatchdog(10000);
@@ -277,8 +277,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 System.out.println("Restrict ads");
                 try {
                     adsRestricted = true;
-                    getPreferences(0).edit().putBoolean("ANR_DETECTED_5", true).commit();
-                    getPreferences(0).edit().putLong("ANR_DETECTED_5_TIME", System.currentTimeMillis()).commit();
+                    getPreferences(Context.MODE_PRIVATE).edit().putBoolean("ANR_DETECTED_5", true).commit();
+                    getPreferences(Context.MODE_PRIVATE).edit().putLong("ANR_DETECTED_5_TIME", System.currentTimeMillis()).commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -286,10 +286,10 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
         }).start();
     }
 
-    private void initEventBus() {
+    private void initGameServices() {
         ServiceLocator.getInstance().setBilling(new AdTimer());
-        resultHandler = new PlayGamesService(activityRef.get());
-        ServiceLocator.getInstance().setStore(resultHandler);
+        playGamesService = new PlayGamesService(activityRef.get());
+        ServiceLocator.getInstance().setStore(playGamesService);
         ServiceLocator.getInstance().setStats(new ScoreSyncQueue());
     }
     private void setupWindow() {
@@ -335,12 +335,12 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 bannerAdView.setAdUnitId(adUnitId);
                 // This is the screen width in dp, for example 1080 px / 2.75 = 392.7, truncated to
                 // 392 for stickySize.
-                float screen_width = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density;
-                System.out.println("DP WIDTH " + screen_width);
+                float screenWidthDp = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density;
+                System.out.println("DP WIDTH " + screenWidthDp);
                 // This holds 50 dp in pixels, for example 2.75 * 50 = 137.5. It is only logged.
-                float density = (getResources().getDisplayMetrics().density * 50);
-                System.out.println("DP HEIGHT " + density);
-                bannerAdView.setAdSize(BannerAdSize.stickySize(getApplicationContext(), (int) screen_width));
+                float bannerHeightPx = (getResources().getDisplayMetrics().density * 50);
+                System.out.println("DP HEIGHT " + bannerHeightPx);
+                bannerAdView.setAdSize(BannerAdSize.stickySize(getApplicationContext(), (int) screenWidthDp));
                 System.out.println("YB HEIGHT " + bannerAdView.getHeight());
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -493,8 +493,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 lastInterstitialRequest = System.currentTimeMillis();
                 if (interstitialLoader != null) {
                     String adUnitId = "YANDEX_INTERSTITIAL_AD_UNIT_ID";
-                    final AdRequestConfiguration tempAdRequestConfiguration = new AdRequestConfiguration.Builder(adUnitId).build();
-                    interstitialLoader.loadAd(tempAdRequestConfiguration);
+                    final AdRequestConfiguration adRequestConfiguration = new AdRequestConfiguration.Builder(adUnitId).build();
+                    interstitialLoader.loadAd(adRequestConfiguration);
                 }
             }
         });
@@ -622,7 +622,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
         return null;
     }
     @Override
-    public void onShow() {
+    public void onLoaded() {
 
     }
     @Override
@@ -630,7 +630,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
 
     }
 
-    public void notifyGameReady() {
+    public void startPurchases() {
         ServiceLocator.getInstance().getStore().initPurchases();
     }
     public void initMobileAds() {
@@ -686,8 +686,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
         });
     }
 
-    public void restartGameEvents() {
-        notifyGameReady();
+    public void restartPurchases() {
+        startPurchases();
     }
     // Ads are blocked after a recent ANR, on listed device models and on low-RAM devices
     public boolean isAdsBlocked() {
@@ -704,53 +704,53 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
         // way through. Later calls then return whatever deviceRestricted holds at that point.
         deviceChecked = true;
         try {
-            ArrayList<String> trouble = new ArrayList<String>();
-            trouble.add("HWDRA-MG");
-            trouble.add("HWDRA-M");
-            trouble.add("DRA-LX5");
-            trouble.add("N370");
-            trouble.add("itel-A14");
-            trouble.add("itel-A16-Plus");
-            trouble.add("tiare");
-            trouble.add("j2y18lte");
-            trouble.add("goyave3g");
-            trouble.add("higgs2g");
-            trouble.add("ASUS_X00AD_2");
-            trouble.add("TZ716");
-            trouble.add("HNKIW-Q");
-            trouble.add("DRX");
-            trouble.add("le_s2_ww");
-            trouble.add("G3312");
-            trouble.add("HWBG2");
-            trouble.add("HWAGS2");
-            trouble.add("BV6000S");
-            trouble.add("fortuna3g");
-            trouble.add("INOI_5_Lite_2021");
-            trouble.add("TB3-710I");
-            trouble.add("mlv1");
-            trouble.add("TB-X103F");
-            trouble.add("DTE50B8L");
-            trouble.add("P731F30");
-            trouble.add("8505X");
-            trouble.add("HWBG2");
-            trouble.add("j7y17lte");
-            trouble.add("A8-50LC");
-            trouble.add("water");
-            trouble.add("RE5C9F");
-            trouble.add("dandelion");
-            trouble.add("willow");
-            trouble.add("RED8C1L1");
-            trouble.add("j4lte");
-            trouble.add("Infinix-X6812B");
-            trouble.add("RE58C2");
-            trouble.add("HWKSA-M");
-            trouble.add("Infinix-X6515");
+            ArrayList<String> restrictedDevices = new ArrayList<String>();
+            restrictedDevices.add("HWDRA-MG");
+            restrictedDevices.add("HWDRA-M");
+            restrictedDevices.add("DRA-LX5");
+            restrictedDevices.add("N370");
+            restrictedDevices.add("itel-A14");
+            restrictedDevices.add("itel-A16-Plus");
+            restrictedDevices.add("tiare");
+            restrictedDevices.add("j2y18lte");
+            restrictedDevices.add("goyave3g");
+            restrictedDevices.add("higgs2g");
+            restrictedDevices.add("ASUS_X00AD_2");
+            restrictedDevices.add("TZ716");
+            restrictedDevices.add("HNKIW-Q");
+            restrictedDevices.add("DRX");
+            restrictedDevices.add("le_s2_ww");
+            restrictedDevices.add("G3312");
+            restrictedDevices.add("HWBG2");
+            restrictedDevices.add("HWAGS2");
+            restrictedDevices.add("BV6000S");
+            restrictedDevices.add("fortuna3g");
+            restrictedDevices.add("INOI_5_Lite_2021");
+            restrictedDevices.add("TB3-710I");
+            restrictedDevices.add("mlv1");
+            restrictedDevices.add("TB-X103F");
+            restrictedDevices.add("DTE50B8L");
+            restrictedDevices.add("P731F30");
+            restrictedDevices.add("8505X");
+            restrictedDevices.add("HWBG2");
+            restrictedDevices.add("j7y17lte");
+            restrictedDevices.add("A8-50LC");
+            restrictedDevices.add("water");
+            restrictedDevices.add("RE5C9F");
+            restrictedDevices.add("dandelion");
+            restrictedDevices.add("willow");
+            restrictedDevices.add("RED8C1L1");
+            restrictedDevices.add("j4lte");
+            restrictedDevices.add("Infinix-X6812B");
+            restrictedDevices.add("RE58C2");
+            restrictedDevices.add("HWKSA-M");
+            restrictedDevices.add("Infinix-X6515");
             // A null MODEL or DEVICE becomes "", which matches no entry. Both sides are
             // uppercased, so the match ignores case. For example, "j4lte" matches a DEVICE of
             // "J4LTE".
             String deviceModel = android.os.Build.MODEL == null ? "" : android.os.Build.MODEL.toUpperCase();
             String deviceLabel = android.os.Build.DEVICE == null ? "" : android.os.Build.DEVICE.toUpperCase();
-            for (String device : trouble) {
+            for (String device : restrictedDevices) {
                 if (deviceModel.equals(device.toUpperCase()) || deviceLabel.equals(device.toUpperCase())) {
                     System.out.println("Restrict device");
                     deviceRestricted = true;
@@ -779,8 +779,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
         // Only results for request code 1735 reach the sign-in handler.
         if(requestCode == 1735) {
             try {
-                if (resultHandler != null) {
-                    resultHandler.handleSignInResult(data);
+                if (playGamesService != null) {
+                    playGamesService.handleSignInResult(data);
                 }
             } catch(Exception e) {
                 e.printStackTrace();
@@ -793,7 +793,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     public void onBackPressed(){
         try {
             if(controls != null){
-                controls.toggleMusic();
+                controls.handleBackKey();
             }
             else{
                 super.onBackPressed();
@@ -838,14 +838,14 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 if (controls != null) {
                     rootLayout.removeView(contentView);
                     contentView = null;
-                    controls.disableAds();
+                    controls.pauseGame();
                     controls = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
 
             }
-            releaseEvents();
+            releaseStore();
             shutdownServices();
             releaseAssets();
         } catch (Exception e) {
@@ -890,7 +890,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     }
 
     @Override
-    public void onHide() {
+    public void initAnalyticsAndSync() {
         ServiceLocator.getInstance().setAnalytics( new AnalyticsTracker(activityRef.get()));
         ServiceLocator.getInstance().setProgress(new FirebaseSyncManager());
     }
@@ -902,7 +902,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     }
 
     @Override
-    public void onPause2(){
+    public void initServices(){
         AppUtil.setPreferences(Gdx.app.getPreferences("diamond_dungeon_match3"));
         PlayerProgress.getInstance().init();
         runOnUiThread(new Runnable() {
@@ -929,17 +929,17 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     }
 
     @Override
-    public void onResume2(){
+    public void startPlayServices(){
         try {
-            initEventBus();
+            initGameServices();
             startPendingActions();
-            notifyGameReady();
+            startPurchases();
         }catch(Exception e){
             e.printStackTrace();
         }
     }
     @Override
-    public void onClick() {
+    public void onLateUpdate() {
         try{
             // postInvalidate is the form of invalidate that may be called off the UI thread. A
             // null content view throws and is caught here.
@@ -954,7 +954,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
      * reports done is it removed and the next one started.
      */
     @Override
-    public void onTouch() {
+    public void onFrameEnd() {
         if(pendingActions != null && pendingActions.size()>0) {
             if(pendingActions.get(0).poll()) {
                 pendingActions.remove(0);

@@ -76,7 +76,7 @@ public class MainActivityServicesTest {
         }
     }
 
-    /** The activity created, and its game driven through MainGame's state 2 (the activity's onPause2, initLanguage, onHide). */
+    /** The activity created, and its game driven through MainGame's state 2 (the activity's initServices, initLanguage, initAnalyticsAndSync). */
     private void create() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
