@@ -377,12 +377,12 @@ public class SceneNode {
         this.height = height;
     }
 
-    public boolean isRenderable() {
-        return TouchInput.isJustPressed() && isInsideView();
+    public boolean isJustTapped() {
+        return TouchInput.isJustPressed() && isTouchInside();
     }
 
-    public boolean isActiveInView() {
-        return TouchInput.isTouching() && isInsideView();
+    public boolean isTouchHeld() {
+        return TouchInput.isTouching() && isTouchInside();
     }
 
     public float getAlpha() {
@@ -805,7 +805,7 @@ public class SceneNode {
         for (int i = 0; i < backChildren.size(); i++) backChildren.get(i).update();
     }
 
-    public boolean isInsideView() {
+    public boolean isTouchInside() {
         return AppUtil.overlapsScreen(getAbsoluteX(), getAbsoluteY(), getWidth(), getHeight());
     }
 

@@ -67,8 +67,8 @@ public class TimeAttackDialog extends AnimatedPanel {
 		// timeLeft starts at 120 and drops by uiScale each tick, so uiScale 1 gives 120 ticks.
 		timeLeft -= Settings.uiScale;
 		translate(0, -scrollSpeed * Settings.uiScale);
-		// The dialog ends on timeout, when isRenderable is true, or on a fresh press.
-		if(timeLeft <= 0 || isRenderable() || TouchInput.isJustPressed()) {
+		// The dialog ends on timeout, when isJustTapped is true, or on a fresh press.
+		if(timeLeft <= 0 || isJustTapped() || TouchInput.isJustPressed()) {
 			markDone();
 		}
 	}

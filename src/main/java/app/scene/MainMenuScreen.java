@@ -112,7 +112,7 @@ public class MainMenuScreen extends AnimatedPanel {
 
 	@Override
 	protected void runLogic() {
-		if (soundSlider != null && soundSlider.isActiveInView()) {
+		if (soundSlider != null && soundSlider.isTouchHeld()) {
 			float value = soundSlider.getValue();
 
 			// Values below 0.07 snap to 0, so the low end of the slider mutes fully instead of
@@ -124,7 +124,7 @@ public class MainMenuScreen extends AnimatedPanel {
 			AudioManager.setSoundVolume(value);
 		}
 
-		if (musicSlider != null && musicSlider.isActiveInView()) {
+		if (musicSlider != null && musicSlider.isTouchHeld()) {
 			float value = musicSlider.getValue();
 
 			if (value < 0.07f) {

@@ -114,7 +114,7 @@ public class TextBubble extends SceneNode {
      */
     public boolean playIfReady() {
         if (!canShow()) return false;
-        if (!suspended && isRenderable()) {
+        if (!suspended && isJustTapped()) {
             if (!soundPlayed) {
                 AudioManager.playSoundAt(AudioManager.buttonClick, 0.5f);
                 soundPlayed = true;

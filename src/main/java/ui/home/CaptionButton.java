@@ -35,7 +35,7 @@ public class CaptionButton extends AnimatedPanel {
     protected void runLogic() {
         // Marks done on the first renderable update unless deactivate was called; nothing sets
         // active back to true.
-        if (this.active && this.isRenderable()) {
+        if (this.active && this.isJustTapped()) {
             this.markDone();
         }
     }

@@ -67,7 +67,7 @@ public class ActionButton extends SceneNode {
 	public void update() {
 		super.update();
 		refresh();
-		if (opensRewards && isRenderable())
+		if (opensRewards && isJustTapped())
 			PopupManager.getInstance().show(new RewardScreen(1));
 	}
 }

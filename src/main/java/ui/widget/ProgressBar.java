@@ -74,7 +74,7 @@ public class ProgressBar extends SceneNode {
 	@Override
 	public void update() {
 		super.update();
-		if (interactive && isActiveInView()) {
+		if (interactive && isTouchHeld()) {
 			float inner = getWidth() * (1f - 2f * margin);
 			float target = inner <= 0 ? value : (TouchInput.getTouchX() - getAbsoluteX() - getWidth() * margin) / inner;
 			target = Math.max(0f, Math.min(1f, target));
