@@ -8,7 +8,7 @@ public class IceCrawler extends Spider {
     public IceCrawler(int frame) {
         super(frame);
 
-        setDirectionValue(15);
+        setKind(15);
         setScore(26);
         showRegion(TextureRegions.iceCrawler, scale);
         setSecondAnimation(new Animation("ICE", 0, 0, "DENSITY", "1"));

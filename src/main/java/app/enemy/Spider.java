@@ -22,7 +22,7 @@ public class Spider extends Mob {
             frame = 1;
         }
 
-        setDirectionValue(16);
+        setKind(16);
         setScore(27);
         scale = 0.95f;
         showRegion(TextureRegions.spider, scale);
@@ -34,7 +34,7 @@ public class Spider extends Mob {
         radius *= 0.25f;
         height *= 0.25f;
 
-        pushTarget(1000);
+        removeStatus(1000);
         addStatus(1011);
         addStatus(1014);
         addStatus(1010);

@@ -15,8 +15,8 @@ public class AttachedFlickerSprite extends PlayerActor {
         pushBack(0.4f, 1);
         // The sprite holds the given actor as its child.
         this.child = child;
-        pushTarget(1000);
-        pushTarget(1001);
+        removeStatus(1000);
+        removeStatus(1001);
         addStatus(1017);
         addStatus(1005);
     }

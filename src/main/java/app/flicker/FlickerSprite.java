@@ -12,10 +12,10 @@ public class FlickerSprite extends PlayerActor {
         setScore(200);
         showRegion(TextureRegions.flicker1, 0.75f);
         pushBack(0.4f, 0);
-        pushTarget(1000);
+        removeStatus(1000);
         addStatus(1016);
         addStatus(1006);
-        pushTarget(1001);
+        removeStatus(1001);
     }
 
 

@@ -26,7 +26,7 @@ public class Ship extends PlayerActor {
     private float scaleAcceleration = -0.01f;
 
     public Ship(int variant) {
-        setDirectionValue(1);
+        setKind(1);
         setScore(19);
         addStatus(1003);
         addStatus(1013);

@@ -28,7 +28,7 @@ public class RouteHintStep extends TutorialStep {
 		tileList = new ArrayList<SceneNode>();
 		
 		// Read the facing of the first actor of type 2
-		int direction = ((PlayerActor)getActors(2).get(0)).getFacing();
+		int direction = ((PlayerActor)getActors(2).get(0)).getLockId();
 		
 		// A facing of -1 creates no gems. Both fields stay null, so buildHints falls back to the
 		// unanchored hints.

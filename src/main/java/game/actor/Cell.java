@@ -6,7 +6,7 @@ import scene.SceneNode;
 
 /**
  * One board cell: its tile, the piece in it (a gem or what takes a gem's place) and the other
- * pieces on it (ice, chains, boxes...), each known by its kind (PlayerActor.getDirection()).
+ * pieces on it (ice, chains, boxes...), each known by its kind (PlayerActor.getKind()).
  */
 public class Cell {
 
@@ -58,9 +58,9 @@ public class Cell {
 	 * The piece of this kind, or null.
 	 */
 	public PlayerActor findLayer(int kind) {
-		if (piece != null && piece.getDirection() == kind) return piece;
+		if (piece != null && piece.getKind() == kind) return piece;
 		for (PlayerActor layer : layers)
-			if (layer.getDirection() == kind) return layer;
+			if (layer.getKind() == kind) return layer;
 		return null;
 	}
 }

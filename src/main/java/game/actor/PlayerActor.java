@@ -69,8 +69,8 @@ public class PlayerActor extends SceneNode {
     protected float accelX;
     protected float accelY;
 
-    // Direction
-    protected int direction;
+    // Kind of piece (1 a gem), which the board and Cell look pieces up by
+    protected int kind;
     protected PlayerActor parent2;
     protected PlayerActor child;
 
@@ -415,8 +415,8 @@ public class PlayerActor extends SceneNode {
         return hasStatus(1001) && hasStatus(1003);
     }
 
-    public boolean isVertical() {
-        return direction == 1;
+    public boolean isGem() {
+        return kind == 1;
     }
 
     public void setVisible(boolean value) {
@@ -690,7 +690,7 @@ public class PlayerActor extends SceneNode {
         return endY - startY;
     }
 
-    public void onEvent(Ship sunIndex) {
+    public void onEvent(Ship ship) {
     }
 
     /**
@@ -720,7 +720,7 @@ public class PlayerActor extends SceneNode {
         }
     }
 
-    public int getFacing() {
+    public int getLockId() {
         return lockId;
     }
 
@@ -737,8 +737,8 @@ public class PlayerActor extends SceneNode {
         }
     }
 
-    public int getDirection() {
-        return direction;
+    public int getKind() {
+        return kind;
     }
 
     public void clearAttacking() {
@@ -791,7 +791,7 @@ public class PlayerActor extends SceneNode {
     /**
      * Does nothing when the status is absent.
      */
-    public void pushTarget(int statusId) {
+    public void removeStatus(int statusId) {
         if (findStatus(statusId) != null) {
             statuses.remove(findStatus(statusId));
         }
@@ -858,8 +858,8 @@ public class PlayerActor extends SceneNode {
      */
     protected void reset() {
         addStatus(999);
-        pushTarget(1000);
-        pushTarget(1001);
+        removeStatus(1000);
+        removeStatus(1001);
         removable = true;
         paused = false;
     }
@@ -928,8 +928,8 @@ public class PlayerActor extends SceneNode {
         return hasStatus(1007);
     }
 
-    public void setDirectionValue(int value) {
-        direction = value;
+    public void setKind(int value) {
+        kind = value;
     }
 
     /**

@@ -7,7 +7,7 @@ public class Badge extends PlayerActor {
 
 	public Badge(int imageIndex) {
 		super();
-		setDirectionValue(7);
+		setKind(7);
 		setScore(24);
 		putRegion(1, TextureRegions.regionF);
 		putRegion(2, TextureRegions.regionG);

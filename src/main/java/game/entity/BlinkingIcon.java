@@ -11,12 +11,12 @@ public class BlinkingIcon extends PlayerActor {
 
 	public BlinkingIcon() {
 		super();
-		setDirectionValue(6);
+		setKind(6);
 		setScore(25);
 		setStatic(false);
 		// visible2 is still false here, so no overlay exists after construction.
 		refreshOverlay();
-		pushTarget(1001);
+		removeStatus(1001);
 		addStatus(1011);
 	}
 

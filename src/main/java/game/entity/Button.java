@@ -7,7 +7,7 @@ public class Button extends PlayerActor {
 
 	public Button(final int side) {
 		super();
-		setDirectionValue(18);
+		setKind(18);
 		setScore(29);
 		// Side 0 uses regionD and any other value uses regionC, at 95% size.
 		showRegion(side == 0 ? AtlasRegions.regionD : AtlasRegions.regionC, 0.95f);

@@ -23,7 +23,7 @@ public class CollectTracker extends PlayerActor {
 		// A total below 1 is raised to 1, so the progress division never divides by zero.
 		if (total < 1) total = 1;
 		setPaused(true);
-		setDirectionValue(17);
+		setKind(17);
 		initGrid(4, variant);
 		setScore(51);
 		setOffset(.5f, .5f);
@@ -118,7 +118,7 @@ public class CollectTracker extends PlayerActor {
 		final Ship copy = new Ship(ship.getVariant());
 		ship.getParent().addChild(copy);
 		copy.setRawPosition(ship.getPositionX(), ship.getPositionY());
-		copy.pushTarget(1001);
+		copy.removeStatus(1001);
 
 		final float startX = ship.getPositionX(), startY = ship.getPositionY();
 		final float endX = getPositionX() + getWidth() / 2 - copy.getWidth() / 2,

@@ -20,10 +20,10 @@ public class Confetti extends PlayerActor {
 	public Confetti() {
 		super();
 		pickTexture();
-		setDirectionValue(9);
+		setKind(9);
 		setScore(11);
 		showRegion(texture, 0.9f);  // random tile frame, 90% size
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1004);
 	}
 

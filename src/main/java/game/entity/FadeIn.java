@@ -9,12 +9,12 @@ public class FadeIn extends PlayerActor {
 
 	public FadeIn() {
 		super();
-		setDirectionValue(13);
+		setKind(13);
 		setScore(21);
 		setRegion(TextureRegions.atlasRegionI);
 		setSize(GameContext.getInstance().unitSize, GameContext.getInstance().unitSize);
 		addStatus(1015);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1010);
 		addStatus(1011);
 		addStatus(1008);

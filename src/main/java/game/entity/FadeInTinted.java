@@ -9,11 +9,11 @@ public class FadeInTinted extends PlayerActor {
 
 	public FadeInTinted() {
 		super();
-		setDirectionValue(12);
+		setKind(12);
 		setScore(10);
 		setRegion(TextureRegions.atlasRegionH);
 		setSize(GameContext.getInstance().unitSize, GameContext.getInstance().unitSize);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1018);
 		// Alpha starts at zero in the constructor, unlike FadeIn, which sets it in onSpawn.
 		setAlpha(0.0f);

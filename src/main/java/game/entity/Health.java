@@ -8,12 +8,12 @@ public class Health extends PlayerActor {
 
 	public Health() {
 		super();
-		setDirectionValue(3);
+		setKind(3);
 		setRegion(TextureRegions.atlasRegionO);
 		// Sized to one grid unit taken from the shared game context.
 		fitSize(GameContext.getInstance().unitSize);
 		setScore(40);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1010);
 		addStatus(1012);
 		setRecording(true);

@@ -9,14 +9,14 @@ public class Particle extends PlayerActor {
 
 	public Particle(int imageIndex) {
 		super();
-		setDirectionValue(8);
+		setKind(8);
 		setScore(28);
 		// Sets the scale field directly to 65%.
 		scale = 0.65f;
 		putRegion(1, TextureRegions.regionI);
 		putRegion(2, TextureRegions.regionJ);
 		setFrame(imageIndex);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1012);
 		addStatus(1014);
 	}

@@ -7,7 +7,7 @@ public class Pickup extends PlayerActor {
 
 	public Pickup(int imageIndex) {
 		super();
-		setDirectionValue(10);
+		setKind(10);
 		putRegion(1, TextureRegions.atlasRegionA);
 		putRegion(2, TextureRegions.atlasRegionB);
 		putRegion(3, TextureRegions.atlasRegionC);
@@ -15,7 +15,7 @@ public class Pickup extends PlayerActor {
 		// imageIndex selects one of the four regions keyed 1 to 4 above.
 		setFrame(imageIndex);
 		setScore(42);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1010);
 		addStatus(1011);
 		addStatus(1008);

@@ -12,7 +12,7 @@ public class PulsingSprite extends PlayerActor {
 
 	public PulsingSprite() {
 		super();
-		setDirectionValue(4);
+		setKind(4);
 		setRegion(TextureRegions.regionA);
 		fitSize(GameContext.getInstance().unitSize);
 		setScore(22);

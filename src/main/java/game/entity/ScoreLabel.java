@@ -16,7 +16,7 @@ public class ScoreLabel extends PlayerActor {
 	// Sprite with a number label that grows, moves, spins and fades out
 	public ScoreLabel() {
 		super();
-		setDirectionValue(14);
+		setKind(14);
 		putRegion(1, TextureRegions.regionE);
 		setFrame(1);
 		setColorRgba(0xAAFFAAFF);

@@ -7,7 +7,7 @@ public class Shield extends PlayerActor {
 
 	public Shield(int imageIndex) {
 		super();
-		setDirectionValue(5);
+		setKind(5);
 		setScore(41);
 		addStatus(1010);
 		addStatus(1011);

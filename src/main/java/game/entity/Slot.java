@@ -8,9 +8,9 @@ public class Slot extends PlayerActor {
 
 	public Slot(int imageIndex) {
 		super();
-		setDirectionValue(2);
+		setKind(2);
 		setScore(20);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1012);
 		putRegion(1, TextureRegions.atlasRegionP);
 		putRegion(2, TextureRegions.atlasRegionQ);

@@ -306,7 +306,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private static int kindOf(PlayerActor actor) {
-		return actor.getDirection();
+		return actor.getKind();
 	}
 
 	private static boolean isBadSlime(PlayerActor actor) {

@@ -106,7 +106,7 @@ public class PiecesTest {
 	@Test
 	public void colourIceBreaksOnlyUnderItsColour() {
 		Slot ice = new Slot(1).setLevel(2);
-		assertEquals(2, ice.getFacing());
+		assertEquals(2, ice.getLockId());
 		ice.tryAct(1);
 		assertFalse(ice.isDead());
 		ice.tryAct(2);
@@ -141,6 +141,6 @@ public class PiecesTest {
 		}
 		assertTrue(tracker.isRemovable());
 		assertEquals(4, tracker.getCellCount());
-		assertNotEquals(-1, tracker.getFacing());
+		assertNotEquals(-1, tracker.getLockId());
 	}
 }
