@@ -35,8 +35,8 @@ public class LevelState {
 		return instance;
 	}
 	
-	public int getTileCode() {
-		// Every world except 0, and any unlisted level in world 0, uses code 1.
+	public int getScreenId() {
+		// Every world except 0, and any unlisted level in world 0, opens screen 1, a level.
 		int code = 1;
 		if(worldIndex == 0) {
 			switch (levelIndex) {
@@ -68,8 +68,8 @@ public class LevelState {
 			// Energy is only held here; ResultDialog spends it if the level is lost.
 			PlayerProgress.getInstance().holdEnergy();
 			setLevel(world, level);
-			// The tile code is used as the screen id.
-			ScreenManager.getInstance().switchTo(getTileCode());
+			// The level is opened on its screen.
+			ScreenManager.getInstance().switchTo(getScreenId());
 		} else {
 			// With no energy, the shop opens and the level stays unchanged.
 			PopupManager.getInstance().show(new ShopScreen());

@@ -5,8 +5,8 @@ import game.actor.PlayerActor;
 import scene.SceneNode;
 
 public class BlinkingIcon extends PlayerActor {
-	private boolean visible2 = false;  // whether the overlay is currently shown
-	private SceneNode overlay;  // child image shown while visible2 is set
+	private boolean overlayShown = false;  // whether the overlay is currently shown
+	private SceneNode overlay;  // child image shown while overlayShown is set
 	private boolean running = true;  // cleared by onLand to stop blinking
 
 	public BlinkingIcon() {
@@ -14,7 +14,7 @@ public class BlinkingIcon extends PlayerActor {
 		setKind(6);
 		setScore(25);
 		setStatic(false);
-		// visible2 is still false here, so no overlay exists after construction.
+		// overlayShown is still false here, so no overlay exists after construction.
 		refreshOverlay();
 		removeStatus(1001);
 		addStatus(1011);
@@ -26,8 +26,8 @@ public class BlinkingIcon extends PlayerActor {
 		fitSize(getSpeed());
 		// The overlay is created once per visible phase and dropped when hidden, so refreshes
 		// never stack copies.
-		if (visible2 && overlay == null) overlay = addImageBack(TextureRegions.regionE, 1.0f, .5f, .5f);
-		if (!visible2 && overlay != null) {
+		if (overlayShown && overlay == null) overlay = addImageBack(TextureRegions.regionE, 1.0f, .5f, .5f);
+		if (!overlayShown && overlay != null) {
 			removeChild(overlay);
 			overlay = null;
 		}
@@ -38,8 +38,8 @@ public class BlinkingIcon extends PlayerActor {
 	public void finishStep() {
 		// After onLand, the current blink state is kept as it is.
 		if (!running) return;
-		visible2 = !visible2;
-		setStatic(visible2);  // static while visible
+		overlayShown = !overlayShown;
+		setStatic(overlayShown);  // static while visible
 		refreshOverlay();
 	}
 

@@ -16,10 +16,10 @@ public class CollectTracker extends PlayerActor {
 	private int total;
 	private int collected = 0;
 
-	public CollectTracker(int variant, int total2) {
+	public CollectTracker(int variant, int totalCount) {
 		super();
 		target = variant;
-		total = total2;
+		total = totalCount;
 		// A total below 1 is raised to 1, so the progress division never divides by zero.
 		if (total < 1) total = 1;
 		setPaused(true);
@@ -124,7 +124,7 @@ public class CollectTracker extends PlayerActor {
 		final float endX = getPositionX() + getWidth() / 2 - copy.getWidth() / 2,
 				endY = getPositionY() + getHeight() / 2 - copy.getHeight() / 2;
 		// The wobble is applied across the dominant direction of travel.
-		final boolean flag = Math.abs(endY - startY) > Math.abs(endX - startX);  // mostly vertical movement
+		final boolean mostlyVertical = Math.abs(endY - startY) > Math.abs(endX - startX);  // mostly vertical movement
 		// An offset of up to half the ship width, to either side.
 		final float wobble = (float) Math.random() * ship.getWidth() * 0.5f * (Math.random() > 0.5 ? 1 : -1);
 		// The starting angle step is between 0.05 and 0.1.
@@ -140,7 +140,7 @@ public class CollectTracker extends PlayerActor {
 				// tracker.
 				copy.setScale((float) Math.cos(angle / 2f) + (float) Math.sin(angle) * 0.5f);
 				copy.addRotation(direction * 2.0f * Settings.uiScale);
-				if (flag) {
+				if (mostlyVertical) {
 					// angle/PI runs from 0 to 1, and sin(angle) is 0 at both ends, so the wobble
 					// vanishes at the start and end points.
 					copy.setRawPosition(startX + (endX-startX) * (float)(angle/Math.PI) + wobble * (float) Math.sin(angle),

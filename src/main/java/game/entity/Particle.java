@@ -5,7 +5,7 @@ import app.util2.Settings;
 import game.actor.PlayerActor;
 
 public class Particle extends PlayerActor {
-	private float velocityX2, velocityY2;  // set in die() and applied each frame
+	private float driftX, driftY;  // set in die() and applied each frame
 
 	public Particle(int imageIndex) {
 		super();
@@ -26,9 +26,9 @@ public class Particle extends PlayerActor {
 	@Override
 	public void die() {
 		super.die();
-		velocityX2 = ((float)Math.random() * 0.02f + 0.02f) * getWidth();
-		if (Math.random() > 0.5) velocityX2 = -velocityX2;  // randomly flip left or right
-		velocityY2 = - ((float) Math.random() * 0.03f + 0.07f) * getHeight();
+		driftX = ((float)Math.random() * 0.02f + 0.02f) * getWidth();
+		if (Math.random() > 0.5) driftX = -driftX;  // randomly flip left or right
+		driftY = - ((float) Math.random() * 0.03f + 0.07f) * getHeight();
 	}
 
 	// Adds a constant pull to the vertical speed, spins the sprite, and moves it.
@@ -37,11 +37,11 @@ public class Particle extends PlayerActor {
 	public void updateAlive() {
 		// Each frame adds 0.5% of the height, so a start of -7% to -10% turns positive after 14 to
 		// 20 frames.
-		velocityY2 += getHeight() * 0.005f;
+		driftY += getHeight() * 0.005f;
 		// Spin follows the horizontal speed, so left and right movers rotate in opposite
 		// directions.
-		addRotation(velocityX2 * 5);
-		translate(velocityX2, velocityY2);
+		addRotation(driftX * 5);
+		translate(driftX, driftY);
 		if (getAbsoluteY() >= Settings.highScore) markFinished();
 	}
 

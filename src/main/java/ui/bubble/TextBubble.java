@@ -100,7 +100,7 @@ public class TextBubble extends SceneNode {
         }
     }
 
-    private boolean canShow() {
+    private boolean hasInputFocus() {
         return InputManager.getInstance().isUnblocked() || InputManager.getInstance().getFocus().isAllowed(this, true);
     }
 
@@ -110,10 +110,10 @@ public class TextBubble extends SceneNode {
 
     /**
      * Has a side effect: the first success plays the click sound, which stays silent until
-     * updateTyping sees a failing update and clears soundPlayed.
+     * updatePressFlash sees a failing update and clears soundPlayed.
      */
     public boolean playIfReady() {
-        if (!canShow()) return false;
+        if (!hasInputFocus()) return false;
         if (!suspended && isJustTapped()) {
             if (!soundPlayed) {
                 AudioManager.playSoundAt(AudioManager.buttonClick, 0.5f);
@@ -142,7 +142,7 @@ public class TextBubble extends SceneNode {
         this.text = text;
     }
 
-    private void updateTyping() {
+    private void updatePressFlash() {
         if (playIfReady()) {
             setAlpha(0.4f);
         } else if (soundPlayed) {
@@ -155,7 +155,7 @@ public class TextBubble extends SceneNode {
         super.update();
         // While suspended, fading, the callback and the soundPlayed reset all stop.
         if (suspended) return;
-        updateTyping();
+        updatePressFlash();
         advanceFade();
         fireCallback();
     }

@@ -12,7 +12,7 @@ public class SparkBurst extends SceneNode {
 	private float scaleSpeed = 0.05f;
 	private SceneNode target;
 	private ArrayList<Particle> particles;
-	private boolean finished2=false;
+	private boolean burstDone=false;
 	private boolean sfxPlayed=false;
 	private float delay=0;
 	private int kind=0;
@@ -43,7 +43,7 @@ public class SparkBurst extends SceneNode {
 			}
 		}
 		
-		if(finished2)
+		if(burstDone)
 			return;
 
 		if(delay>0)
@@ -79,7 +79,7 @@ public class SparkBurst extends SceneNode {
 		if(this.target.getCombinedAlpha()==1&&scaleSpeed<0&&this.target.getScaleX()<=1)
 		{
 			this.target.setScale(1);
-			finished2=true;
+			burstDone=true;
 		}
 	}
 

@@ -33,7 +33,7 @@ public class CaptionButton extends AnimatedPanel {
 
     @Override
     protected void runLogic() {
-        // Marks done on the first renderable update unless deactivate was called; nothing sets
+        // Marks done on the first tapped update unless deactivate was called; nothing sets
         // active back to true.
         if (this.active && this.isJustTapped()) {
             this.markDone();

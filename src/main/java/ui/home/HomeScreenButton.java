@@ -8,7 +8,7 @@ import ui.bubble.TextBubble;
 import ui.panel.AnimatedPanel;
 
 public class HomeScreenButton extends AnimatedPanel {
-    private TextBubble infoBubble;
+    private TextBubble loginButton;
 
     public HomeScreenButton() {
         super(0.55f, 1.0f);
@@ -21,18 +21,18 @@ public class HomeScreenButton extends AnimatedPanel {
                 .addWrappedLabel(Fonts.mainMedium, LocalStrings.signInPrompt[i], 0.5f, 0.5f, getWidth() * 0.6f)
                 .setColorRgba(976564223);
         showPanel(0.18f, 0.95f, 0.025f);
-        infoBubble = new TextBubble(AtlasRegions.buttonBackground);
-        addChild(infoBubble);
-        infoBubble.fitWidth(0.5f);
-        infoBubble.setCenterScaled(0.5f, 0.85f);
-        infoBubble.addTextAligned(Fonts.mainMedium, LocalStrings.login[LocalStrings.counter], 0.5f, 0.5f, 976564223);
+        loginButton = new TextBubble(AtlasRegions.buttonBackground);
+        addChild(loginButton);
+        loginButton.fitWidth(0.5f);
+        loginButton.setCenterScaled(0.5f, 0.85f);
+        loginButton.addTextAligned(Fonts.mainMedium, LocalStrings.login[LocalStrings.counter], 0.5f, 0.5f, 976564223);
     }
 
     @Override
     protected void runLogic() {
         // playIfReady also plays the click sound; sign-in starts on an update where the bubble is
         // ready, and the panel is then marked done.
-        if (this.infoBubble.playIfReady()) {
+        if (this.loginButton.playIfReady()) {
             ServiceLocator.getInstance().getStore().signInExplicitly();
             markDone();
         }
