@@ -3,7 +3,7 @@ package inventory;
 import java.util.ArrayList;
 import java.util.List;
 
-import level.Player2;
+import level.LevelData;
 import model.Counter;
 
 /**
@@ -17,7 +17,7 @@ public class Inventory {
 	private ArrayList<Integer> levelItems = new ArrayList<Integer>();
 	private ArrayList<Integer> levelExtras = new ArrayList<Integer>();
 
-	public Inventory(Player2 level) {
+	public Inventory(LevelData level) {
 		int[] counts = new int[19];
 		int width = level.getStat("WIDTH").getValue(), height = level.getStat("HEIGHT").getValue();
 		for (int y = 0; y < height; y++) {
@@ -72,7 +72,7 @@ public class Inventory {
 		return "bmLfuvca".indexOf(letter) >= 0;
 	}
 
-	private static boolean hasGoodSlime(Player2 level, int width, int height) {
+	private static boolean hasGoodSlime(LevelData level, int width, int height) {
 		for (int y = 0; y < height; y++)
 			for (int x = 0; x < width; x++)
 				if (level.getCell(x, y).contains("l")) return true;

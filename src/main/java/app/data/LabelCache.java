@@ -2,29 +2,29 @@ package app.data;
 
 import debug.DebugFlags;
 
-import level.Player2;
+import level.LevelData;
 
 public class LabelCache {
 
 	private static int lastFirst = -1, lastSecond = -1;
-	private static Player2 cached;
+	private static LevelData cached;
 
 	/**
-	 * While {@link DebugFlags#enabled} is set, reuses one {@link Player2} as long as both keys
+	 * While {@link DebugFlags#enabled} is set, reuses one {@link LevelData} as long as both keys
 	 * match; otherwise a new one is allocated on every call.
 	 */
-	public static Player2 obtain(int first, int second) {
+	public static LevelData obtain(int first, int second) {
 		if (DebugFlags.enabled) {
 			// A null cache also forces a rebuild, so the first call allocates even for keys -1,
 			// -1.
 			if (lastFirst != first || lastSecond != second || cached == null) {
-				cached = new Player2(textFor(first, second));
+				cached = new LevelData(textFor(first, second));
 				lastFirst = first;
 				lastSecond = second;
 			}
 			return cached;
 		}
-		return new Player2(textFor(first, second));
+		return new LevelData(textFor(first, second));
 	}
 
 	private static String textFor(int first, int second) {

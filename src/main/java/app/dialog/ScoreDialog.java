@@ -18,7 +18,7 @@ import app.ui.ItemGrid;
 
 import app.data.LabelCache;
 
-import level.Player2;
+import level.LevelData;
 
 import ui.label.Label;
 
@@ -74,7 +74,7 @@ public class ScoreDialog extends AnimatedPanel {
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.02f, 0.5f);
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.98f, 0.5f);
 		
-		Player2 object = LabelCache.obtain(stageWorld, stageLevel);
+		LevelData object = LabelCache.obtain(stageWorld, stageLevel);
 		ItemGrid timerBar = new ItemGrid(object, panel, 0.9f, 0.9f, Fonts.mainMedium, 0);
 		timerBar.setPadding(0.17f);
 		timerBar.refresh();

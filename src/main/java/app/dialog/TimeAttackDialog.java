@@ -14,7 +14,7 @@ import app.ui.ItemGrid;
 
 import app.data.LabelCache;
 
-import level.Player2;
+import level.LevelData;
 
 import controls.MainGame;
 
@@ -46,10 +46,10 @@ public class TimeAttackDialog extends AnimatedPanel {
 		worldIndex = LevelState.getInstance().worldIndex;
 		levelIndex = LevelState.getInstance().levelIndex;
 		//Gets target entries from world and level indexes
-		Player2 object = LabelCache.obtain(worldIndex, levelIndex);
+		LevelData object = LabelCache.obtain(worldIndex, levelIndex);
 		if(MainGame.debugMode) {
 			// In debug mode, the cached level entry is replaced with one built from debugInfo.
-			object = new Player2(MainGame.debugInfo);
+			object = new LevelData(MainGame.debugInfo);
 		}
 		timerBar = new ItemGrid(object, this, 0.85f, 0.5f, Fonts.mainMedium, 0);
 		timerBar.setPadding(0.1f);

@@ -31,7 +31,7 @@ import explosion.RingEffect;
 import app.context.GameContext;
 import booster.Booster;
 import hud.HudInfo;
-import level.Player2;
+import level.LevelData;
 import floating.FloatingText;
 import scene.SceneNode;
 import ui.panel.AnimatedPanel;
@@ -308,11 +308,11 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    protected Player2 createLevelData()
+    protected LevelData createLevelData()
     {
         // Debug mode builds the level from the debug text instead of the cache.
         if (MainGame.debugMode)
-            return new Player2(MainGame.debugInfo);
+            return new LevelData(MainGame.debugInfo);
 
         return LabelCache.obtain(LevelState.getInstance().worldIndex,
             LevelState.getInstance().levelIndex);

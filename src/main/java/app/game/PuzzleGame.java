@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.player2.Ship;
 import game.actor.Cell;
 import spawn.GemSpawn;
-import level.Player2;
+import level.LevelData;
 
 public class PuzzleGame extends GameScreen
 {
@@ -55,9 +55,9 @@ public class PuzzleGame extends GameScreen
     }
 
     @Override
-    protected Player2 createLevelData()
+    protected LevelData createLevelData()
     {
-        return new Player2("LEVEL 0\nGRAVITY 0\nWIDTH 8\nHEIGHT 10\nSCORE_NEEDED 0\n" +
+        return new LevelData("LEVEL 0\nGRAVITY 0\nWIDTH 8\nHEIGHT 10\nSCORE_NEEDED 0\n" +
             "SCORE 10\nSCORE_COEF 2 150\nSCORE_COEF 3 200\nTYPES_TO_COMPLETE ALL\nGEM_TYPES 5\n" +
             "GRID\nEND_GRID\nEND_LEVEL");
     }

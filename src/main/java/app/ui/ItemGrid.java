@@ -8,7 +8,7 @@ import icons.Icons;
 import inventory.Inventory;
 import model.Counter;
 import java.util.ArrayList;
-import level.Player2;
+import level.LevelData;
 import scene.SceneNode;
 import ui.label.Label;
 
@@ -212,7 +212,7 @@ public class ItemGrid extends SceneNode
 			cells.get(i).drawContent(batch);
 	}
 	
-	public ItemGrid(Player2 player, SceneNode parent, float width, float height, BitmapFont font, int layout)
+	public ItemGrid(LevelData player, SceneNode parent, float width, float height, BitmapFont font, int layout)
 	{
 		// Attach first, because measuring reads the size set here. Font and layout must be set
 		// before binding.

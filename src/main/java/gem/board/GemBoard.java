@@ -39,7 +39,7 @@ import game.entity.Shield;
 import game.entity.Slot;
 import hud.HudInfo;
 import inventory.Inventory;
-import level.Player2;
+import level.LevelData;
 import results.ResultType;
 import scene.SceneNode;
 import ui.popup.PopupManager;
@@ -72,7 +72,7 @@ public class GemBoard extends BaseScreen {
 	protected float decayPool = 1;
 	protected int gridColumns, gridRows;
 
-	private Player2 level;
+	private LevelData level;
 	private Inventory inventory;
 	private Cell[][] cells;
 	private SceneNode tileLayer, lowLayer, pieceLayer, highLayer, effectLayer;
@@ -1297,8 +1297,8 @@ public class GemBoard extends BaseScreen {
 		return 0;
 	}
 
-	protected Player2 createLevelData() {
-		return new Player2("");
+	protected LevelData createLevelData() {
+		return new LevelData("");
 	}
 
 	/** Height of the board's centre, as a fraction of the screen. */

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import level.Player2;
+import level.LevelData;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +31,8 @@ public class GemBoardTest {
 	/** A board on the level text in grid, with GemBoard's own hooks. */
 	static class Board extends GemBoard {
 		@Override
-		protected Player2 createLevelData() {
-			return new Player2(grid);
+		protected LevelData createLevelData() {
+			return new LevelData(grid);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class GemBoardTest {
 		for (int i = 0; i < entries.length - 1; i++) {
 			grid = entries[i];
 			Board board = new Board();
-			boolean scoreGoal = new Player2(grid).getStat("SCORE_NEEDED").getValue() == 1;
+			boolean scoreGoal = new LevelData(grid).getStat("SCORE_NEEDED").getValue() == 1;
 			assertTrue("level " + i, scoreGoal || !board.getBombCounters().isFinished());
 			for (int kind = 2; kind <= 18; kind++) if (!board.getActors(kind).isEmpty()) kinds.add(kind);
 		}

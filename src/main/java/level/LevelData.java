@@ -8,12 +8,12 @@ import model.Counter;
  * One level of Levels.dat: "KEY value..." lines, and the rows between GRID and END_GRID (one
  * token per cell, see gem.board.GemBoard for the tokens).
  */
-public class Player2 {
+public class LevelData {
 
 	private ArrayList<String[]> lines = new ArrayList<String[]>();
 	private ArrayList<String[]> grid = new ArrayList<String[]>();
 
-	public Player2(String text) {
+	public LevelData(String text) {
 		if (text == null) text = "";
 		boolean inGrid = false;
 		for (String line : text.split("\n")) {
