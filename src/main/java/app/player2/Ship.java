@@ -117,8 +117,8 @@ public class Ship extends PlayerActor {
 
 
     @Override
-    public void clearAttacking() {
-        super.clearAttacking();
+    public void clearHit() {
+        super.clearHit();
         fired = false;
     }
 

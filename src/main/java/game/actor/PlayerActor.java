@@ -52,7 +52,7 @@ public class PlayerActor extends SceneNode {
     protected boolean visible = false;
 
     protected boolean dead = false;
-    protected boolean attacking = false;
+    protected boolean hitThisTurn = false;
     protected boolean ready = true;
     protected boolean paused = false;
     protected boolean removable = false;
@@ -404,11 +404,11 @@ public class PlayerActor extends SceneNode {
         turnState = value;
     }
 
-    private boolean canAct(int id) {
+    private boolean canBeHitBy(int id) {
         return canTarget(id);
     }
 
-    private boolean canActWithFlag(int id) {
+    private boolean canBeHitByNeighbour(int id) {
         return hasStatus(1011) && canTarget(id);
     }
     public boolean canRun() {
@@ -450,12 +450,12 @@ public class PlayerActor extends SceneNode {
     }
 
     /**
-     * Only for statuses 1011 or 1012. Each step lowers the frame by one, and reaching 0 kills the
-     * actor. Since frame starts at 1, the first step is fatal unless the frame was raised.
+     * Only for statuses 1011 or 1012. Each hit lowers the frame by one, and reaching 0 kills the
+     * actor. Since frame starts at 1, the first hit is fatal unless the frame was raised.
      */
-    public void finishStep() {
+    public void takeHit() {
         if (hasStatus(1011) || hasStatus(1012)) {
-            attacking = true;
+            hitThisTurn = true;
             if (frame > 0) {
             setFrame(frame - 1);
             }
@@ -474,9 +474,9 @@ public class PlayerActor extends SceneNode {
         parent2 = value;
     }
 
-    public void tryAct(int id) {
-        if (canAct(id)) {
-            finishStep();
+    public void hitBy(int id) {
+        if (canBeHitBy(id)) {
+            takeHit();
         }
     }
 
@@ -488,9 +488,9 @@ public class PlayerActor extends SceneNode {
         paused = value;
     }
 
-    public void tryActFlag(int id) {
-        if (canActWithFlag(id)) {
-            finishStep();
+    public void hitByNeighbour(int id) {
+        if (canBeHitByNeighbour(id)) {
+            takeHit();
         }
     }
 
@@ -741,8 +741,8 @@ public class PlayerActor extends SceneNode {
         return kind;
     }
 
-    public void clearAttacking() {
-        attacking = false;
+    public void clearHit() {
+        hitThisTurn = false;
     }
 
     public int getTileX() {
@@ -1011,8 +1011,8 @@ public class PlayerActor extends SceneNode {
         setRotation(r);
     }
 
-    public boolean isAttacking() {
-        return attacking;
+    public boolean wasHit() {
+        return hitThisTurn;
     }
 
     public boolean isBusy() {
@@ -1049,11 +1049,11 @@ public class PlayerActor extends SceneNode {
     }
 
     /**
-     * lockId -1 allows any id. Once attacking, no further targeting is possible until
-     * clearAttacking.
+     * lockId -1 allows any id. Once hit this turn, no further targeting is possible until
+     * clearHit.
      */
     public boolean canTarget(int id) {
-        return !attacking && (hasStatus(1012) || hasStatus(1011)) && ((lockId == -1) || lockId == id);
+        return !hitThisTurn && (hasStatus(1012) || hasStatus(1011)) && ((lockId == -1) || lockId == id);
     }
 
     public boolean isTracking() {

@@ -35,7 +35,7 @@ public class BlinkingIcon extends PlayerActor {
 
 	// Flip the visible state while still running, making the icon blink.
 	@Override
-	public void finishStep() {
+	public void takeHit() {
 		// After onLand, the current blink state is kept as it is.
 		if (!running) return;
 		overlayShown = !overlayShown;

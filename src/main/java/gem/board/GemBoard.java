@@ -709,7 +709,7 @@ public class GemBoard extends BaseScreen {
 		}
 		for (int i = 0; i < created.size(); i++) ((Ship) created.get(i).getPiece()).upgrade(parts.get(i));
 		removeDead();
-		for (PlayerActor actor : hit) actor.clearAttacking();
+		for (PlayerActor actor : hit) actor.clearHit();
 		swapA = swapB = null;
 
 		if (!collected.isEmpty()) {
@@ -788,9 +788,9 @@ public class GemBoard extends BaseScreen {
 			actor.consumeCharge();
 			if (actor.getStatusValue(1021) <= 0) actor.die();
 		} else if (actor.hasStatus(1012)) {
-			actor.tryAct(colour);
+			actor.hitBy(colour);
 		} else {
-			actor.tryActFlag(colour);
+			actor.hitByNeighbour(colour);
 		}
 		hit.add(actor);
 	}

@@ -88,10 +88,10 @@ public class PiecesTest {
 			for (int frame = (Integer) p[2]; frame > 0; frame--) {
 				assertFalse(name + " alive", piece.isDead());
 				assertEquals(name + " frame", frame, piece.getFrame());
-				piece.tryAct(4);
+				piece.hitBy(4);
 				// A piece takes one hit per turn.
-				piece.tryAct(4);
-				piece.clearAttacking();
+				piece.hitBy(4);
+				piece.clearHit();
 			}
 			assertTrue(name + " dead", piece.isDead());
 			assertEquals(0, piece.getFrame());
@@ -107,23 +107,23 @@ public class PiecesTest {
 	public void colourIceBreaksOnlyUnderItsColour() {
 		Slot ice = new Slot(1).setLevel(2);
 		assertEquals(2, ice.getLockId());
-		ice.tryAct(1);
+		ice.hitBy(1);
 		assertFalse(ice.isDead());
-		ice.tryAct(2);
+		ice.hitBy(2);
 		assertTrue(ice.isDead());
 	}
 
 	@Test
 	public void sphereTogglesOnEachHitUntilItLands() {
 		BlinkingIcon sphere = new BlinkingIcon();
-		sphere.tryAct(0);
+		sphere.hitBy(0);
 		assertTrue(sphere.isRemovable());
-		sphere.clearAttacking();
-		sphere.tryAct(0);
+		sphere.clearHit();
+		sphere.hitBy(0);
 		assertFalse(sphere.isRemovable());
-		sphere.clearAttacking();
+		sphere.clearHit();
 		sphere.onLand();
-		sphere.tryAct(0);
+		sphere.hitBy(0);
 		assertFalse(sphere.isRemovable());
 		assertFalse(sphere.isDead());
 	}
