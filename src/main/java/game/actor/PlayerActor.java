@@ -816,7 +816,7 @@ public class PlayerActor extends SceneNode {
         return priority;
     }
 
-    public void setStatic(boolean value) {
+    public void setRemovable(boolean value) {
         removable = value;
     }
 

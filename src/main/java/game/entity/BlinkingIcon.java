@@ -13,7 +13,7 @@ public class BlinkingIcon extends PlayerActor {
 		super();
 		setKind(6);
 		setScore(25);
-		setStatic(false);
+		setRemovable(false);
 		// overlayShown is still false here, so no overlay exists after construction.
 		refreshOverlay();
 		removeStatus(1001);
@@ -39,7 +39,7 @@ public class BlinkingIcon extends PlayerActor {
 		// After onLand, the current blink state is kept as it is.
 		if (!running) return;
 		overlayShown = !overlayShown;
-		setStatic(overlayShown);  // static while visible
+		setRemovable(overlayShown);  // collectable while lit
 		refreshOverlay();
 	}
 

@@ -98,7 +98,7 @@ public class CollectTracker extends PlayerActor {
 
 	/**
 	 * Counts a ship of the tracked variant, hides it and sends a spinning copy
-	 * along a wobbling path into the tracker. Marks the tracker static once the
+	 * along a wobbling path into the tracker. Marks the tracker removable once the
 	 * target count is reached.
 	 */
 	@Override
@@ -109,7 +109,7 @@ public class CollectTracker extends PlayerActor {
 		// Capping at total keeps the remaining count at zero when extra matching ships arrive.
 		if (collected >= total) {
 			collected = total;
-			setStatic(true);
+			setRemovable(true);
 		}
 		// The original is hidden and finished, and a fresh copy plays the flight animation
 		// instead.
