@@ -33,19 +33,19 @@ public abstract class AnimatedPanel extends SceneNode {
 		this.setAlpha(0);
 	}
 
-	public AnimatedPanel(float y)
+	public AnimatedPanel(float width)
 	{		
-		layout(y, 1f, 1f);			
+		layout(width, 1f, 1f);			
 	}
 	
-	public AnimatedPanel(float y,float height)
+	public AnimatedPanel(float width,float aspect)
 	{		
-		layout(y, 1f, height);
+		layout(width, 1f, aspect);
 	}
 	
-	public AnimatedPanel(float y,float x,float height)
+	public AnimatedPanel(float width,float heightShare,float aspect)
 	{		
-		layout(y, x, height);
+		layout(width, heightShare, aspect);
 	}
 	
 	@Override
@@ -137,43 +137,43 @@ public abstract class AnimatedPanel extends SceneNode {
 	{
 		showPanel(.18f, .95f, .02f);
 	}
-	public void showPanel(float y,float x,float height)
+	public void showPanel(float width,float x,float y)
 	{
 		if(panel!=null)
 			removeChild(panel);
 		
 		panel=new TextBubble(AtlasRegions.bubbleBackground);
 		this.addChild(panel);
-		panel.fitWidth(y);
-		panel.setCenterScaled(x, height);
+		panel.fitWidth(width);
+		panel.setCenterScaled(x, y);
 		
 		panel.addImage(AtlasRegions.bubbleIcon, .6f,.5f, .5f);
 	}
 	
-	public SceneNode addLabel(String text,BitmapFont font,float y,float x,float height)
+	public SceneNode addLabel(String text,BitmapFont font,float width,float x,float y)
 	{
 		if(label!=null)
 			removeChild(label);
 		
 		label=new SceneNode(AtlasRegions.labelBackground);
 		this.addChild(label);
-		label.fitWidth(y);
-		label.setCenterScaled(x, height);
+		label.fitWidth(width);
+		label.setCenterScaled(x, y);
 		
 		label.addLabel(font, text,.5f, .45f).setColorRgba(0x3a352fff);
 		
 		return label;
 	}
 	
-	public SceneNode addCenteredLabel(String text,BitmapFont font,float y,float x,float height)
+	public SceneNode addCenteredLabel(String text,BitmapFont font,float width,float x,float y)
 	{
 		if(label!=null)
 			removeChild(label);
 		
 		label=new SceneNode(AtlasRegions.labelBackground);
 		this.addChild(label);
-		label.fitWidth(y);
-		label.setCenterScaled(x, height);
+		label.fitWidth(width);
+		label.setCenterScaled(x, y);
 		
 		// Same as addLabel except the text sits at .5 vertically instead of .45.
 		label.addLabel(font, text,.5f, .5f).setColorRgba(0x3a352fff);
@@ -182,19 +182,19 @@ public abstract class AnimatedPanel extends SceneNode {
 		return label;
 	}
 	
-	private void layout(float y,float x,float height)
+	private void layout(float width,float heightShare,float aspect)
 	{			
-		// Example: difficulty 768, y .5, height .75 gives 384 by 512; with x .8 and
+		// Example: difficulty 768, width .5, aspect .75 gives 384 by 512; with heightShare .8 and
 		// highScore-frameCount 600 the cap is 480, so the size becomes 360 by 480, keeping the
 		// ratio.
-		this.setSize(Settings.difficulty*y, Settings.difficulty*y/height);
+		this.setSize(Settings.difficulty*width, Settings.difficulty*width/aspect);
 		
-		float maxHeight=x*(Settings.highScore-Settings.frameCount);
+		float maxHeight=heightShare*(Settings.highScore-Settings.frameCount);
 		
 		if(this.getHeight()>maxHeight)
 		{
 			this.setHeight(maxHeight);
-			this.setWidth(this.getHeight()*height);
+			this.setWidth(this.getHeight()*aspect);
 		}
 		
 		this.setRegion(AtlasRegions.panelBackground);
