@@ -7,7 +7,7 @@ import app.text.AudioManager;
 import ui.popup.PopupManager;
 import com.jalrinor.diamond_dungeon.MainActivity;
 import com.badlogic.gdx.Gdx;
-import events.PurchaseEvent;
+import events.ItemsReceivedDialog;
 
 /**
  * Bridges the game's billing interface to the activity's ad calls. Most state is static, so every
@@ -76,7 +76,7 @@ public class AdTimer implements BillingService {
 
                         try {
                             PlayerProgress.getInstance().addGold(100);
-                            PopupManager.getInstance().post(new PurchaseEvent(100));
+                            PopupManager.getInstance().post(new ItemsReceivedDialog(100));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

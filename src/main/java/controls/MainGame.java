@@ -410,7 +410,7 @@ public class MainGame extends ApplicationAdapter {
         }
     }
 
-    public void pauseGame() {
+    public void closeScreens() {
         try {
             ScreenManager.getInstance().disposeScreen();
             PopupManager.getInstance().pause();

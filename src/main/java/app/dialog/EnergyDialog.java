@@ -18,13 +18,13 @@ import scene.SceneNode;
 
 import ui.label.WrappedTextNode;
 
-import buttons.RefillButton;
+import buttons.StarChest;
 
 public class EnergyDialog extends AnimatedPanel {
 
 	private WrappedTextNode messageLabel;
 
-	private RefillButton retryButton;
+	private StarChest retryButton;
 
 	private boolean refilled = false;
 
@@ -68,7 +68,7 @@ public class EnergyDialog extends AnimatedPanel {
 	}
 
 	private void buildRetryButton() {
-		retryButton = new RefillButton(this, 0.6f);
+		retryButton = new StarChest(this, 0.6f);
 		retryButton.setCenterScaled(0.4f, 0.48f);
 		
 		if(refilled) {

@@ -30,7 +30,7 @@ import ui.label.WrappedTextNode;
 
 import scene.SceneNode;
 
-import ui.button.EnergyBadge;
+import ui.button.GoldVideoBadge;
 
 import ui.popup.PopupManager;
 
@@ -117,7 +117,7 @@ public class StageDialog extends AnimatedPanel {
 	
 	private void addOptionalBadge() {
 		if(ServiceLocator.getInstance().getBilling().isReady()) {
-			new EnergyBadge(this, 0.5f).setCenterScaled(0.5f, 1f);
+			new GoldVideoBadge(this, 0.5f).setCenterScaled(0.5f, 1f);
 		}
 	}
 	

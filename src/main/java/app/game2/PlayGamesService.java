@@ -32,7 +32,7 @@ import com.google.android.gms.tasks.Task;
 import app.player.PlayerProgress;
 import app.text.LocalStrings;
 import ui.popup.PopupManager;
-import ui.home.TitleButton;
+import ui.home.MessageDialog;
 
 public class PlayGamesService implements PlayServices {
     private MainActivity activity;
@@ -305,7 +305,7 @@ public class PlayGamesService implements PlayServices {
     @Override
     public void startPurchase() {
         if (purchaseManager == null || !purchaseManager.installed()) {
-            PopupManager.getInstance().show(new TitleButton(LocalStrings.networkError[LocalStrings.counter]));
+            PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.counter]));
             if (activity != null) {
                 activity.restartPurchases();
             }
@@ -444,14 +444,14 @@ public class PlayGamesService implements PlayServices {
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                PopupManager.getInstance().show(new TitleButton(LocalStrings.networkError[LocalStrings.counter]));
+                                PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.counter]));
                             }
                         });
                     } else {
                         try {
                             purchaseManager.purchase(sku);
                         } catch (Exception e) {
-                            PopupManager.getInstance().show(new TitleButton(LocalStrings.networkError[LocalStrings.counter]));
+                            PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.counter]));
                             e.printStackTrace();
                         }
                     }
@@ -479,7 +479,7 @@ public class PlayGamesService implements PlayServices {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        PopupManager.getInstance().show(new TitleButton(LocalStrings.loginError[LocalStrings.counter]));
+                        PopupManager.getInstance().show(new MessageDialog(LocalStrings.loginError[LocalStrings.counter]));
                     }
                 });
             }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.Gdx;
 
 import analytics.ProductCatalog;
 import app.player.PlayerProgress;
-import events.PurchaseEvent;
+import events.ItemsReceivedDialog;
 import app.text.LocalStrings;
 import ui.popup.PopupManager;
-import ui.home.TitleButton;
+import ui.home.MessageDialog;
 
 public class PurchaseRewards {
     public static void grantPurchase(final String type) {
@@ -41,7 +41,7 @@ public class PurchaseRewards {
                             int coins = ProductCatalog.getGoldPrice(type);
                             if (coins != 0) {
                                 PlayerProgress.getInstance().addGold(coins);
-                                PurchaseEvent event = new PurchaseEvent(coins);
+                                ItemsReceivedDialog event = new ItemsReceivedDialog(coins);
                                 event.playSound();
                                 PopupManager.getInstance().show(event);
                             }
@@ -61,7 +61,7 @@ public class PurchaseRewards {
             public void run() {
                 try {
                     app.text.AudioManager.playSound(app.text.AudioManager.buy);
-                    PopupManager.getInstance().show(new TitleButton(LocalStrings.purchaseThanks[LocalStrings.counter]));
+                    PopupManager.getInstance().show(new MessageDialog(LocalStrings.purchaseThanks[LocalStrings.counter]));
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.Transaction;
 
 import app.text.LocalStrings;
-import ui.home.TitleButton;
+import ui.home.MessageDialog;
 import ui.popup.PopupManager;
 
 /**
@@ -60,7 +60,7 @@ public class StorePurchaseObserver implements PurchaseObserver {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                PopupManager.getInstance().show(new TitleButton(text[LocalStrings.counter]));
+                PopupManager.getInstance().show(new MessageDialog(text[LocalStrings.counter]));
             }
         });
     }

@@ -18,8 +18,8 @@ import app.tutorial.TutorialScreen;
 import app.ui2.HomeWidget;
 import scene.SceneNode;
 import ui.bubble.TextBubble;
-import ui.home.HomeScreenButton;
-import ui.home.TitleButton;
+import ui.home.SignInDialog;
+import ui.home.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public class LevelScene extends BaseScreen {
         if (!ServiceLocator.getInstance().getStore().isSignedIn() && !warningShown &&
                 !ServiceLocator.getInstance().getStore().isSigningIn()) {
             warningShown = true;
-            PopupManager.getInstance().show(new HomeScreenButton());
+            PopupManager.getInstance().show(new SignInDialog());
         }
     }
 
@@ -191,7 +191,7 @@ public class LevelScene extends BaseScreen {
         if (!item.isLocked()) {
             PopupManager.getInstance().show(new ScoreDialog(item.getWorld(), item.getLevel()));
         } else {
-            PopupManager.getInstance().show(new TitleButton(LocalStrings.completePreviousHint[LocalStrings.counter]));
+            PopupManager.getInstance().show(new MessageDialog(LocalStrings.completePreviousHint[LocalStrings.counter]));
         }
     }
 

@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import app.text.AudioManager;
 import app.data.LabelCache;
-import events.NotEnoughGoldEvent;
-import events.PurchaseEvent;
+import events.NotEnoughGoldDialog;
+import events.ItemsReceivedDialog;
 import model.Counter;
 import app.game2.ServiceLocator;
 import app.game2.SyncService;
@@ -668,7 +668,7 @@ public class PlayerProgress {
 		id = (new int[]{0,1,2})[id];
 		ar.add(new Counter(id,1));
 		// The event is posted before the items are added to the counts.
-		PopupManager.getInstance().show(new PurchaseEvent(ar));
+		PopupManager.getInstance().show(new ItemsReceivedDialog(ar));
 		for(Counter c: ar) {
 			addItem(c.getId(),c.getAmount());
 		}
@@ -698,7 +698,7 @@ public class PlayerProgress {
 			return true;
 		}
 		else {
-			PopupManager.getInstance().show(new NotEnoughGoldEvent(cost));
+			PopupManager.getInstance().show(new NotEnoughGoldDialog(cost));
 			return false;
 		}
 	}

@@ -13,7 +13,7 @@ import com.badlogic.gdx.Gdx;
 
 import ui.bubble.TextBubble;
 
-import ui.button.ToggleButton;
+import ui.button.IconButton;
 
 import ui.panel.AnimatedPanel;
 
@@ -65,11 +65,11 @@ public class MainMenuScreen extends AnimatedPanel {
 	}
 
 	private void buildSocialButtons() {
-		addChild(creditsButton = new ToggleButton(this, 0.22f));
+		addChild(creditsButton = new IconButton(this, 0.22f));
 		creditsButton.setCenterScaled(0.35f, 0.75f);
 		creditsButton.addImage(AtlasRegions.creditsIcon, 0.5f);
 
-		addChild(rateButton = new ToggleButton(this, 0.22f));
+		addChild(rateButton = new IconButton(this, 0.22f));
 		rateButton.setCenterScaled(0.65f, 0.75f);
 		rateButton.addImage(AtlasRegions.badgeIcon, 0.5f);
 	}

@@ -6,9 +6,9 @@ import app.text.LocalStrings;
 
 import scene.SceneNode;
 
-import ui.button.EnergyBadge;
+import ui.button.GoldVideoBadge;
 
-import ui.home.TitleButton;
+import ui.home.MessageDialog;
 
 import ui.panel.AnimatedPanel;
 
@@ -16,7 +16,7 @@ import ui.popup.PopupManager;
 
 import ui.shop.RewardItem;
 
-import ui.widget.ActionButton;
+import ui.widget.LivesCounter;
 
 public class RewardScreen extends AnimatedPanel {
 
@@ -40,12 +40,12 @@ public class RewardScreen extends AnimatedPanel {
 	
 	private void addAdBadge() {
 		if (ServiceLocator.getInstance().getBilling().isReady()) {
-			new EnergyBadge(this, 0.5f).setCenterScaled(0.5f, 1.1f);
+			new GoldVideoBadge(this, 0.5f).setCenterScaled(0.5f, 1.1f);
 		}
 	}
 
 	private void buildEnergyItems() {
-		ActionButton infoButton = new ActionButton(rewardGroup, 0.25f, false);
+		LivesCounter infoButton = new LivesCounter(rewardGroup, 0.25f, false);
 		infoButton.setCenterScaled(0.5f, 0.18f);
 		
 		infoButton.addButton(1, 1.15f);
@@ -63,7 +63,7 @@ public class RewardScreen extends AnimatedPanel {
 				item.setOnClick(() -> {
 					// Gold is spent only when energy is empty. Otherwise a hint is shown.
 					if (PlayerProgress.getInstance().hasEnergy()) {
-						PopupManager.getInstance().show(new TitleButton(LocalStrings.restoreLivesHint[LocalStrings.counter]));
+						PopupManager.getInstance().show(new MessageDialog(LocalStrings.restoreLivesHint[LocalStrings.counter]));
 					} else {
 						if (PlayerProgress.getInstance().buyWithGold(300)) {
 							PlayerProgress.getInstance().refillEnergy();

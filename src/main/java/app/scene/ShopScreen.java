@@ -8,15 +8,15 @@ import app.text.LocalStrings;
 
 import ui.bubble.TextBubble;
 
-import ui.home.TitleButton;
+import ui.home.MessageDialog;
 
 import ui.panel.AnimatedPanel;
 
 import ui.popup.PopupManager;
 
-import ui.slider.ValueSlider;
+import ui.slider.LifeTimerLabel;
 
-import ui.widget.ActionButton;
+import ui.widget.LivesCounter;
 
 public class ShopScreen extends AnimatedPanel {
 
@@ -29,12 +29,12 @@ public class ShopScreen extends AnimatedPanel {
 
 		addLabel(LocalStrings.noLives[LocalStrings.counter], Fonts.mainMedium, 0.65f, 0.5f, 0);
 
-		ActionButton rewardButton = new ActionButton(this, 0.3f, true);
+		LivesCounter rewardButton = new LivesCounter(this, 0.3f, true);
 		rewardButton.setCenterScaled(0.5f, 0.22f);
 
 		addLabel(Fonts.mainLarge, LocalStrings.timeToRestoreLive[LocalStrings.counter], 0.5f, 0.38f);
 
-		ValueSlider slider = new ValueSlider(Fonts.mainLarge);
+		LifeTimerLabel slider = new LifeTimerLabel(Fonts.mainLarge);
 		slider.setColorRgba(0x3a352fff);
 
 		addImage(AtlasRegions.textBox, 0.35f, 0.5f, 0.52f).addChild(slider);
@@ -87,7 +87,7 @@ public class ShopScreen extends AnimatedPanel {
 				markDone();
 			}
 		} else {
-			PopupManager.getInstance().show(new TitleButton(LocalStrings.restoreLivesHint[LocalStrings.counter]));
+			PopupManager.getInstance().show(new MessageDialog(LocalStrings.restoreLivesHint[LocalStrings.counter]));
 		}
 	}
 

@@ -5,7 +5,7 @@ import app.scene.MainMenuScreen;
 import app.scene.RewardScreen;
 import app.text.Fonts;
 import ui.popup.PopupManager;
-import ui.widget.ActionButton;
+import ui.widget.LivesCounter;
 import scene.SceneNode;
 import ui.bubble.TextBubble;
 
@@ -41,7 +41,7 @@ public class HomeWidget extends FrameWidget {
     }
 
     private void addMenuButton() {
-        ActionButton button = new ActionButton(this, 0.12f, false);
+        LivesCounter button = new LivesCounter(this, 0.12f, false);
         button.setFontStyle(Fonts.mainMediumBold, 0xFFFFFFFF);
         button.setCenterScaled(0.78f, 0.5f);
         button.addNode(AtlasRegions.regionK, 0.45f, 0.85f, 0.8f)

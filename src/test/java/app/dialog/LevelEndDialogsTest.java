@@ -14,7 +14,7 @@ import app.scene.ResultScreen;
 import app.text.LocalStrings;
 import booster.Booster;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
-import events.PurchaseEvent;
+import events.ItemsReceivedDialog;
 import gem.board.GemBoard;
 import gem.board.LevelSession;
 import io.appmetrica.analytics.AppMetrica;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import scene.GameSession;
 import shop.BuyGoldDialog;
 import ui.bubble.TextBubble;
-import ui.home.HomeScreenButton;
+import ui.home.SignInDialog;
 import ui.popup.PopupManager;
 
 /** The dialogs a level ends with, reached from the map the way a player gets there. */
@@ -36,7 +36,7 @@ public class LevelEndDialogsTest {
 	private static GameSession inLevel(int done, int level, int gold) {
 		GameSession.returningPlayer(done, 9, gold);
 		GameSession g = GameSession.start();
-		g.close(g.panel(HomeScreenButton.class)).settle();
+		g.close(g.panel(SignInDialog.class)).settle();
 		g.onGl(() -> LevelState.getInstance().enterLevel(0, level)).frames(60);
 		assertEquals(1, g.screenId());
 		assertTrue(texts(g.panel(TimeAttackDialog.class)).contains(LocalStrings.levelObjective[0]));
@@ -80,8 +80,8 @@ public class LevelEndDialogsTest {
 		g.frames(120);
 		assertEquals(300, PlayerProgress.getInstance().getGold());
 		assertEquals(1, PlayerProgress.getInstance().getStarFill());
-		assertTrue(texts(g.panel(PurchaseEvent.class)).contains("+300"));
-		g.tap(withText(g.panel(PurchaseEvent.class), LocalStrings.ok[0])).settle();
+		assertTrue(texts(g.panel(ItemsReceivedDialog.class)).contains("+300"));
+		g.tap(withText(g.panel(ItemsReceivedDialog.class), LocalStrings.ok[0])).settle();
 		g.tapAt(GameSession.WIDTH / 2f, GameSession.HEIGHT - 5).settle();   // a tap closes the chest
 		assertNull(g.panel(EnergyDialog.class));
 
@@ -170,7 +170,7 @@ public class LevelEndDialogsTest {
 		AppMetrica.events.clear();
 		GameSession.returningPlayer(9, 9, 0);
 		GameSession g = GameSession.start();
-		g.close(g.panel(HomeScreenButton.class)).settle();
+		g.close(g.panel(SignInDialog.class)).settle();
 		Object game = GameSession.field(g.activity, g.activity.getClass(), "controls");
 		GameSession.setField(game, controls.MainGame.class, "interstitialTimer", 0f);
 		g.onGl(() -> LevelState.getInstance().enterLevel(0, 9)).frames(60).frames(200);

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import scene.GameSession;
 import scene.SceneNode;
 import ui.bubble.TextBubble;
-import ui.home.HomeScreenButton;
-import ui.home.TitleButton;
+import ui.home.SignInDialog;
+import ui.home.MessageDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelSceneTest {
@@ -46,10 +46,10 @@ public class LevelSceneTest {
 
 	/** Closes the sign-in prompt the map shows once to a returning player who is not signed in. */
 	private static void dismissSignIn(GameSession g) {
-		HomeScreenButton prompt = g.panel(HomeScreenButton.class);
+		SignInDialog prompt = g.panel(SignInDialog.class);
 		assertNotNull("sign-in prompt", prompt);
 		g.close(prompt).settle();
-		assertNull(g.panel(HomeScreenButton.class));
+		assertNull(g.panel(SignInDialog.class));
 	}
 
 	@Test
@@ -71,7 +71,7 @@ public class LevelSceneTest {
 		// a locked level only tells to finish the earlier ones
 		assertTrue(item(g, 18).isLocked());
 		g.tap(item(g, 18)).settle();
-		TitleButton hint = g.panel(TitleButton.class);
+		MessageDialog hint = g.panel(MessageDialog.class);
 		assertTrue(texts(hint).contains(LocalStrings.completePreviousHint[0]));
 		g.tap(withText(hint, LocalStrings.ok[0])).settle();
 		assertNull(g.topPanel());
@@ -90,7 +90,7 @@ public class LevelSceneTest {
 		// back on the map the sign-in prompt is not asked again
 		g.onGl(() -> ScreenManager.getInstance().switchTo(2)).frames(60);
 		assertEquals(2, g.screenId());
-		assertNull(g.panel(HomeScreenButton.class));
+		assertNull(g.panel(SignInDialog.class));
 	}
 
 	@Test
@@ -120,7 +120,7 @@ public class LevelSceneTest {
 		assertTrue(panels.get(0) instanceof TutorialScreen);
 		assertTrue(panels.get(1) instanceof IntroScreen);
 		assertEquals(2, GameSession.prefs().getInt("dailystreak", 0));
-		assertNull(g.panel(HomeScreenButton.class));      // no sign-in prompt before any level is done
+		assertNull(g.panel(SignInDialog.class));      // no sign-in prompt before any level is done
 
 		g.tap(withText(g.topPanel(), LocalStrings.playLabel[0])).frames(60);
 		assertEquals(100, g.screenId());

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import scene.GameSession;
 import scene.SceneNode;
 import ui.bubble.TextBubble;
-import ui.button.ToggleButton;
-import ui.home.HomeScreenButton;
+import ui.button.IconButton;
+import ui.home.SignInDialog;
 import ui.widget.ProgressBar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class SettingsTest {
 	public void settingsSlidersPersistVolumesAndOpenCreditsRateAndPrivacy() {
 		GameSession.returningPlayer(5, 9, 300);
 		GameSession g = GameSession.start();
-		g.close(g.panel(HomeScreenButton.class)).settle();
+		g.close(g.panel(SignInDialog.class)).settle();
 		g.tap(settingsButton(g.screen())).settle();
 		MainMenuScreen menu = g.panel(MainMenuScreen.class);
 		assertNotNull(menu);
@@ -56,12 +56,12 @@ public class SettingsTest {
 		assertFalse(AudioManager.isMusicEnabled());
 		assertEquals(0.6f, AudioManager.getSoundVolume(), 0.05f);
 
-		g.tap(find(menu, ToggleButton.class).get(0)).settle();
+		g.tap(find(menu, IconButton.class).get(0)).settle();
 		CreditsScreen credits = g.panel(CreditsScreen.class);
 		assertNotNull(credits);
 		g.close(credits).settle();
 
-		g.tap(find(menu, ToggleButton.class).get(1)).frames(2);
+		g.tap(find(menu, IconButton.class).get(1)).frames(2);
 		assertEquals("market://details?id=com.example.game", nextUri(g));
 		assertTrue(PlayerProgress.getInstance().hasVoted());
 

@@ -14,15 +14,15 @@ import app.text.LocalStrings;
 import app.ui2.ScoreWidget;
 import app.util2.Settings;
 import com.jalrinor.diamond_dungeon.MainActivity;
-import events.NotEnoughGoldEvent;
-import events.PurchaseEvent;
+import events.NotEnoughGoldDialog;
+import events.ItemsReceivedDialog;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import scene.GameSession;
 import ui.bubble.TextBubble;
-import ui.home.HomeScreenButton;
+import ui.home.SignInDialog;
 import ui.shop.RewardItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class ShopTest {
 	private static GameSession startOnMap(int energy, int gold) {
 		GameSession.returningPlayer(5, energy, gold);
 		GameSession g = GameSession.start();
-		g.close(g.panel(HomeScreenButton.class)).settle();
+		g.close(g.panel(SignInDialog.class)).settle();
 		return g;
 	}
 
@@ -61,7 +61,7 @@ public class ShopTest {
 		assertTrue(GameSession.prefs().getBoolean("adsdisabled", false));
 		assertNull(GameSession.field(g.activity, MainActivity.class, "bannerAdView"));   // the banner goes at once
 		assertEquals(0, Settings.frameCount);                                            // with the band kept for it
-		assertTrue(texts(g.panel(PurchaseEvent.class)).contains("+1000"));
+		assertTrue(texts(g.panel(ItemsReceivedDialog.class)).contains("+1000"));
 	}
 
 	@Test
@@ -74,7 +74,7 @@ public class ShopTest {
 
 		// 300 gold refills only when paid: with 100 the player is told how much is needed
 		g.tap(withText(shop, "300")).settle();
-		NotEnoughGoldEvent notEnough = g.panel(NotEnoughGoldEvent.class);
+		NotEnoughGoldDialog notEnough = g.panel(NotEnoughGoldDialog.class);
 		assertTrue(texts(notEnough).get(0).contains(LocalStrings.needMore[0].replace("%", "300")));
 		assertEquals(0, PlayerProgress.getInstance().getEnergy());
 		g.tap(withText(notEnough, LocalStrings.ok[0])).settle();

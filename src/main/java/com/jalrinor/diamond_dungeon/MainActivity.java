@@ -838,7 +838,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
                 if (controls != null) {
                     rootLayout.removeView(contentView);
                     contentView = null;
-                    controls.pauseGame();
+                    controls.closeScreens();
                     controls = null;
                 }
             } catch (Exception e) {

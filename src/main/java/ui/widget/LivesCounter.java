@@ -8,19 +8,19 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import scene.SceneNode;
 import ui.label.Label;
 import ui.popup.PopupManager;
-import ui.slider.ValueSlider;
+import ui.slider.LifeTimerLabel;
 
 /**
  * Lives counter: a heart with the player's energy, refreshed every update ("∞" while energy is
  * unlimited). With opensRewards set, a tap on it opens the energy offers.
  */
-public class ActionButton extends SceneNode {
+public class LivesCounter extends SceneNode {
 
 	private final Label countLabel;
 	private final boolean opensRewards;
 	private int shown = -2;
 
-	public ActionButton(SceneNode parent, float size, boolean opensRewards) {
+	public LivesCounter(SceneNode parent, float size, boolean opensRewards) {
 		setRegion(AtlasRegions.regionB);
 		parent.addChild(this);
 		fitWidth(size);
@@ -49,7 +49,7 @@ public class ActionButton extends SceneNode {
 	 */
 	public void addButton(float size, float y) {
 		SceneNode box = addImage(AtlasRegions.textBox, size, 0.5f, y);
-		ValueSlider timer = new ValueSlider(Fonts.mainMedium);
+		LifeTimerLabel timer = new LifeTimerLabel(Fonts.mainMedium);
 		timer.setColorRgba(0x3a352fff);
 		box.addChild(timer);
 		timer.deferPosition(0.5f, 0.5f);

@@ -1,14 +1,14 @@
 package events;
 
 import app.text.LocalStrings;
-import ui.home.TitleButton;
+import ui.home.MessageDialog;
 
 /**
  * "Not enough coins! You need N." message, posted when a gold payment fails.
  */
-public class NotEnoughGoldEvent extends TitleButton {
+public class NotEnoughGoldDialog extends MessageDialog {
 
-	public NotEnoughGoldEvent(int cost) {
+	public NotEnoughGoldDialog(int cost) {
 		super(LocalStrings.notEnoughCoins[LocalStrings.counter] + "\n"
 				+ LocalStrings.needMore[LocalStrings.counter].replace("%", "" + cost));
 	}

@@ -7,10 +7,10 @@ import app.text.LocalStrings;
 import ui.bubble.TextBubble;
 import ui.panel.AnimatedPanel;
 
-public class HomeScreenButton extends AnimatedPanel {
+public class SignInDialog extends AnimatedPanel {
     private TextBubble loginButton;
 
-    public HomeScreenButton() {
+    public SignInDialog() {
         super(0.55f, 1.0f);
         setCenterScaled(0.5f, 0.4f);
         // One index selects the entry in each LocalStrings array, so all labels share the same

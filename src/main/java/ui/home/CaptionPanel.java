@@ -6,16 +6,16 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import scene.SceneNode;
 import ui.panel.AnimatedPanel;
 
-public class CaptionButton extends AnimatedPanel {
+public class CaptionPanel extends AnimatedPanel {
     private SceneNode captionActor;
     private boolean active;
 
-    public CaptionButton(TextureRegion textureRegion, float size, int index, boolean flag) {
+    public CaptionPanel(TextureRegion textureRegion, float size, int index, boolean flag) {
         this.active = true;
         this.buildCaption("", size, 0.5f, 0.8f);
     }
 
-    public CaptionButton(String text, float size, float x, float y) {
+    public CaptionPanel(String text, float size, float x, float y) {
         this.active = true;
         this.buildCaption(text, size, x, y);
     }

@@ -13,13 +13,13 @@ import ui.panel.AnimatedPanel;
 /**
  * "Items received" popup: one row per item (id 4 is gold), closed by its Ok button.
  */
-public class PurchaseEvent extends AnimatedPanel {
+public class ItemsReceivedDialog extends AnimatedPanel {
 
-	public PurchaseEvent(int gold) {
+	public ItemsReceivedDialog(int gold) {
 		this(single(gold));
 	}
 
-	public PurchaseEvent(ArrayList<Counter> items) {
+	public ItemsReceivedDialog(ArrayList<Counter> items) {
 		super(0.6f, 0.8f);
 		addLabel(LocalStrings.itemsReceived[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
 		for (int i = 0; i < items.size(); i++) {

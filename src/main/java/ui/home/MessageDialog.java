@@ -2,8 +2,8 @@ package ui.home;
 
 import ui.panel.AnimatedPanel;
 
-public class TitleButton extends AnimatedPanel {
-    public TitleButton(String text) {
+public class MessageDialog extends AnimatedPanel {
+    public MessageDialog(String text) {
         super(0.68f);
         addText(text, 0.45f).setColorRgba(976564223);
         addButton(0.35f, 0.85f);

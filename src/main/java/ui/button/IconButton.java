@@ -7,9 +7,9 @@ import ui.bubble.TextBubble;
 /**
  * Round icon button of the given width fraction; the icon is set with addImage.
  */
-public class ToggleButton extends TextBubble {
+public class IconButton extends TextBubble {
 
-	public ToggleButton(SceneNode parent, float size) {
+	public IconButton(SceneNode parent, float size) {
 		super(AtlasRegions.closeBackground);
 		parent.addChild(this);
 		fitWidth(size);

@@ -9,11 +9,11 @@ import ui.label.Label;
 /**
  * Time left until the next life as MM:SS, refreshed every update ("Full" at full energy).
  */
-public class ValueSlider extends Label {
+public class LifeTimerLabel extends Label {
 
 	private String shown;
 
-	public ValueSlider(BitmapFont font) {
+	public LifeTimerLabel(BitmapFont font) {
 		super(font, "");
 		refresh();
 	}

@@ -10,9 +10,9 @@ import ui.bubble.TextBubble;
  * "Watch a video for 100 gold" badge. A tap asks for a rewarded ad in the idle state, whose reward
  * grants the gold (AdTimer.tryShowAd); the badge then leaves.
  */
-public class EnergyBadge extends TextBubble {
+public class GoldVideoBadge extends TextBubble {
 
-	public EnergyBadge(SceneNode parent, float size) {
+	public GoldVideoBadge(SceneNode parent, float size) {
 		super(AtlasRegions.wideButton);
 		parent.addChild(this);
 		fitWidth(size);

@@ -11,7 +11,7 @@ import ui.label.Label;
  * Star chest: counts the star fill up to its current value (at most 15) and is ready once the count
  * has arrived; playAnimation opens it.
  */
-public class RefillButton extends SceneNode {
+public class StarChest extends SceneNode {
 
 	private static final int CHEST_STARS = 15;
 
@@ -19,7 +19,7 @@ public class RefillButton extends SceneNode {
 	private float shown;
 	private boolean opened = false;
 
-	public RefillButton(SceneNode parent, float size) {
+	public StarChest(SceneNode parent, float size) {
 		super(AtlasRegions.regionL);
 		parent.addChild(this);
 		fitWidth(size * 0.5f);
