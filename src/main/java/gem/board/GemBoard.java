@@ -24,19 +24,19 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.actor.Cell;
 import game.actor.PlayerActor;
 import game.entity.Badge;
-import game.entity.BlinkingIcon;
+import game.entity.MagicSphere;
 import game.entity.Button;
 import game.entity.CollectTracker;
 import game.entity.Confetti;
 import game.entity.FadeIn;
-import game.entity.FadeInTinted;
+import game.entity.Slime;
 import game.entity.Health;
 import game.entity.Particle;
-import game.entity.Pickup;
+import game.entity.Glass;
 import game.entity.PulsingSprite;
 import game.entity.ScoreLabel;
 import game.entity.Shield;
-import game.entity.Slot;
+import game.entity.Ice;
 import hud.HudInfo;
 import inventory.Inventory;
 import level.LevelData;
@@ -207,17 +207,17 @@ public class GemBoard extends BaseScreen {
 		switch (letter) {
 			case 'g': putGem(cell, n, 0); break;
 			case 'e': putGem(cell, pickColour(cell, true), 0).upgrade(n); break;
-			case 'i': addLayer(cell, new Slot(n), lowLayer); break;
-			case 'k': addLayer(cell, new Slot(1).setLevel(n), lowLayer); break;
+			case 'i': addLayer(cell, new Ice(n), lowLayer); break;
+			case 'k': addLayer(cell, new Ice(1).setColour(n), lowLayer); break;
 			case 'h': addLayer(cell, new Health(), highLayer); break;
 			case 'y': putPiece(cell, new PulsingSprite()); break;
 			case 'b': addLayer(cell, new Shield(n), highLayer); break;
-			case 'm': addLayer(cell, new BlinkingIcon(), highLayer); break;
+			case 'm': addLayer(cell, new MagicSphere(), highLayer); break;
 			case 'o': putPiece(cell, new Badge(n)); break;
 			case 's': addLayer(cell, new Particle(n), highLayer); break;
 			case 't': addLayer(cell, new Confetti(), lowLayer); break;
-			case 'w': addLayer(cell, new Pickup(n), highLayer); break;
-			case 'l': addLayer(cell, new FadeInTinted(), lowLayer); break;
+			case 'w': addLayer(cell, new Glass(n), highLayer); break;
+			case 'l': addLayer(cell, new Slime(), lowLayer); break;
 			case 'L': addSlime(cell); break;
 			case 'f': addLayer(cell, new FadeIn(), highLayer); break;
 			case 'n': putPiece(cell, new ScoreLabel()); break;
@@ -249,7 +249,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private void addSlime(Cell cell) {
-		FadeInTinted slime = new FadeInTinted();
+		Slime slime = new Slime();
 		slime.setPriority(1);
 		addLayer(cell, slime, highLayer);
 	}
@@ -823,7 +823,7 @@ public class GemBoard extends BaseScreen {
 			if (!slimed) continue;
 			for (Cell cell : line) {
 				if (has(cell, 12)) continue;
-				addLayer(cell, new FadeInTinted(), lowLayer);
+				addLayer(cell, new Slime(), lowLayer);
 				inventory.changeItem(12, -1);
 			}
 		}
@@ -1031,7 +1031,7 @@ public class GemBoard extends BaseScreen {
 				addLayer(from, new FadeIn(), highLayer);
 				inventory.changeItem(13, 1);
 			} else {
-				addLayer(from, new Slot(1), lowLayer);
+				addLayer(from, new Ice(1), lowLayer);
 				inventory.changeItem(2, 1);
 			}
 			changed = true;

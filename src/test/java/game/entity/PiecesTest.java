@@ -72,8 +72,8 @@ public class PiecesTest {
 		Object[][] pieces = {
 				{"Badge", (Supplier<PlayerActor>) () -> new Badge(3), 3},
 				{"Shield", (Supplier<PlayerActor>) () -> new Shield(5), 5},
-				{"Slot", (Supplier<PlayerActor>) () -> new Slot(5), 5},
-				{"Pickup", (Supplier<PlayerActor>) () -> new Pickup(4), 4},
+				{"Ice", (Supplier<PlayerActor>) () -> new Ice(5), 5},
+				{"Glass", (Supplier<PlayerActor>) () -> new Glass(4), 4},
 				{"Particle", (Supplier<PlayerActor>) () -> new Particle(2), 2},
 				{"Health", (Supplier<PlayerActor>) Health::new, 1},
 				{"Button", (Supplier<PlayerActor>) () -> new Button(1), 1},
@@ -105,7 +105,7 @@ public class PiecesTest {
 
 	@Test
 	public void colourIceBreaksOnlyUnderItsColour() {
-		Slot ice = new Slot(1).setLevel(2);
+		Ice ice = new Ice(1).setColour(2);
 		assertEquals(2, ice.getLockId());
 		ice.hitBy(1);
 		assertFalse(ice.isDead());
@@ -115,7 +115,7 @@ public class PiecesTest {
 
 	@Test
 	public void sphereTogglesOnEachHitUntilItLands() {
-		BlinkingIcon sphere = new BlinkingIcon();
+		MagicSphere sphere = new MagicSphere();
 		sphere.hitBy(0);
 		assertTrue(sphere.isRemovable());
 		sphere.clearHit();

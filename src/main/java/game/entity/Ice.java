@@ -4,9 +4,9 @@ import app.context.GameContext;
 import app.graphics.TextureRegions;
 import game.actor.PlayerActor;
 
-public class Slot extends PlayerActor {
+public class Ice extends PlayerActor {
 
-	public Slot(int imageIndex) {
+	public Ice(int imageIndex) {
 		super();
 		setKind(2);
 		setScore(20);
@@ -22,13 +22,13 @@ public class Slot extends PlayerActor {
 		setRecording(true);
 	}
 
-	public Slot setLevel(int i) {
-		// Region 1 is replaced by the level texture from the shared context, and the frame
+	public Ice setColour(int colour) {
+		// Region 1 is replaced by the colour's texture from the shared context, and the frame
 		// switches to it.
-		putRegion(1, GameContext.getInstance().textures.regionAt(i));
-		lockId = i;
+		putRegion(1, GameContext.getInstance().textures.regionAt(colour));
+		lockId = colour;
 		setFrame(1);
-		// Level slots are drawn at 75% opacity, compared with full opacity from the constructor.
+		// Colour ice is drawn at 75% opacity, compared with full opacity from the constructor.
 		setAlpha(0.75f);
 		return this;  // allows method chaining
 	}

@@ -3,9 +3,9 @@ package game.entity;
 import app.graphics.TextureRegions;
 import game.actor.PlayerActor;
 
-public class Pickup extends PlayerActor {
+public class Glass extends PlayerActor {
 
-	public Pickup(int imageIndex) {
+	public Glass(int imageIndex) {
 		super();
 		setKind(10);
 		putRegion(1, TextureRegions.atlasRegionA);

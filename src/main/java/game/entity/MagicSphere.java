@@ -4,12 +4,12 @@ import app.graphics.TextureRegions;
 import game.actor.PlayerActor;
 import scene.SceneNode;
 
-public class BlinkingIcon extends PlayerActor {
+public class MagicSphere extends PlayerActor {
 	private boolean overlayShown = false;  // whether the overlay is currently shown
 	private SceneNode overlay;  // child image shown while overlayShown is set
 	private boolean running = true;  // cleared by onLand to stop blinking
 
-	public BlinkingIcon() {
+	public MagicSphere() {
 		super();
 		setKind(6);
 		setScore(25);

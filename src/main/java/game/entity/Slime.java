@@ -4,10 +4,10 @@ import app.context.GameContext;
 import app.graphics.TextureRegions;
 import game.actor.PlayerActor;
 
-public class FadeInTinted extends PlayerActor {
+public class Slime extends PlayerActor {
 	private boolean done = false;
 
-	public FadeInTinted() {
+	public Slime() {
 		super();
 		setKind(12);
 		setScore(10);
