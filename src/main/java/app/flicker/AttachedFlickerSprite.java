@@ -2,13 +2,13 @@ package app.flicker;
 
 import app.graphics.TextureRegions;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class AttachedFlickerSprite extends PlayerActor {
+public class AttachedFlickerSprite extends Piece {
 
     private float frameTimer = 30f;
 
-    public AttachedFlickerSprite(PlayerActor child, int row, int column) {
+    public AttachedFlickerSprite(Piece child, int row, int column) {
         setScore(201);
         setTile(row, column);
         showRegion(TextureRegions.attachedFlicker1, 0.75f);

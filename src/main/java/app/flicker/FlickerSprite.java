@@ -2,9 +2,9 @@ package app.flicker;
 
 import app.graphics.TextureRegions;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class FlickerSprite extends PlayerActor {
+public class FlickerSprite extends Piece {
 
     private float frameTimer = 30f;
 

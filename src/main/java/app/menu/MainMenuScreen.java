@@ -1,8 +1,8 @@
 package app.menu;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class MainMenuScreen extends PlayerActor {
+public class MainMenuScreen extends Piece {
 	
 	
 	/* Constructor */

@@ -3,13 +3,13 @@ package app.player2;
 import app.context.GameContext;
 import debug.DebugFlags;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
 /**
  * Player ship whose variant picks its skin region; it wobbles while bouncing and grows, shrinks
  * and fades out once dead.
  */
-public class Ship extends PlayerActor {
+public class Ship extends Piece {
 
     private int variant;
     private boolean upgraded = false;

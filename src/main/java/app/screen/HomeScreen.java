@@ -1,8 +1,8 @@
 package app.screen;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class HomeScreen extends PlayerActor
+public class HomeScreen extends Piece
 {
     public HomeScreen()
     {

@@ -3,7 +3,7 @@ package app.tutorial;
 import app.player2.Ship;
 import app.text.LocalStrings;
 import app.context.GameContext;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import hint.HintGraphic;
 import java.util.ArrayList;
 import scene.SceneNode;
@@ -28,7 +28,7 @@ public class RouteHintStep extends TutorialStep {
 		tileList = new ArrayList<SceneNode>();
 		
 		// Read the facing of the first actor of type 2
-		int direction = ((PlayerActor)getActors(2).get(0)).getLockId();
+		int direction = ((Piece)getActors(2).get(0)).getLockId();
 		
 		// A facing of -1 creates no gems. Both fields stay null, so buildHints falls back to the
 		// unanchored hints.
@@ -55,7 +55,7 @@ public class RouteHintStep extends TutorialStep {
 	protected void buildHints() {		
 		// Add the layers of the cells under each actor of type 2
 		try {
-			ArrayList<PlayerActor> gems = getActors(2);
+			ArrayList<Piece> gems = getActors(2);
 			
 			for (int n=0; n<gems.size(); n++) {
 				int x = gems.get(n).getTileX();

@@ -1,8 +1,8 @@
 package app.welcome;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class WelcomeScreen extends PlayerActor {
+public class WelcomeScreen extends Piece {
 	
 	
 	/* Constructor */

@@ -6,14 +6,14 @@ import scene.SceneNode;
 
 /**
  * One board cell: its tile, the piece in it (a gem or what takes a gem's place) and the other
- * pieces on it (ice, chains, boxes...), each known by its kind (PlayerActor.getKind()).
+ * pieces on it (ice, chains, boxes...), each known by its kind (Piece.getKind()).
  */
 public class Cell {
 
 	private int x, y;
 	private SceneNode tile;
-	private PlayerActor piece;
-	private ArrayList<PlayerActor> layers = new ArrayList<PlayerActor>();
+	private Piece piece;
+	private ArrayList<Piece> layers = new ArrayList<Piece>();
 
 	public Cell(int x, int y, SceneNode tile) {
 		this.x = x;
@@ -33,23 +33,23 @@ public class Cell {
 		return tile;
 	}
 
-	public PlayerActor getPiece() {
+	public Piece getPiece() {
 		return piece;
 	}
 
-	public void setPiece(PlayerActor piece) {
+	public void setPiece(Piece piece) {
 		this.piece = piece;
 	}
 
-	public ArrayList<PlayerActor> getLayers() {
+	public ArrayList<Piece> getLayers() {
 		return layers;
 	}
 
 	/**
 	 * The piece of this kind; throws when the cell has none.
 	 */
-	public PlayerActor getLayer(int kind) {
-		PlayerActor layer = findLayer(kind);
+	public Piece getLayer(int kind) {
+		Piece layer = findLayer(kind);
 		if (layer == null) throw new IllegalArgumentException("No piece of kind " + kind + " at " + x + "," + y);
 		return layer;
 	}
@@ -57,9 +57,9 @@ public class Cell {
 	/**
 	 * The piece of this kind, or null.
 	 */
-	public PlayerActor findLayer(int kind) {
+	public Piece findLayer(int kind) {
 		if (piece != null && piece.getKind() == kind) return piece;
-		for (PlayerActor layer : layers)
+		for (Piece layer : layers)
 			if (layer.getKind() == kind) return layer;
 		return null;
 	}

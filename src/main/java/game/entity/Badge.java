@@ -1,9 +1,9 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Badge extends PlayerActor {
+public class Badge extends Piece {
 
 	public Badge(int imageIndex) {
 		super();

@@ -1,9 +1,9 @@
 package game.entity;
 
 import app.graphics.AtlasRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Button extends PlayerActor {
+public class Button extends Piece {
 
 	public Button(final int side) {
 		super();

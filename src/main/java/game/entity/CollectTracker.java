@@ -8,10 +8,10 @@ import app.text.Fonts;
 import ui.label.Label;
 import app.util2.Settings;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import scene.SceneNode;
 
-public class CollectTracker extends PlayerActor {
+public class CollectTracker extends Piece {
 	private int target;  // ship variant to track
 	private int total;
 	private int collected = 0;

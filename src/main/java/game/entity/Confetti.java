@@ -4,11 +4,11 @@ import app.graphics.TileRegions;
 import app.text.AudioManager;
 import app.util2.Settings;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
 import java.util.ArrayList;
 
-public class Confetti extends PlayerActor {
+public class Confetti extends Piece {
 	private TextureRegion texture;  // the image used by this particle
 	private float vx;  // horizontal velocity, resets to zero every frame
 	private float vy;  // vertical step applied this frame

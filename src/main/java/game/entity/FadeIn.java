@@ -2,9 +2,9 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class FadeIn extends PlayerActor {
+public class FadeIn extends Piece {
 	private boolean done = false;  // true once fade-in finished
 
 	public FadeIn() {

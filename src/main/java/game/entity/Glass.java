@@ -1,9 +1,9 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Glass extends PlayerActor {
+public class Glass extends Piece {
 
 	public Glass(int imageIndex) {
 		super();

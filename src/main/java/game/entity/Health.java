@@ -2,9 +2,9 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Health extends PlayerActor {
+public class Health extends Piece {
 
 	public Health() {
 		super();

@@ -1,10 +1,10 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import scene.SceneNode;
 
-public class MagicSphere extends PlayerActor {
+public class MagicSphere extends Piece {
 	private boolean overlayShown = false;  // whether the overlay is currently shown
 	private SceneNode overlay;  // child image shown while overlayShown is set
 	private boolean running = true;  // cleared by onLand to stop blinking

@@ -2,9 +2,9 @@ package game.entity;
 
 import app.graphics.TextureRegions;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Particle extends PlayerActor {
+public class Particle extends Piece {
 	private float driftX, driftY;  // set in die() and applied each frame
 
 	public Particle(int imageIndex) {

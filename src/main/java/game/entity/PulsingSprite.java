@@ -3,10 +3,10 @@ package game.entity;
 import app.context.GameContext;
 import app.graphics.TextureRegions;
 import app.text.AudioManager;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import scene.SceneNode;
 
-public class PulsingSprite extends PlayerActor {
+public class PulsingSprite extends Piece {
 	private float phase;
 	private boolean started = false;
 

@@ -4,9 +4,9 @@ import app.context.GameContext;
 import app.graphics.TextureRegions;
 import app.text.Fonts;
 import ui.label.Label;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class ScoreLabel extends PlayerActor {
+public class ScoreLabel extends Piece {
 	/**
 	 * Starts at -1 so the first update differs from the status value 5 and writes the text.
 	 */

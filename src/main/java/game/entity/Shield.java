@@ -1,9 +1,9 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Shield extends PlayerActor {
+public class Shield extends Piece {
 
 	public Shield(int imageIndex) {
 		super();

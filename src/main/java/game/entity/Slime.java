@@ -2,9 +2,9 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Slime extends PlayerActor {
+public class Slime extends Piece {
 	private boolean done = false;
 
 	public Slime() {

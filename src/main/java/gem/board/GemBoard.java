@@ -22,7 +22,7 @@ import app.util2.Settings;
 import app.util2.TouchInput;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.actor.Cell;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import game.entity.Badge;
 import game.entity.MagicSphere;
 import game.entity.Button;
@@ -78,11 +78,11 @@ public class GemBoard extends BaseScreen {
 	private SceneNode tileLayer, lowLayer, pieceLayer, highLayer, effectLayer;
 	private Random random = new Random();
 	// Every piece on the board, and the effects and sprites over it, to drop them when finished.
-	private ArrayList<PlayerActor> actors = new ArrayList<PlayerActor>();
+	private ArrayList<Piece> actors = new ArrayList<Piece>();
 	private ArrayList<SceneNode> effects = new ArrayList<SceneNode>();
 	// Portals by number; a portal's end cell is filled from its start cell.
 	private HashMap<Integer, Cell> portalStarts = new HashMap<Integer, Cell>(), portalEnds = new HashMap<Integer, Cell>();
-	private HashMap<Integer, PlayerActor> portals = new HashMap<Integer, PlayerActor>();
+	private HashMap<Integer, Piece> portals = new HashMap<Integer, Piece>();
 	private HashMap<Cell, Cell> feeds = new HashMap<Cell, Cell>();
 
 	private int state = IDLE;
@@ -239,7 +239,7 @@ public class GemBoard extends BaseScreen {
 		}
 	}
 
-	private PlayerActor addLayer(Cell cell, PlayerActor actor, SceneNode layer) {
+	private Piece addLayer(Cell cell, Piece actor, SceneNode layer) {
 		layer.addChild(actor);
 		actors.add(actor);
 		actor.snapToTile(cell.getX(), cell.getY());
@@ -254,7 +254,7 @@ public class GemBoard extends BaseScreen {
 		addLayer(cell, slime, highLayer);
 	}
 
-	private void putPiece(Cell cell, PlayerActor piece) {
+	private void putPiece(Cell cell, Piece piece) {
 		pieceLayer.addChild(piece);
 		actors.add(piece);
 		piece.snapToTile(cell.getX(), cell.getY());
@@ -305,17 +305,17 @@ public class GemBoard extends BaseScreen {
 		return cells[x][y];
 	}
 
-	private static int kindOf(PlayerActor actor) {
+	private static int kindOf(Piece actor) {
 		return actor.getKind();
 	}
 
-	private static boolean isBadSlime(PlayerActor actor) {
+	private static boolean isBadSlime(Piece actor) {
 		return kindOf(actor) == 12 && actor.getPriority() == 1;
 	}
 
 	/** Boxes, spheres, bugs, collectors, buttons and growing slime fill a cell: no gem gets in. */
 	private static boolean isOccupied(Cell cell) {
-		for (PlayerActor a : cell.getLayers()) {
+		for (Piece a : cell.getLayers()) {
 			int kind = kindOf(a);
 			if (!a.isDead() && (kind == 5 || kind == 6 || kind == 13 || kind == 15 || kind == 16 || kind == 17
 					|| kind == 18 || isBadSlime(a)))
@@ -330,21 +330,21 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private static boolean has(Cell cell, int kind) {
-		for (PlayerActor a : cell.getLayers())
+		for (Piece a : cell.getLayers())
 			if (kindOf(a) == kind && !a.isDead()) return true;
 		return false;
 	}
 
 	/** The colour a cell's gem lines up with; -1 for no gem, a colour gem or a gem under glass. */
 	private static int colourOf(Cell cell) {
-		PlayerActor piece = cell.getPiece();
+		Piece piece = cell.getPiece();
 		if (!(piece instanceof Ship) || piece.isDead() || has(cell, 10)) return -1;
 		Ship gem = (Ship) piece;
 		return gem.getUpgradeLevel() == 4 ? -1 : gem.getVariant();
 	}
 
 	private static Ship bonusGem(Cell cell) {
-		PlayerActor piece = cell.getPiece();
+		Piece piece = cell.getPiece();
 		if (piece instanceof Ship && ((Ship) piece).isUpgraded() && !piece.isDead()) return (Ship) piece;
 		return null;
 	}
@@ -354,13 +354,13 @@ public class GemBoard extends BaseScreen {
 			&& !isHeld(cell);
 	}
 
-	public ArrayList<PlayerActor> getActors(int kind) {
-		ArrayList<PlayerActor> result = new ArrayList<PlayerActor>();
+	public ArrayList<Piece> getActors(int kind) {
+		ArrayList<Piece> result = new ArrayList<Piece>();
 		for (int y = 0; y < gridRows; y++)
 			for (int x = 0; x < gridColumns; x++) {
 				Cell cell = cells[x][y];
 				if (cell == null) continue;
-				PlayerActor found = cell.findLayer(kind);
+				Piece found = cell.findLayer(kind);
 				if (found != null && !found.isDead() && !result.contains(found)) result.add(found);
 			}
 		return result;
@@ -422,7 +422,7 @@ public class GemBoard extends BaseScreen {
 
 	/** Nothing moves and no board effect is running. */
 	private boolean isSettled() {
-		for (PlayerActor actor : actors)
+		for (Piece actor : actors)
 			if (!actor.isDead() && !actor.isIdle()) return false;
 		for (SceneNode effect : effects)
 			if (!effect.isFinished()) return false;
@@ -537,7 +537,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private static void swapPieces(Cell a, Cell b) {
-		PlayerActor pa = a.getPiece(), pb = b.getPiece();
+		Piece pa = a.getPiece(), pb = b.getPiece();
 		a.setPiece(pb);
 		b.setPiece(pa);
 		if (pa != null) pa.moveToTile(b.getX(), b.getY());
@@ -677,12 +677,12 @@ public class GemBoard extends BaseScreen {
 		colourHint = -1;
 
 		ArrayList<Ship> collected = new ArrayList<Ship>();
-		HashSet<PlayerActor> hit = new HashSet<PlayerActor>();
+		HashSet<Piece> hit = new HashSet<Piece>();
 		for (Cell cell : queue) {
-			PlayerActor piece = cell.getPiece();
+			Piece piece = cell.getPiece();
 			int colour = piece instanceof Ship ? ((Ship) piece).getVariant() : -1;
 			boolean blast = blasted.contains(cell);
-			for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers())) {
+			for (Piece layer : new ArrayList<Piece>(cell.getLayers())) {
 				if (hit.contains(layer)) continue;
 				// A collected gem hits what is on its cell (1012); a blast hits everything there.
 				if (blast || (layer.hasStatus(1012) && piece instanceof Ship)) hitPiece(layer, colour, hit);
@@ -695,11 +695,11 @@ public class GemBoard extends BaseScreen {
 				cell.setPiece(null);
 				collected.add((Ship) piece);
 				inventory.collectExtra(colour);
-				HashSet<PlayerActor> trackers = new HashSet<PlayerActor>();
+				HashSet<Piece> trackers = new HashSet<Piece>();
 				for (Cell near : neighbours(cell)) {
 					hitNext(near, colour, hit);
 					// A collector next to the gem takes it when it is of its colour.
-					for (PlayerActor a : near.getLayers())
+					for (Piece a : near.getLayers())
 						if (a instanceof CollectTracker && !a.isRemovable() && trackers.add(a))
 							a.onEvent((Ship) piece);
 				}
@@ -709,7 +709,7 @@ public class GemBoard extends BaseScreen {
 		}
 		for (int i = 0; i < created.size(); i++) ((Ship) created.get(i).getPiece()).upgrade(parts.get(i));
 		removeDead();
-		for (PlayerActor actor : hit) actor.clearHit();
+		for (Piece actor : hit) actor.clearHit();
 		swapA = swapB = null;
 
 		if (!collected.isEmpty()) {
@@ -779,7 +779,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** A hit on a piece: one frame (layer) less, a charge less, or a sphere switched. */
-	private void hitPiece(PlayerActor actor, int colour, HashSet<PlayerActor> hit) {
+	private void hitPiece(Piece actor, int colour, HashSet<Piece> hit) {
 		if (actor.isDead() || hit.contains(actor)) return;
 		if (isBadSlime(actor)) {
 			actor.die();
@@ -796,10 +796,10 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** A gem collected next to a cell hits the pieces there that react to their neighbours. */
-	private void hitNext(Cell cell, int colour, HashSet<PlayerActor> hit) {
-		for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers()))
+	private void hitNext(Cell cell, int colour, HashSet<Piece> hit) {
+		for (Piece layer : new ArrayList<Piece>(cell.getLayers()))
 			if (layer.hasStatus(1011) || isBadSlime(layer)) hitPiece(layer, colour, hit);
-		PlayerActor piece = cell.getPiece();
+		Piece piece = cell.getPiece();
 		if (piece != null && !(piece instanceof Ship) && piece.hasStatus(1011)) hitPiece(piece, colour, hit);
 	}
 
@@ -831,16 +831,16 @@ public class GemBoard extends BaseScreen {
 
 	/** Takes dead pieces off their cells and off the targets. */
 	private void removeDead() {
-		HashSet<PlayerActor> counted = new HashSet<PlayerActor>();
+		HashSet<Piece> counted = new HashSet<Piece>();
 		for (Cell[] column : cells) {
 			for (Cell cell : column) {
 				if (cell == null) continue;
-				PlayerActor piece = cell.getPiece();
+				Piece piece = cell.getPiece();
 				if (piece != null && piece.isDead()) {
 					cell.setPiece(null);
 					if (!(piece instanceof Ship) && counted.add(piece)) inventory.changeItem(kindOf(piece), -1);
 				}
-				for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers())) {
+				for (Piece layer : new ArrayList<Piece>(cell.getLayers())) {
 					if (!layer.isDead()) continue;
 					cell.getLayers().remove(layer);
 					if (counted.add(layer)) inventory.changeItem(kindOf(layer), -1);
@@ -874,7 +874,7 @@ public class GemBoard extends BaseScreen {
 						putGem(cell, pickColour(cell, false), y - source.getY());
 						moved = true;
 					} else if (source.getPiece() != null && source.getPiece().hasStatus(1003)) {
-						PlayerActor piece = source.getPiece();
+						Piece piece = source.getPiece();
 						source.setPiece(null);
 						cell.setPiece(piece);
 						if (source.getX() != x) piece.snapToTile(x, y - 1);
@@ -968,18 +968,18 @@ public class GemBoard extends BaseScreen {
 	 */
 	private boolean collectPieces() {
 		boolean any = false;
-		ArrayList<PlayerActor> spheres = getActors(6);
+		ArrayList<Piece> spheres = getActors(6);
 		boolean allOn = !spheres.isEmpty();
-		for (PlayerActor sphere : spheres) allOn &= sphere.isRemovable();
+		for (Piece sphere : spheres) allOn &= sphere.isRemovable();
 		for (Cell[] column : cells) {
 			for (Cell cell : column) {
 				if (cell == null) continue;
-				PlayerActor piece = cell.getPiece();
+				Piece piece = cell.getPiece();
 				if (piece != null && kindOf(piece) == 4 && !piece.isDead() && cellBelow(cell) == null) {
 					piece.die();
 					any = true;
 				}
-				for (PlayerActor layer : cell.getLayers()) {
+				for (Piece layer : cell.getLayers()) {
 					int kind = kindOf(layer);
 					boolean covered = has(cell, 2) || has(cell, 3) || has(cell, 5) || has(cell, 10) || isOccupied(cell);
 					if ((kind == 9 && !covered) || (kind == 17 && layer.isRemovable()) || (kind == 6 && allOn)) {
@@ -1008,7 +1008,7 @@ public class GemBoard extends BaseScreen {
 	 */
 	private boolean moveCreatures() {
 		boolean changed = false;
-		for (PlayerActor spider : getActors(8)) {
+		for (Piece spider : getActors(8)) {
 			Cell from = cellOf(spider);
 			Cell to = randomGemCell(from, 8);
 			if (to == null) continue;
@@ -1016,9 +1016,9 @@ public class GemBoard extends BaseScreen {
 			to.getLayers().add(spider);
 			spider.moveToTile(to.getX(), to.getY());
 		}
-		ArrayList<PlayerActor> bugs = getActors(16);
+		ArrayList<Piece> bugs = getActors(16);
 		bugs.addAll(getActors(15));
-		for (PlayerActor bug : bugs) {
+		for (Piece bug : bugs) {
 			Cell from = cellOf(bug);
 			Cell to = randomGemCell(from, 16);
 			if (to == null) continue;
@@ -1036,7 +1036,7 @@ public class GemBoard extends BaseScreen {
 			}
 			changed = true;
 		}
-		ArrayList<PlayerActor> slime = growingSlime();
+		ArrayList<Piece> slime = growingSlime();
 		if (!slime.isEmpty() && !slimeCleared) {
 			for (int i = 0; i < slime.size() * 4; i++) {
 				Cell to = randomGemCell(cellOf(slime.get(random.nextInt(slime.size()))), 12);
@@ -1054,12 +1054,12 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** The growing slime on the board. */
-	private ArrayList<PlayerActor> growingSlime() {
-		ArrayList<PlayerActor> result = new ArrayList<PlayerActor>();
+	private ArrayList<Piece> growingSlime() {
+		ArrayList<Piece> result = new ArrayList<Piece>();
 		for (Cell[] column : cells)
 			for (Cell cell : column)
 				if (cell != null)
-					for (PlayerActor a : cell.getLayers())
+					for (Piece a : cell.getLayers())
 						if (isBadSlime(a) && !a.isDead()) result.add(a);
 		return result;
 	}
@@ -1072,7 +1072,7 @@ public class GemBoard extends BaseScreen {
 		return free;
 	}
 
-	private Cell cellOf(PlayerActor actor) {
+	private Cell cellOf(Piece actor) {
 		for (Cell[] column : cells)
 			for (Cell cell : column)
 				if (cell != null && (cell.getLayers().contains(actor) || cell.getPiece() == actor)) return cell;
@@ -1103,7 +1103,7 @@ public class GemBoard extends BaseScreen {
 					if ((bonusGem(a) != null && bonusGem(a).getUpgradeLevel() == 4)
 							|| (bonusGem(b) != null && bonusGem(b).getUpgradeLevel() == 4))
 						return new Cell[] { a, b };
-					PlayerActor pa = a.getPiece(), pb = b.getPiece();
+					Piece pa = a.getPiece(), pb = b.getPiece();
 					a.setPiece(pb);
 					b.setPiece(pa);
 					boolean line = hasLine(a) || hasLine(b);
@@ -1128,7 +1128,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private void stopHint() {
-		for (PlayerActor actor : actors) actor.setBouncing(false);
+		for (Piece actor : actors) actor.setBouncing(false);
 	}
 
 	/** New colours for the free plain gems until the board has a move and no line. */

@@ -14,7 +14,7 @@ import app.player2.Ship;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
 import java.util.ArrayList;
 import java.util.function.Supplier;
@@ -47,7 +47,7 @@ public class PiecesTest {
 		};
 	}
 
-	private static PlayerActor onBoard(PlayerActor piece) {
+	private static Piece onBoard(Piece piece) {
 		SceneNode board = new SceneNode();
 		board.setSize(800, 600);
 		board.addChild(piece);
@@ -58,7 +58,7 @@ public class PiecesTest {
 	}
 
 	/** Dead piece: its death animation changes it on the next frame, and it ends finished. */
-	private static void playsDeath(PlayerActor piece, String name) {
+	private static void playsDeath(Piece piece, String name) {
 		float alpha = piece.getAlpha(), y = piece.getPositionY(), scale = piece.getScale(), rotation = piece.getRotation();
 		piece.update();
 		assertTrue(name + " animates its death", piece.getAlpha() != alpha || piece.getPositionY() != y
@@ -70,21 +70,21 @@ public class PiecesTest {
 	@Test
 	public void eachPieceLosesAFramePerHitAndDiesAtZero() {
 		Object[][] pieces = {
-				{"Badge", (Supplier<PlayerActor>) () -> new Badge(3), 3},
-				{"Shield", (Supplier<PlayerActor>) () -> new Shield(5), 5},
-				{"Ice", (Supplier<PlayerActor>) () -> new Ice(5), 5},
-				{"Glass", (Supplier<PlayerActor>) () -> new Glass(4), 4},
-				{"Particle", (Supplier<PlayerActor>) () -> new Particle(2), 2},
-				{"Health", (Supplier<PlayerActor>) Health::new, 1},
-				{"Button", (Supplier<PlayerActor>) () -> new Button(1), 1},
-				{"FadeIn", (Supplier<PlayerActor>) FadeIn::new, 1},
-				{"ScoreLabel", (Supplier<PlayerActor>) ScoreLabel::new, 1},
-				{"Spider", (Supplier<PlayerActor>) () -> new Spider(3), 3},
+				{"Badge", (Supplier<Piece>) () -> new Badge(3), 3},
+				{"Shield", (Supplier<Piece>) () -> new Shield(5), 5},
+				{"Ice", (Supplier<Piece>) () -> new Ice(5), 5},
+				{"Glass", (Supplier<Piece>) () -> new Glass(4), 4},
+				{"Particle", (Supplier<Piece>) () -> new Particle(2), 2},
+				{"Health", (Supplier<Piece>) Health::new, 1},
+				{"Button", (Supplier<Piece>) () -> new Button(1), 1},
+				{"FadeIn", (Supplier<Piece>) FadeIn::new, 1},
+				{"ScoreLabel", (Supplier<Piece>) ScoreLabel::new, 1},
+				{"Spider", (Supplier<Piece>) () -> new Spider(3), 3},
 		};
 		for (Object[] p : pieces) {
 			String name = (String) p[0];
 			@SuppressWarnings("unchecked")
-			PlayerActor piece = onBoard(((Supplier<PlayerActor>) p[1]).get());
+			Piece piece = onBoard(((Supplier<Piece>) p[1]).get());
 			for (int frame = (Integer) p[2]; frame > 0; frame--) {
 				assertFalse(name + " alive", piece.isDead());
 				assertEquals(name + " frame", frame, piece.getFrame());
@@ -97,7 +97,7 @@ public class PiecesTest {
 			assertEquals(0, piece.getFrame());
 			playsDeath(piece, name);
 		}
-		for (PlayerActor piece : new PlayerActor[] {new Confetti(), new PulsingSprite(), new Ship(1)}) {
+		for (Piece piece : new Piece[] {new Confetti(), new PulsingSprite(), new Ship(1)}) {
 			onBoard(piece).die();
 			playsDeath(piece, piece.getClass().getSimpleName());
 		}

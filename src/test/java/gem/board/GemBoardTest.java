@@ -10,7 +10,7 @@ import app.player.PlayerProgress;
 import app.player2.Ship;
 import app.util2.AppUtil;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class GemBoardTest {
 	@Test
 	public void aSwapThatLinesUpClearsScoresAndRefillsAndOneThatDoesNotIsUndone() {
 		Board board = board(10, "COLLECT 4 3\n", ROW0, "g2 g3 g0 g1 g2", "g4 g4 g2 g3 g0", "g2 g3 g4 g1 g2", ROW4);
-		PlayerActor stays = board.getCellAt(3, 0).getPiece(), lined = board.getCellAt(0, 2).getPiece();
+		Piece stays = board.getCellAt(3, 0).getPiece(), lined = board.getCellAt(0, 2).getPiece();
 		board.tapCell(3, 0);
 		board.tapCell(4, 0);
 		frames(board, 120);
@@ -105,9 +105,9 @@ public class GemBoardTest {
 	public void piecesInAndNextToCollectedGemsReactByKind() {
 		Board board = board(10, "TYPES_TO_COMPLETE ALL\n", ROW0, "m b1 w1+g0 g1 g2", "g4+h g4+i2+s1 g2+k3 o2 g0",
 			"g2 g3 g4 g1 g2", ROW4);
-		PlayerActor ice = board.getCellAt(1, 2).findLayer(2), ball = board.getCellAt(3, 2).getPiece();
-		PlayerActor sphere = board.getCellAt(0, 1).findLayer(6);
-		PlayerActor glassGem = board.getCellAt(2, 1).getPiece();
+		Piece ice = board.getCellAt(1, 2).findLayer(2), ball = board.getCellAt(3, 2).getPiece();
+		Piece sphere = board.getCellAt(0, 1).findLayer(6);
+		Piece glassGem = board.getCellAt(2, 1).getPiece();
 		board.tapCell(2, 3);
 		board.tapCell(2, 2);
 		untilScored(board);
@@ -139,11 +139,11 @@ public class GemBoardTest {
 		board.selectBooster(0);
 		int moves = moves(board), score = board.getTotalScore();
 		int lineRow = lineGem.getTileY();
-		ArrayList<PlayerActor> row = new ArrayList<>();
+		ArrayList<Piece> row = new ArrayList<>();
 		for (int x = 0; x < 5; x++) row.add(board.getCellAt(x, lineRow).getPiece());
 		board.tapCell(lineGem.getTileX(), lineRow);
 		frames(board, 2);
-		for (PlayerActor gem : row) assertTrue(gem.isDead());   // the whole row went
+		for (Piece gem : row) assertTrue(gem.isDead());   // the whole row went
 		assertEquals(moves, moves(board));                      // the hammer spends no move...
 		assertEquals(hammers - 1, PlayerProgress.getInstance().getItem(0));   // ...but a hammer
 		assertTrue(board.getTotalScore() >= score + 50);
@@ -154,7 +154,7 @@ public class GemBoardTest {
 		Board board = board(10, "", ROW0, "g2 g3 g0 g1 g2", "g0 g1 g2 g3 g0", "g2 g3 g0 g1 g2", ROW4);
 		PlayerProgress.getInstance().addItem(1, 2);
 		int swaps = PlayerProgress.getInstance().getItem(1);
-		PlayerActor a = board.getCellAt(0, 0).getPiece(), b = board.getCellAt(3, 4).getPiece();
+		Piece a = board.getCellAt(0, 0).getPiece(), b = board.getCellAt(3, 4).getPiece();
 		board.selectBooster(1);
 		board.tapCell(0, 0);
 		board.tapCell(3, 4);
@@ -170,7 +170,7 @@ public class GemBoardTest {
 	public void afterATurnBugsMoveLeavingSmallBugsAndSlimeGrows() {
 		Board board = board(10, "TYPES_TO_COMPLETE ALL\n", "u2 g1 g2 g3 g0", "g2 g3 g0 g1 g2", "g4 g4 g2 g3 g0",
 			"g2 g3 g4 g1 g2", "g0 g1 g2 g3 L");
-		PlayerActor bug = board.getCellAt(0, 0).findLayer(16);
+		Piece bug = board.getCellAt(0, 0).findLayer(16);
 		board.tapCell(2, 3);
 		board.tapCell(2, 2);
 		frames(board, 400);
@@ -184,7 +184,7 @@ public class GemBoardTest {
 	public void keysAtTheBottomTreasureUncoveredAndSlimeSpreadAlongALineAreCollected() {
 		Board board = board(10, "TYPES_TO_COMPLETE ALL\n", ROW0, "g2 g3 g0 g1 g2", "g0 g1 g2 g3 g0", "y g3 g4 g1 g2",
 			"g4 g4+i1+t g2+l g3 g0");
-		PlayerActor key = board.getCellAt(0, 3).getPiece(), treasure = board.getCellAt(1, 4).findLayer(9);
+		Piece key = board.getCellAt(0, 3).getPiece(), treasure = board.getCellAt(1, 4).findLayer(9);
 		int free = count(board, 12);
 		board.tapCell(2, 3);
 		board.tapCell(2, 4);
@@ -201,8 +201,8 @@ public class GemBoardTest {
 	public void aCollectorTakesGemsOfItsColourAndNeighboursLoseACharge() {
 		Board board = board(10, "TYPES_TO_COMPLETE ALL\n", ROW0, "a0 g3 g0 g1 g2", "g4 g4 g2 n g0", "c4 . g4 g1 g2",
 			". . g2 g3 g0");
-		PlayerActor charged = board.getCellAt(3, 2).getPiece(), taken = board.getCellAt(0, 2).getPiece();
-		PlayerActor other = board.getCellAt(2, 3).getPiece();
+		Piece charged = board.getCellAt(3, 2).getPiece(), taken = board.getCellAt(0, 2).getPiece();
+		Piece other = board.getCellAt(2, 3).getPiece();
 		board.tapCell(2, 3);
 		board.tapCell(2, 2);
 		untilScored(board);
@@ -215,7 +215,7 @@ public class GemBoardTest {
 	@Test
 	public void gemsFallThroughAPortalFromItsStartToItsEnd() {
 		Board board = board(10, "", ROW0, "g2 g3 g0 g1 g2+p1", "g0 g1 g2 g3 x", "g2 g3 g4 g4 g1+q1", "g0 g1 g2 g3 g4");
-		PlayerActor atStart = board.getCellAt(4, 1).getPiece();
+		Piece atStart = board.getCellAt(4, 1).getPiece();
 		board.tapCell(4, 3);
 		board.tapCell(4, 4);
 		untilScored(board);

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * A tile-based actor with smooth movement towards its target tile,
  * status flags and per-frame texture regions.
  */
-public class PlayerActor extends SceneNode {
+public class Piece extends SceneNode {
 
     // Tile movement
     protected int tileX;
@@ -71,8 +71,8 @@ public class PlayerActor extends SceneNode {
 
     // Kind of piece (1 a gem), which the board and Cell look pieces up by
     protected int kind;
-    protected PlayerActor parent2;
-    protected PlayerActor child;
+    protected Piece parent2;
+    protected Piece child;
 
     protected int priority = 0;
     private boolean hasPushback = false;
@@ -113,7 +113,7 @@ public class PlayerActor extends SceneNode {
      * With tileSize 64: accel 0.832 per frame and maxSpeed 128. Statuses 1001 and 1002 make a new
      * actor able to walk. 1001 is also required for any movement in updateMove.
      */
-    public PlayerActor() {
+    public Piece() {
         addStatus(1000);
         addStatus(1001);
         addStatus(1002);
@@ -177,7 +177,7 @@ public class PlayerActor extends SceneNode {
         finishMove();
     }
 
-    private void copyPositionFrom(PlayerActor source) {
+    private void copyPositionFrom(Piece source) {
         placeAt(source.getTileX(), source.getTileY());
     }
 
@@ -388,7 +388,7 @@ public class PlayerActor extends SceneNode {
         fitSize(amount * GameContext.instance().tileSize);
     }
 
-    private void copyPosition(PlayerActor source) {
+    private void copyPosition(Piece source) {
         setTile(source.getTileX(), source.getTileY());
     }
 
@@ -469,7 +469,7 @@ public class PlayerActor extends SceneNode {
         return hasStatus(1008);
     }
 
-    public void setParent(PlayerActor value) {
+    public void setParent(Piece value) {
         addStatus(1016);
         parent2 = value;
     }
@@ -572,7 +572,7 @@ public class PlayerActor extends SceneNode {
     /**
      * Both calls set the tile. The second also sets the target and calls finishMove.
      */
-    public void copyState(Player source) {
+    public void copyState(SidePiece source) {
         copyPosition(source);
         copyPositionFrom(source);
         setTurnState(2);
@@ -640,7 +640,7 @@ public class PlayerActor extends SceneNode {
         setTurnState(1);
     }
 
-    protected void applyPushback(Player target) {
+    protected void applyPushback(SidePiece target) {
         if (hasPushback) {
             setFacingFlip(target.getSide(), pushDir, pushPower);
         }
@@ -820,7 +820,7 @@ public class PlayerActor extends SceneNode {
         removable = value;
     }
 
-    public PlayerActor getParent2() {
+    public Piece getParent2() {
         return parent2;
     }
 
@@ -828,7 +828,7 @@ public class PlayerActor extends SceneNode {
         recording = value;
     }
 
-    public PlayerActor getChild() {
+    public Piece getChild() {
         return child;
     }
 
@@ -892,7 +892,7 @@ public class PlayerActor extends SceneNode {
         return false;
     }
 
-    public void setBoundsFrom(Player source) {
+    public void setBoundsFrom(SidePiece source) {
         setBounds(new Bounds(source.getAbsoluteX(), source.getAbsoluteY(), source.getWidth(), source.getHeight()));
     }
 
