@@ -71,7 +71,7 @@ public class Piece extends SceneNode {
 
     // Kind of piece (1 a gem), which the board and Cell look pieces up by
     protected int kind;
-    protected Piece parent2;
+    protected Piece attachedTo;
     protected Piece child;
 
     protected int priority = 0;
@@ -471,7 +471,7 @@ public class Piece extends SceneNode {
 
     public void setParent(Piece value) {
         addStatus(1016);
-        parent2 = value;
+        attachedTo = value;
     }
 
     public void hitBy(int id) {
@@ -656,7 +656,7 @@ public class Piece extends SceneNode {
     /**
      * Returns null if the map exists but has no frame 1.
      */
-    public TextureRegion getRegion2() {
+    public TextureRegion getFirstFrameRegion() {
         if (regions == null) {
             return getRegion();
         }
@@ -820,8 +820,8 @@ public class Piece extends SceneNode {
         removable = value;
     }
 
-    public Piece getParent2() {
-        return parent2;
+    public Piece getAttachedTo() {
+        return attachedTo;
     }
 
     public void setRecording(boolean value) {
@@ -839,10 +839,10 @@ public class Piece extends SceneNode {
     }
 
     /**
-     * Requires setParent first; parent2 is otherwise null.
+     * Requires setParent first; attachedTo is otherwise null.
      */
     public int getParentTileX() {
-        return parent2.getTileX();
+        return attachedTo.getTileX();
     }
 
     public void setQueuedDir(int dir) {
@@ -850,7 +850,7 @@ public class Piece extends SceneNode {
     }
 
     public int getParentTileY() {
-        return parent2.getTileY();
+        return attachedTo.getTileY();
     }
 
     /**
