@@ -319,13 +319,13 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    public float getLayoutScale()
+    public float getBoardCenterY()
     {
         return 0.49f;
     }
 
     @Override
-    public float getAlpha3()
+    public float getTileAlpha()
     {
         return 1;
     }
@@ -480,21 +480,21 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    protected void saveProgress()
+    protected void onGemsCollected()
     {
-        super.saveProgress();
+        super.onGemsCollected();
 
         AudioManager.playCollectGem(getMultiplierValue());
     }
 
     @Override
-    protected void playMusic()
+    protected void onSwap()
     {
         AudioManager.playSound(AudioManager.gemSwish);
     }
 
     @Override
-    protected void playEffect()
+    protected void onShuffle()
     {
         PopupManager.getInstance().enqueueEffect(new FloatingText(LocalStrings.noTurns[LocalStrings.counter], 0.5f, 0.5f, 60));
     }
@@ -529,7 +529,7 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    protected void spawnPiece(int type, int x, int y)
+    protected void onBonusFired(int type, int x, int y)
     {
         if (DebugFlags.disabled)
             return;

@@ -85,7 +85,7 @@ public class PuzzleGame extends GameScreen
     }
 
     @Override
-    protected boolean canSkip()
+    protected boolean canEnd()
     {
         return false;
     }

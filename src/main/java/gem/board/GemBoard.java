@@ -130,7 +130,7 @@ public class GemBoard extends BaseScreen {
 		addChild(boardSprites = new SceneNode());
 		boardSprites.setSize(size * gridColumns, size * gridRows);
 		boardSprites.setRawPosition((getWidth() - boardSprites.getWidth()) / 2,
-			getHeight() * getLayoutScale() - boardSprites.getHeight() / 2);
+			getHeight() * getBoardCenterY() - boardSprites.getHeight() / 2);
 		context.gameArea = new Bounds(boardSprites.getAbsoluteX(),
 			Settings.highScore - (boardSprites.getAbsoluteY() + boardSprites.getHeight()),
 			boardSprites.getWidth(), boardSprites.getHeight());
@@ -173,7 +173,7 @@ public class GemBoard extends BaseScreen {
 				tileLayer.addChild(tile);
 				tile.setSize(GameContext.getInstance().tileSize, GameContext.getInstance().tileSize);
 				tile.setRawPosition(x * tile.getWidth(), y * tile.getHeight());
-				tile.setAlpha(getAlpha3());
+				tile.setAlpha(getTileAlpha());
 				cells[x][y] = new Cell(x, y, tile);
 			}
 		}
@@ -532,7 +532,7 @@ public class GemBoard extends BaseScreen {
 		swapA = a;
 		swapB = b;
 		swapPieces(a, b);
-		playMusic();
+		onSwap();
 		state = SWAP;
 	}
 
@@ -581,10 +581,10 @@ public class GemBoard extends BaseScreen {
 						if (cell != null) pendingClear.add(cell);
 				ga.fire();
 				gb.fire();
-				spawnPiece(4, b.getX(), b.getY());
+				onBonusFired(4, b.getX(), b.getY());
 			} else if (ga.getUpgradeLevel() != 4 && gb.getUpgradeLevel() != 4 && ga.getUpgradeLevel() != gb.getUpgradeLevel()
 					&& (ga.getUpgradeLevel() == 3 || gb.getUpgradeLevel() == 3)) {
-				spawnPiece(5, b.getX(), b.getY());
+				onBonusFired(5, b.getX(), b.getY());
 			}
 			pendingClear.add(a);
 			pendingClear.add(b);
@@ -713,7 +713,7 @@ public class GemBoard extends BaseScreen {
 		swapA = swapB = null;
 
 		if (!collected.isEmpty()) {
-			saveProgress();
+			onGemsCollected();
 			totalScore += calculateScore(collected);
 			onItemsUpdated(collected.size(), collected);
 		}
@@ -774,7 +774,7 @@ public class GemBoard extends BaseScreen {
 				if (in) area.add(target);
 			}
 		}
-		spawnPiece(part == 1 || part == 2 ? 1 : part == 3 ? 2 : 3, cell.getX(), cell.getY());
+		onBonusFired(part == 1 || part == 2 ? 1 : part == 3 ? 2 : 3, cell.getX(), cell.getY());
 		return area;
 	}
 
@@ -928,7 +928,7 @@ public class GemBoard extends BaseScreen {
 			state = BONUS;
 			return;
 		}
-		if (canSkip()) {
+		if (canEnd()) {
 			if (isLevelComplete()) {
 				won = true;
 				state = BONUS;
@@ -946,7 +946,7 @@ public class GemBoard extends BaseScreen {
 			}
 		}
 		if (findMove() == null) {
-			playEffect();
+			onShuffle();
 			shuffle();
 		}
 		state = IDLE;
@@ -1302,12 +1302,12 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** Height of the board's centre, as a fraction of the screen. */
-	public float getLayoutScale() {
+	public float getBoardCenterY() {
 		return 0.5f;
 	}
 
 	/** Alpha of the cell tiles. */
-	public float getAlpha3() {
+	public float getTileAlpha() {
 		return 1;
 	}
 
@@ -1330,16 +1330,16 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** Gems were collected: the cascade goes one step further. */
-	protected void saveProgress() {
+	protected void onGemsCollected() {
 		multiplier++;
 	}
 
 	/** A swap was made. */
-	protected void playMusic() {
+	protected void onSwap() {
 	}
 
 	/** No move left: the board is shuffled. */
-	protected void playEffect() {
+	protected void onShuffle() {
 	}
 
 	protected void onItemsUpdated(int count, ArrayList<Ship> items) {
@@ -1349,7 +1349,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** A bonus gem went off: 1 line, 2 bomb, 3 colour, 4 two colours, 5 line with bomb. */
-	protected void spawnPiece(int type, int x, int y) {
+	protected void onBonusFired(int type, int x, int y) {
 	}
 
 	/** 10 points a gem, times the cascade step. */
@@ -1358,7 +1358,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** Whether the level can end (won or lost). */
-	protected boolean canSkip() {
+	protected boolean canEnd() {
 		return true;
 	}
 }
