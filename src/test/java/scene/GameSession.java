@@ -106,7 +106,7 @@ public final class GameSession {
 
 	private boolean running() {
 		try {
-			Field f = MainActivity.class.getDeclaredField("controls");
+			Field f = MainActivity.class.getDeclaredField("mainGame");
 			f.setAccessible(true);
 			Object game = f.get(activity);
 			Field st = game.getClass().getDeclaredField("state");

@@ -171,7 +171,7 @@ public class LevelEndDialogsTest {
 		GameSession.returningPlayer(9, 9, 0);
 		GameSession g = GameSession.start();
 		g.close(g.panel(SignInDialog.class)).settle();
-		Object game = GameSession.field(g.activity, g.activity.getClass(), "controls");
+		Object game = GameSession.field(g.activity, g.activity.getClass(), "mainGame");
 		GameSession.setField(game, controls.MainGame.class, "interstitialTimer", 0f);
 		g.onGl(() -> LevelState.getInstance().enterLevel(0, 9)).frames(60).frames(200);
 		assertEquals(1, g.screenId());

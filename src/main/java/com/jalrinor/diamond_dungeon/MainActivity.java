@@ -99,7 +99,7 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     private InterstitialAd interstitialAd;
     private PlayGamesService playGamesService;
     private WeakReference<MainActivity> activityRef;
-    private MainGame controls;
+    private MainGame mainGame;
     private View contentView;
     private RelativeLayout rootLayout;
     private AnrWatchdog anrWatchdog;
@@ -469,8 +469,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
      * later add the banner to the same RelativeLayout, aligned to the bottom.
      */
     private void setupView() {
-        controls = new MainGame(activityRef.get());
-        contentView = initializeForView(controls, createConfiguration());
+        mainGame = new MainGame(activityRef.get());
+        contentView = initializeForView(mainGame, createConfiguration());
         rootLayout.addView(contentView);
         setContentView(rootLayout);
     }
@@ -792,8 +792,8 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
     @Override
     public void onBackPressed(){
         try {
-            if(controls != null){
-                controls.handleBackKey();
+            if(mainGame != null){
+                mainGame.handleBackKey();
             }
             else{
                 super.onBackPressed();
@@ -835,11 +835,11 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
             AudioManager.pauseMusic();
             releaseAds();
             try {
-                if (controls != null) {
+                if (mainGame != null) {
                     rootLayout.removeView(contentView);
                     contentView = null;
-                    controls.closeScreens();
-                    controls = null;
+                    mainGame.closeScreens();
+                    mainGame = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
