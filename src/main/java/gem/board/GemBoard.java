@@ -34,7 +34,7 @@ import game.entity.Health;
 import game.entity.Particle;
 import game.entity.Glass;
 import game.entity.PulsingSprite;
-import game.entity.ScoreLabel;
+import game.entity.ChargedPiece;
 import game.entity.Shield;
 import game.entity.Ice;
 import hud.HudInfo;
@@ -220,7 +220,7 @@ public class GemBoard extends BaseScreen {
 			case 'l': addLayer(cell, new Slime(), lowLayer); break;
 			case 'L': addSlime(cell); break;
 			case 'f': addLayer(cell, new FadeIn(), highLayer); break;
-			case 'n': putPiece(cell, new ScoreLabel()); break;
+			case 'n': putPiece(cell, new ChargedPiece()); break;
 			case 'u': addLayer(cell, new Spider(n), highLayer); break;
 			case 'v': addLayer(cell, new IceCrawler(n), highLayer); break;
 			case 'a': addLayer(cell, new Button(n), highLayer); break;

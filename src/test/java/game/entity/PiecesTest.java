@@ -78,7 +78,7 @@ public class PiecesTest {
 				{"Health", (Supplier<Piece>) Health::new, 1},
 				{"Button", (Supplier<Piece>) () -> new Button(1), 1},
 				{"FadeIn", (Supplier<Piece>) FadeIn::new, 1},
-				{"ScoreLabel", (Supplier<Piece>) ScoreLabel::new, 1},
+				{"ChargedPiece", (Supplier<Piece>) ChargedPiece::new, 1},
 				{"Spider", (Supplier<Piece>) () -> new Spider(3), 3},
 		};
 		for (Object[] p : pieces) {

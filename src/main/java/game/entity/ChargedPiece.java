@@ -6,15 +6,15 @@ import app.text.Fonts;
 import ui.label.Label;
 import game.actor.Piece;
 
-public class ScoreLabel extends Piece {
+public class ChargedPiece extends Piece {
 	/**
 	 * Starts at -1 so the first update differs from the status value 5 and writes the text.
 	 */
 	private int lastValue = -1;  // last status value shown on this label
 	private Label label;  // the text label showing the value
 
-	// Sprite with a number label that grows, moves, spins and fades out
-	public ScoreLabel() {
+	// A piece showing its charges left (status 1021); once dead it grows, moves, spins and fades out
+	public ChargedPiece() {
 		super();
 		setKind(14);
 		putRegion(1, TextureRegions.regionE);
