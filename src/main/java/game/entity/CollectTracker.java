@@ -35,7 +35,6 @@ public class CollectTracker extends Piece {
 	// Adds the progress gauge and makes it fill up as ships are collected
 	private void addProgressRing() {
 		SceneNode ring = new SceneNode(TextureRegions.atlasRegionN);
-		final CollectTracker self = this;
 		addBackChild(ring);
 		ring.setColorRgba(ColorPalette.getColor(target));  // ring shows target color
 		ring.setUpdater(new GameTask() {
@@ -68,7 +67,7 @@ public class CollectTracker extends Piece {
 				ring.setCenteredXScaled(0.5f);
 				// Offsetting by the ring's own height keeps its far edge at 95% of the tracker
 				// height while it grows.
-				ring.setPositionY(self.getHeight() * 0.95f - ring.getHeight());
+				ring.setPositionY(getHeight() * 0.95f - ring.getHeight());
 			}
 		});
 

@@ -21,8 +21,7 @@ public class PulsingSprite extends Piece {
 		addStatus(1002);
 		addStatus(1009);
 		final SceneNode node = addImage(TextureRegions.regionK, 0.35f, .5f, .9f);
-		final PulsingSprite self = this;
-		node.setUpdater(() -> self.pulse(node));
+		node.setUpdater(() -> pulse(node));
 	}
 
 	private void pulse(final SceneNode node) {

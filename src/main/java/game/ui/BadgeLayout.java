@@ -40,9 +40,8 @@ public class BadgeLayout extends SceneNode {
             // X is the container's current width, so badges line up left to right, centred
             // vertically.
             badge.setRawPosition(container.getWidth(), (container.getHeight() - badge.getHeight()) / 2);
-            SceneNode box = container;
             // Adds a 5% gap per badge, e.g. 60 wide advances 63.
-            box.setWidth(box.getWidth() + (badge.getWidth() * 1.05f));
+            container.setWidth(container.getWidth() + (badge.getWidth() * 1.05f));
         }
         addChild(container);
         container.setCenterScaled(0.5f, 0.5f);

@@ -41,9 +41,8 @@ public class CaptionPanel extends AnimatedPanel {
     }
 
     public void setCaptionPosition(float x, float y) {
-        SceneNode node = this.captionActor;
-        if (node != null) {
-            node.translate(x, y);
+        if (this.captionActor != null) {
+            this.captionActor.translate(x, y);
         }
     }
 
