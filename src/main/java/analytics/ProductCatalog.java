@@ -6,14 +6,14 @@ import app.game2.ServiceLocator;
 
 public class ProductCatalog {
 	
-	public static String getProductName(String productId) {
-		String override = ServiceLocator.getInstance().getStore().getLocalizedPrice(productId);
-		// A name supplied by the store takes precedence over the local table.
-		if (override != null) return override;
+	public static String getPriceText(String productId) {
+		String storePrice = ServiceLocator.getInstance().getStore().getLocalizedPrice(productId);
+		// A price supplied by the store takes precedence over the local table.
+		if (storePrice != null) return storePrice;
 
 		// A String switch throws NullPointerException for a null productId.
 		switch (productId) {
-		// Every name is looked up by LocalStrings.counter.
+		// Every price text is looked up by LocalStrings.counter.
 		case "energy_day": return LocalStrings.priceSmallAlt[LocalStrings.counter];
 		case "energy_three_days": return LocalStrings.price199[LocalStrings.counter];
 		case "starter_bundle": return LocalStrings.price199Alt[LocalStrings.counter];
@@ -29,7 +29,7 @@ public class ProductCatalog {
 		
 	}
 	
-	public static int getGoldPrice(String productId) {
+	public static int getGoldAmount(String productId) {
 		switch (productId) {
 		case "gold_three_dollars": return 1000;
 		case "gold_five_dollars": return 1750;

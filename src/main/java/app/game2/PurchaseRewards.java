@@ -38,7 +38,7 @@ public class PurchaseRewards {
                         case "gold_ten_dollars":
                         case "gold_fourty_dollars":
                         case "gold_eighty_dollars": {
-                            int coins = ProductCatalog.getGoldPrice(type);
+                            int coins = ProductCatalog.getGoldAmount(type);
                             if (coins != 0) {
                                 PlayerProgress.getInstance().addGold(coins);
                                 ItemsReceivedDialog event = new ItemsReceivedDialog(coins);

@@ -31,14 +31,14 @@ public class RewardItem extends TextBubble {
 
 	public RewardItem(SceneNode parent, float size, String product) {
 		this(parent, size);
-		setProduct(product, AtlasRegions.goldIcon, "+" + ProductCatalog.getGoldPrice(product));
+		setProduct(product, AtlasRegions.goldIcon, "+" + ProductCatalog.getGoldAmount(product));
 	}
 
 	private void setProduct(String product, TextureRegion region, String text) {
 		this.product = product;
 		setIcon(region);
 		setTitle(text);
-		price = setLabel(price, Fonts.mainMedium, ProductCatalog.getProductName(product), 0.84f, 0.5f);
+		price = setLabel(price, Fonts.mainMedium, ProductCatalog.getPriceText(product), 0.84f, 0.5f);
 	}
 
 	private void setIcon(TextureRegion region) {

@@ -46,7 +46,7 @@ public class ShopTest {
 		RewardScreen shop = g.panel(RewardScreen.class);
 		List<RewardItem> rows = find(shop, RewardItem.class);
 		assertEquals(5, rows.size());
-		assertTrue(texts(rows.get(0)).contains(ProductCatalog.getProductName("gold_three_dollars")));
+		assertTrue(texts(rows.get(0)).contains(ProductCatalog.getPriceText("gold_three_dollars")));
 
 		g.tap(rows.get(0)).frames(3).settle();                 // not paid: the store cancels
 		assertEquals(100, PlayerProgress.getInstance().getGold());
