@@ -65,7 +65,7 @@ public class MainGame extends ApplicationAdapter {
     private long startTime = 0;
 
     private boolean loadStarted = false;
-    private float initTimer = 0;
+    private float startupFrames = 0;
 
     private String profilerDots = "";
     private boolean dotsTimerStarted = false;
@@ -313,8 +313,8 @@ public class MainGame extends ApplicationAdapter {
 
         switch (state) {
             case 0:
-                // initTimer counts frames, so the 31st frame moves to state 2.
-                if (++initTimer > 30) {
+                // startupFrames counts frames, so the 31st frame moves to state 2.
+                if (++startupFrames > 30) {
                     state = 2;
                     loadStarted = false;
                     startTime = System.currentTimeMillis();
