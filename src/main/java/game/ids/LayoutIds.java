@@ -1,6 +1,6 @@
 package game.ids;
 
 /**
- * @brief 리소스 ID 상수입니다.
+ * @brief Android resource id constants.
  */
 public final class LayoutIds { public static final int mainLayout = 0x7f040043; }

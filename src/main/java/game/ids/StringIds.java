@@ -1,6 +1,6 @@
 package game.ids;
 
 /**
- * @brief 리소스 ID 상수입니다.
+ * @brief Android resource id constants.
  */
 public final class StringIds { public static final int firstString = 0x7f0e003e; public static final int secondString = 0x7f0e003f; }

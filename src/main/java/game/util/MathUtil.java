@@ -1,7 +1,7 @@
 package game.util;
 
 /**
- * @brief MathBase와 Vector2Factory의 정적 메서드에 위임하는 헬퍼 클래스입니다.
+ * @brief Helper that forwards to the static methods of MathBase and Vector2Factory.
  */
 public final class MathUtil extends MathBase {
 
