@@ -76,7 +76,7 @@ public class MainGame extends ApplicationAdapter {
         this.listener = listener;
     }
 
-    private static void startAds() {
+    private static void notifyAdsShown() {
         ServiceLocator.getInstance().getAds().onShow();
     }
 
@@ -142,7 +142,7 @@ public class MainGame extends ApplicationAdapter {
         tasks = new ArrayList<GameTask>();
 
         tasks.add(() -> startPlayServices());
-        tasks.add(MainGame::startAds);
+        tasks.add(MainGame::notifyAdsShown);
         tasks.add(MainGame::loadRemoteLevels);
         tasks.add(MainGame::signInSilently);
     }
