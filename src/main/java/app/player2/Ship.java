@@ -106,11 +106,11 @@ public class Ship extends Piece {
             return;
         if (bouncing && getScaleX() < 1.1f)
             setScale(getScaleX() + 0.01f * Settings.uiScale);
-        // Scale shrinks back toward minHeight and is clamped so it never ends below it.
-        if (!bouncing && getScaleX() > minHeight) {
+        // Scale shrinks back toward minScale and is clamped so it never ends below it.
+        if (!bouncing && getScaleX() > minScale) {
             setScale(getScaleX() - 0.01f * Settings.uiScale);
-            if (getScaleX() < minHeight)
-                setScale(minHeight);
+            if (getScaleX() < minScale)
+                setScale(minScale);
         }
     }
 
@@ -182,7 +182,7 @@ public class Ship extends Piece {
         setScale(1f);
         // Variant 2 uses a base height of 0.9.
         if (variant == 2) {
-            setBaseHeight(0.9f);
+            setMinScale(0.9f);
         }
     }
 

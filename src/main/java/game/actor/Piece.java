@@ -97,7 +97,7 @@ public class Piece extends SceneNode {
     private float endY = 0f;
 
     private float delay = 0f;
-    protected float minHeight = 1f;
+    protected float minScale = 1f;
 
     private boolean stopping = false;
     private int turnState = 0;
@@ -168,7 +168,7 @@ public class Piece extends SceneNode {
         if (region != null) {
             setRegion(region);
         }
-        fitSize(getSpeed());
+        fitSize(getPieceSize());
     }
 
     private void placeAt(int tileX, int tileY) {
@@ -384,7 +384,7 @@ public class Piece extends SceneNode {
         moving = false;
     }
 
-    private void setTopOffset(float amount) {
+    private void fitTileFraction(float amount) {
         fitSize(amount * GameContext.instance().tileSize);
     }
 
@@ -694,8 +694,8 @@ public class Piece extends SceneNode {
     }
 
     /**
-     * Oscillates between minHeight and 1.1 at 0.009*uiScale per frame. When bouncing stops, the
-     * scale eases back down and is clamped to minHeight. The speed is reset to positive so the
+     * Oscillates between minScale and 1.1 at 0.009*uiScale per frame. When bouncing stops, the
+     * scale eases back down and is clamped to minScale. The speed is reset to positive so the
      * next bounce starts by growing.
      */
     protected void updateBounce() {
@@ -704,17 +704,17 @@ public class Piece extends SceneNode {
             if (getScale() >= 1.1f && bounceSpeed > 0f) {
                 bounceSpeed = -0.009f;
             }
-            if (getScale() <= minHeight && bounceSpeed < 0f) {
+            if (getScale() <= minScale && bounceSpeed < 0f) {
                 bounceSpeed = 0.009f;
             }
         } else {
             bounceSpeed = 0.009f;
-            if (getScale() != minHeight) {
-                if (getScale() > minHeight) {
+            if (getScale() != minScale) {
+                if (getScale() > minScale) {
                     setScale(getScale() - (bounceSpeed * Settings.uiScale));
                 }
-                if (getScale() < minHeight) {
-                    setScale(minHeight);
+                if (getScale() < minScale) {
+                    setScale(minScale);
                 }
             }
         }
@@ -784,7 +784,7 @@ public class Piece extends SceneNode {
         setTargetPos(getPositionX(), getPositionY());
     }
 
-    protected float getSpeed() {
+    protected float getPieceSize() {
         return GameContext.instance().tileSize * scale;
     }
 
@@ -912,15 +912,15 @@ public class Piece extends SceneNode {
 
     protected void showRegion(TextureRegion region, float scale) {
         setRegion(region);
-        setTopOffset(scale);
+        fitTileFraction(scale);
     }
 
     protected void setSecondAnimation(Animation secondAnimation) {
         this.secondAnimation = secondAnimation;
     }
 
-    public void setBaseHeight(float value) {
-        minHeight = value;
+    public void setMinScale(float value) {
+        minScale = value;
         setScale(value);
     }
 

@@ -23,7 +23,7 @@ public class MagicSphere extends Piece {
 	// Show or hide the overlay sprite based on the current blink state.
 	private void refreshOverlay() {
 		setRegion(TextureRegions.regionD);
-		fitSize(getSpeed());
+		fitSize(getPieceSize());
 		// The overlay is created once per visible phase and dropped when hidden, so refreshes
 		// never stack copies.
 		if (overlayShown && overlay == null) overlay = addImageBack(TextureRegions.regionE, 1.0f, .5f, .5f);
