@@ -83,7 +83,7 @@ public class Spider extends Mob {
     }
 
     @Override
-    public void updateAlive() {
+    public void updateDying() {
         // Gravity adds 0.5% of height to the vertical speed per update.
         velocityY += getHeight() * 0.005f;
         translate(velocityX, velocityY);

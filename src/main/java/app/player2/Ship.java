@@ -75,7 +75,7 @@ public class Ship extends Piece {
     }
 
     @Override
-    protected void updateAlive() {
+    protected void updateDying() {
         if (DebugFlags.skipAnimations) {
             markFinished();
             return;

@@ -595,7 +595,7 @@ public class Piece extends SceneNode {
      * A dead actor with status 1009 keeps moving until idle. With 1004 it grows until scale 1.5.
      * Only then does the alpha fade start.
      */
-    protected void updateAlive() {
+    protected void updateDying() {
         if (DebugFlags.skipAnimations) {
             markFinished();
         } else {
@@ -680,7 +680,7 @@ public class Piece extends SceneNode {
 
     protected void updateBehavior() {
         if (dead) {
-            updateAlive();
+            updateDying();
         } else {
             updateMove();
         }
@@ -951,7 +951,7 @@ public class Piece extends SceneNode {
         handleCollision();
     }
 
-    /** Check to see if player actor target is reached. */
+    /** Whether the piece has reached its target. */
     public boolean isIdle() {
         if (DebugFlags.skipAnimations) {
             return true;

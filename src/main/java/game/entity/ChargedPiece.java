@@ -33,7 +33,7 @@ public class ChargedPiece extends Piece {
 
 	// Each frame: grow, move, fade out, and rotate. Finish when invisible.
 	@Override
-	protected void updateAlive() {
+	protected void updateDying() {
 		setScale(getScale() + 0.0025f);  // slowly grow
 		translate(0, -getHeight() * 0.01f);
 		// At 0.01 per frame, a fully opaque label fades out in about 100 frames.

@@ -53,7 +53,7 @@ public class Confetti extends Piece {
 	// Plays a sound on the first call, moves the particle by a shrinking step
 	// and fades it out once its life time is up.
 	@Override
-	protected void updateAlive() {
+	protected void updateDying() {
 		if (!landed) {
 			landed = true;  // sound fires on the first call only
 			AudioManager.playSoundAt(AudioManager.treasure, 0.65f);

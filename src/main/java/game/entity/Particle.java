@@ -34,7 +34,7 @@ public class Particle extends Piece {
 	// Adds a constant pull to the vertical speed, spins the sprite, and moves it.
 	// Finishes once its y position reaches the limit.
 	@Override
-	public void updateAlive() {
+	public void updateDying() {
 		// Each frame adds 0.5% of the height, so a start of -7% to -10% turns positive after 14 to
 		// 20 frames.
 		driftY += getHeight() * 0.005f;

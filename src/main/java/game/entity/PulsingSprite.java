@@ -34,8 +34,8 @@ public class PulsingSprite extends Piece {
 	}
 
 	@Override
-	protected void updateAlive() {
-		// The sound plays only once, on the first alive update.
+	protected void updateDying() {
+		// The sound plays only once, on the first dying update.
 		if (!started) {
 			started = true;
 			AudioManager.playSound(AudioManager.treasure);
