@@ -690,7 +690,7 @@ public class Piece extends SceneNode {
         return endY - startY;
     }
 
-    public void onEvent(Ship ship) {
+    public void onGemCollected(Ship ship) {
     }
 
     /**

@@ -101,7 +101,7 @@ public class CollectTracker extends Piece {
 	 * target count is reached.
 	 */
 	@Override
-	public void onEvent(Ship ship) {
+	public void onGemCollected(Ship ship) {
 		if (ship == null) return;  // safety check for no entity
 		if (ship.getVariant() != target) return;  // looking for one variant only, skip others
 		collected++;

@@ -701,7 +701,7 @@ public class GemBoard extends BaseScreen {
 					// A collector next to the gem takes it when it is of its colour.
 					for (Piece a : near.getLayers())
 						if (a instanceof CollectTracker && !a.isRemovable() && trackers.add(a))
-							a.onEvent((Ship) piece);
+							a.onGemCollected((Ship) piece);
 				}
 			} else if (piece != null && blast && !hit.contains(piece)) {
 				hitPiece(piece, colour, hit);

@@ -136,7 +136,7 @@ public class PiecesTest {
 			Ship gem = new Ship(variant);
 			board.addChild(gem);
 			assertFalse(tracker.isRemovable());
-			tracker.onEvent(gem);
+			tracker.onGemCollected(gem);
 			assertEquals(variant == 3, gem.isFinished());
 		}
 		assertTrue(tracker.isRemovable());
