@@ -14,7 +14,7 @@ import app.ui.ItemGrid;
 
 import app.data.LevelCache;
 
-import level.Player2;
+import level.LevelData;
 
 import controls.MainGame;
 
@@ -46,10 +46,10 @@ public class LevelIntroDialog extends AnimatedPanel {
 		worldIndex = LevelState.getInstance().worldIndex;
 		levelIndex = LevelState.getInstance().levelIndex;
 		//Gets target entries from world and level indexes
-		Player2 object = LevelCache.obtain(worldIndex, levelIndex);
+		LevelData object = LevelCache.obtain(worldIndex, levelIndex);
 		if(MainGame.debugMode) {
 			// In debug mode, the cached level entry is replaced with one built from debugInfo.
-			object = new Player2(MainGame.debugInfo);
+			object = new LevelData(MainGame.debugInfo);
 		}
 		goalGrid = new ItemGrid(object, this, 0.85f, 0.5f, Fonts.mainMedium, 0);
 		goalGrid.setPadding(0.1f);
@@ -67,8 +67,8 @@ public class LevelIntroDialog extends AnimatedPanel {
 		// timeLeft starts at 120 and drops by uiScale each tick, so uiScale 1 gives 120 ticks.
 		timeLeft -= Settings.uiScale;
 		translate(0, -scrollSpeed * Settings.uiScale);
-		// The dialog ends on timeout, when isRenderable is true, or on a fresh press.
-		if(timeLeft <= 0 || isRenderable() || TouchInput.isJustPressed()) {
+		// The dialog ends on timeout, when isJustTapped is true, or on a fresh press.
+		if(timeLeft <= 0 || isJustTapped() || TouchInput.isJustPressed()) {
 			markDone();
 		}
 	}

@@ -18,13 +18,13 @@ import scene.SceneNode;
 
 import ui.label.WrappedTextNode;
 
-import buttons.RefillButton;
+import buttons.StarChest;
 
 public class StarChestDialog extends AnimatedPanel {
 
 	private WrappedTextNode messageLabel;
 
-	private RefillButton chestButton;
+	private StarChest chestButton;
 
 	private boolean refilled = false;
 
@@ -68,7 +68,7 @@ public class StarChestDialog extends AnimatedPanel {
 	}
 
 	private void buildChestButton() {
-		chestButton = new RefillButton(this, 0.6f);
+		chestButton = new StarChest(this, 0.6f);
 		chestButton.setCenterScaled(0.4f, 0.48f);
 		
 		if(refilled) {

@@ -22,7 +22,7 @@ public class Spider extends Mob {
             frame = 1;
         }
 
-        setDirectionValue(16);
+        setKind(16);
         setScore(27);
         scale = 0.95f;
         showRegion(TextureRegions.spider, scale);
@@ -34,7 +34,7 @@ public class Spider extends Mob {
         radius *= 0.25f;
         height *= 0.25f;
 
-        pushTarget(1000);
+        removeStatus(1000);
         addStatus(1011);
         addStatus(1014);
         addStatus(1010);
@@ -82,7 +82,7 @@ public class Spider extends Mob {
     }
 
     @Override
-    public void updateAlive() {
+    public void updateDying() {
         // Gravity adds 0.5% of height to the vertical speed per update.
         velocityY += getHeight() * 0.005f;
         translate(velocityX, velocityY);

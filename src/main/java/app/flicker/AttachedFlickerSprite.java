@@ -2,21 +2,21 @@ package app.flicker;
 
 import app.graphics.TextureRegions;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class AttachedFlickerSprite extends PlayerActor {
+public class AttachedFlickerSprite extends Piece {
 
     private float frameTimer = 30f;
 
-    public AttachedFlickerSprite(PlayerActor child, int row, int column) {
+    public AttachedFlickerSprite(Piece child, int row, int column) {
         setScore(201);
         setTile(row, column);
         showRegion(TextureRegions.attachedFlicker1, 0.75f);
         pushBack(0.4f, 1);
         // The sprite holds the given actor as its child.
         this.child = child;
-        pushTarget(1000);
-        pushTarget(1001);
+        removeStatus(1000);
+        removeStatus(1001);
         addStatus(1017);
         addStatus(1005);
     }

@@ -2,9 +2,9 @@ package app.flicker;
 
 import app.graphics.TextureRegions;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class FlickerSprite extends PlayerActor {
+public class FlickerSprite extends Piece {
 
     private float frameTimer = 30f;
 
@@ -12,10 +12,10 @@ public class FlickerSprite extends PlayerActor {
         setScore(200);
         showRegion(TextureRegions.flicker1, 0.75f);
         pushBack(0.4f, 0);
-        pushTarget(1000);
+        removeStatus(1000);
         addStatus(1016);
         addStatus(1006);
-        pushTarget(1001);
+        removeStatus(1001);
     }
 
 

@@ -31,7 +31,7 @@ import explosion.RingEffect;
 import app.context.GameContext;
 import booster.Booster;
 import hud.HudInfo;
-import level.Player2;
+import level.LevelData;
 import floating.FloatingText;
 import scene.SceneNode;
 import ui.panel.AnimatedPanel;
@@ -308,24 +308,24 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    protected Player2 createLevelData()
+    protected LevelData createLevelData()
     {
         // Debug mode builds the level from the debug text instead of the cache.
         if (MainGame.debugMode)
-            return new Player2(MainGame.debugInfo);
+            return new LevelData(MainGame.debugInfo);
 
         return LevelCache.obtain(LevelState.getInstance().worldIndex,
             LevelState.getInstance().levelIndex);
     }
 
     @Override
-    public float getLayoutScale()
+    public float getBoardCenterY()
     {
         return 0.49f;
     }
 
     @Override
-    public float getAlpha3()
+    public float getTileAlpha()
     {
         return 1;
     }
@@ -479,21 +479,21 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    protected void saveProgress()
+    protected void onGemsCollected()
     {
-        super.saveProgress();
+        super.onGemsCollected();
 
         AudioManager.playCollectGem(getMultiplierValue());
     }
 
     @Override
-    protected void playMusic()
+    protected void onSwap()
     {
         AudioManager.playSound(AudioManager.gemSwish);
     }
 
     @Override
-    protected void playEffect()
+    protected void onShuffle()
     {
         PopupManager.getInstance().enqueueEffect(new FloatingText(LocalStrings.noTurns[LocalStrings.counter], 0.5f, 0.5f, 60));
     }
@@ -528,7 +528,7 @@ public class GameScreen extends GemBoard
     }
 
     @Override
-    protected void spawnPiece(int type, int x, int y)
+    protected void onBonusFired(int type, int x, int y)
     {
         if (DebugFlags.disabled)
             return;

@@ -1,8 +1,8 @@
 package app.menu;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class MobBase extends PlayerActor {
+public class MobBase extends Piece {
 	
 	
 	/* Constructor */

@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import app.text.AudioManager;
 import app.data.LevelCache;
-import events.NotEnoughGoldEvent;
-import events.PurchaseEvent;
+import events.NotEnoughGoldDialog;
+import events.ItemsReceivedDialog;
 import model.Counter;
 import app.game2.ServiceLocator;
 import app.game2.SyncService;
@@ -665,7 +665,7 @@ public class PlayerProgress {
 		int id = (int) (3*Math.random());
 		ar.add(new Counter(id,1));
 		// The event is posted before the items are added to the counts.
-		PopupManager.getInstance().show(new PurchaseEvent(ar));
+		PopupManager.getInstance().show(new ItemsReceivedDialog(ar));
 		for(Counter c: ar) {
 			addItem(c.getId(),c.getAmount());
 		}
@@ -695,7 +695,7 @@ public class PlayerProgress {
 			return true;
 		}
 		else {
-			PopupManager.getInstance().show(new NotEnoughGoldEvent(cost));
+			PopupManager.getInstance().show(new NotEnoughGoldDialog(cost));
 			return false;
 		}
 	}

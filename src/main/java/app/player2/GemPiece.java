@@ -3,13 +3,13 @@ package app.player2;
 import app.context.GameContext;
 import debug.DebugFlags;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
 /**
  * A board gem whose variant picks its skin region; it wobbles while bouncing and grows, shrinks
  * and fades out once dead.
  */
-public class GemPiece extends PlayerActor {
+public class GemPiece extends Piece {
 
     private int variant;
     private boolean upgraded = false;
@@ -26,7 +26,7 @@ public class GemPiece extends PlayerActor {
     private float scaleAcceleration = -0.01f;
 
     public GemPiece(int variant) {
-        setDirectionValue(1);
+        setKind(1);
         setScore(19);
         addStatus(1003);
         addStatus(1013);
@@ -75,7 +75,7 @@ public class GemPiece extends PlayerActor {
     }
 
     @Override
-    protected void updateAlive() {
+    protected void updateDying() {
         if (DebugFlags.skipAnimations) {
             markFinished();
             return;
@@ -105,19 +105,19 @@ public class GemPiece extends PlayerActor {
             return;
         if (bouncing && getScaleX() < 1.1f)
             setScale(getScaleX() + 0.01f * Settings.uiScale);
-        // Scale shrinks back toward minHeight and is clamped so it never ends below it.
-        if (!bouncing && getScaleX() > minHeight) {
+        // Scale shrinks back toward minScale and is clamped so it never ends below it.
+        if (!bouncing && getScaleX() > minScale) {
             setScale(getScaleX() - 0.01f * Settings.uiScale);
-            if (getScaleX() < minHeight)
-                setScale(minHeight);
+            if (getScaleX() < minScale)
+                setScale(minScale);
         }
     }
 
 
 
     @Override
-    public void clearAttacking() {
-        super.clearAttacking();
+    public void clearHit() {
+        super.clearHit();
         fired = false;
     }
 
@@ -181,7 +181,7 @@ public class GemPiece extends PlayerActor {
         setScale(1f);
         // Variant 2 uses a base height of 0.9.
         if (variant == 2) {
-            setBaseHeight(0.9f);
+            setMinScale(0.9f);
         }
     }
 

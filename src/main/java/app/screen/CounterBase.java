@@ -1,8 +1,8 @@
 package app.screen;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class CounterBase extends PlayerActor
+public class CounterBase extends Piece
 {
     public CounterBase()
     {

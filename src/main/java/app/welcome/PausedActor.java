@@ -1,8 +1,8 @@
 package app.welcome;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class PausedActor extends PlayerActor {
+public class PausedActor extends Piece {
 	
 	
 	/* Constructor */

@@ -1,13 +1,13 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Badge extends PlayerActor {
+public class Badge extends Piece {
 
 	public Badge(int imageIndex) {
 		super();
-		setDirectionValue(7);
+		setKind(7);
 		setScore(24);
 		putRegion(1, TextureRegions.regionF);
 		putRegion(2, TextureRegions.regionG);

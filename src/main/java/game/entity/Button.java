@@ -1,13 +1,13 @@
 package game.entity;
 
 import app.graphics.AtlasRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Button extends PlayerActor {
+public class Button extends Piece {
 
 	public Button(final int side) {
 		super();
-		setDirectionValue(18);
+		setKind(18);
 		setScore(29);
 		// Side 0 uses regionD and any other value uses regionC, at 95% size.
 		showRegion(side == 0 ? AtlasRegions.regionD : AtlasRegions.regionC, 0.95f);

@@ -8,22 +8,22 @@ import app.text.Fonts;
 import ui.label.Label;
 import app.util2.Settings;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import scene.SceneNode;
 
-public class CollectTracker extends PlayerActor {
+public class CollectTracker extends Piece {
 	private int target;  // ship variant to track
 	private int total;
 	private int collected = 0;
 
-	public CollectTracker(int variant, int total2) {
+	public CollectTracker(int variant, int totalCount) {
 		super();
 		target = variant;
-		total = total2;
+		total = totalCount;
 		// A total below 1 is raised to 1, so the progress division never divides by zero.
 		if (total < 1) total = 1;
 		setPaused(true);
-		setDirectionValue(17);
+		setKind(17);
 		initGrid(4, variant);
 		setScore(51);
 		setOffset(.5f, .5f);
@@ -35,7 +35,6 @@ public class CollectTracker extends PlayerActor {
 	// Adds the progress gauge and makes it fill up as ships are collected
 	private void addProgressRing() {
 		SceneNode ring = new SceneNode(TextureRegions.atlasRegionN);
-		final CollectTracker self = this;
 		addBackChild(ring);
 		ring.setColorRgba(ColorPalette.getColor(target));  // ring shows target color
 		ring.setUpdater(new GameTask() {
@@ -68,7 +67,7 @@ public class CollectTracker extends PlayerActor {
 				ring.setCenteredXScaled(0.5f);
 				// Offsetting by the ring's own height keeps its far edge at 95% of the tracker
 				// height while it grows.
-				ring.setPositionY(self.getHeight() * 0.95f - ring.getHeight());
+				ring.setPositionY(getHeight() * 0.95f - ring.getHeight());
 			}
 		});
 
@@ -98,18 +97,18 @@ public class CollectTracker extends PlayerActor {
 
 	/**
 	 * Counts a ship of the tracked variant, hides it and sends a spinning copy
-	 * along a wobbling path into the tracker. Marks the tracker static once the
+	 * along a wobbling path into the tracker. Marks the tracker removable once the
 	 * target count is reached.
 	 */
 	@Override
-	public void onEvent(GemPiece ship) {
+	public void onGemCollected(GemPiece ship) {
 		if (ship == null) return;  // safety check for no entity
 		if (ship.getVariant() != target) return;  // looking for one variant only, skip others
 		collected++;
 		// Capping at total keeps the remaining count at zero when extra matching ships arrive.
 		if (collected >= total) {
 			collected = total;
-			setStatic(true);
+			setRemovable(true);
 		}
 		// The original is hidden and finished, and a fresh copy plays the flight animation
 		// instead.
@@ -118,13 +117,13 @@ public class CollectTracker extends PlayerActor {
 		final GemPiece copy = new GemPiece(ship.getVariant());
 		ship.getParent().addChild(copy);
 		copy.setRawPosition(ship.getPositionX(), ship.getPositionY());
-		copy.pushTarget(1001);
+		copy.removeStatus(1001);
 
 		final float startX = ship.getPositionX(), startY = ship.getPositionY();
 		final float endX = getPositionX() + getWidth() / 2 - copy.getWidth() / 2,
 				endY = getPositionY() + getHeight() / 2 - copy.getHeight() / 2;
 		// The wobble is applied across the dominant direction of travel.
-		final boolean flag = Math.abs(endY - startY) > Math.abs(endX - startX);  // mostly vertical movement
+		final boolean mostlyVertical = Math.abs(endY - startY) > Math.abs(endX - startX);  // mostly vertical movement
 		// An offset of up to half the ship width, to either side.
 		final float wobble = (float) Math.random() * ship.getWidth() * 0.5f * (Math.random() > 0.5 ? 1 : -1);
 		// The starting angle step is between 0.05 and 0.1.
@@ -140,7 +139,7 @@ public class CollectTracker extends PlayerActor {
 				// tracker.
 				copy.setScale((float) Math.cos(angle / 2f) + (float) Math.sin(angle) * 0.5f);
 				copy.addRotation(direction * 2.0f * Settings.uiScale);
-				if (flag) {
+				if (mostlyVertical) {
 					// angle/PI runs from 0 to 1, and sin(angle) is 0 at both ends, so the wobble
 					// vanishes at the start and end points.
 					copy.setRawPosition(startX + (endX-startX) * (float)(angle/Math.PI) + wobble * (float) Math.sin(angle),

@@ -4,11 +4,11 @@ import app.graphics.TileRegions;
 import app.text.AudioManager;
 import app.util2.Settings;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
 import java.util.ArrayList;
 
-public class Confetti extends PlayerActor {
+public class Confetti extends Piece {
 	private TextureRegion texture;  // the image used by this particle
 	private float vx;  // horizontal velocity, resets to zero every frame
 	private float vy;  // vertical step applied this frame
@@ -20,10 +20,10 @@ public class Confetti extends PlayerActor {
 	public Confetti() {
 		super();
 		pickTexture();
-		setDirectionValue(9);
+		setKind(9);
 		setScore(11);
 		showRegion(texture, 0.9f);  // random tile frame, 90% size
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1004);
 	}
 
@@ -53,7 +53,7 @@ public class Confetti extends PlayerActor {
 	// Plays a sound on the first call, moves the particle by a shrinking step
 	// and fades it out once its life time is up.
 	@Override
-	protected void updateAlive() {
+	protected void updateDying() {
 		if (!landed) {
 			landed = true;  // sound fires on the first call only
 			AudioManager.playSoundAt(AudioManager.treasure, 0.65f);

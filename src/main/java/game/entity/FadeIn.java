@@ -2,19 +2,19 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class FadeIn extends PlayerActor {
+public class FadeIn extends Piece {
 	private boolean done = false;  // true once fade-in finished
 
 	public FadeIn() {
 		super();
-		setDirectionValue(13);
+		setKind(13);
 		setScore(21);
 		setRegion(TextureRegions.atlasRegionI);
 		setSize(GameContext.getInstance().unitSize, GameContext.getInstance().unitSize);
 		addStatus(1015);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1010);
 		addStatus(1011);
 		addStatus(1008);

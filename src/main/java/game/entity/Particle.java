@@ -2,21 +2,21 @@ package game.entity;
 
 import app.graphics.TextureRegions;
 import app.util2.Settings;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Particle extends PlayerActor {
-	private float velocityX2, velocityY2;  // set in die() and applied each frame
+public class Particle extends Piece {
+	private float driftX, driftY;  // set in die() and applied each frame
 
 	public Particle(int imageIndex) {
 		super();
-		setDirectionValue(8);
+		setKind(8);
 		setScore(28);
 		// Sets the scale field directly to 65%.
 		scale = 0.65f;
 		putRegion(1, TextureRegions.regionI);
 		putRegion(2, TextureRegions.regionJ);
 		setFrame(imageIndex);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1012);
 		addStatus(1014);
 	}
@@ -26,22 +26,22 @@ public class Particle extends PlayerActor {
 	@Override
 	public void die() {
 		super.die();
-		velocityX2 = ((float)Math.random() * 0.02f + 0.02f) * getWidth();
-		if (Math.random() > 0.5) velocityX2 = -velocityX2;  // randomly flip left or right
-		velocityY2 = - ((float) Math.random() * 0.03f + 0.07f) * getHeight();
+		driftX = ((float)Math.random() * 0.02f + 0.02f) * getWidth();
+		if (Math.random() > 0.5) driftX = -driftX;  // randomly flip left or right
+		driftY = - ((float) Math.random() * 0.03f + 0.07f) * getHeight();
 	}
 
 	// Adds a constant pull to the vertical speed, spins the sprite, and moves it.
 	// Finishes once its y position reaches the limit.
 	@Override
-	public void updateAlive() {
+	public void updateDying() {
 		// Each frame adds 0.5% of the height, so a start of -7% to -10% turns positive after 14 to
 		// 20 frames.
-		velocityY2 += getHeight() * 0.005f;
+		driftY += getHeight() * 0.005f;
 		// Spin follows the horizontal speed, so left and right movers rotate in opposite
 		// directions.
-		addRotation(velocityX2 * 5);
-		translate(velocityX2, velocityY2);
+		addRotation(driftX * 5);
+		translate(driftX, driftY);
 		if (getAbsoluteY() >= Settings.screenHeight) markFinished();
 	}
 

@@ -3,16 +3,16 @@ package game.entity;
 import app.context.GameContext;
 import app.graphics.TextureRegions;
 import app.text.AudioManager;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import scene.SceneNode;
 
-public class PulsingSprite extends PlayerActor {
+public class PulsingSprite extends Piece {
 	private float phase;
 	private boolean started = false;
 
 	public PulsingSprite() {
 		super();
-		setDirectionValue(4);
+		setKind(4);
 		setRegion(TextureRegions.regionA);
 		fitSize(GameContext.getInstance().unitSize);
 		setScore(22);
@@ -21,8 +21,7 @@ public class PulsingSprite extends PlayerActor {
 		addStatus(1002);
 		addStatus(1009);
 		final SceneNode node = addImage(TextureRegions.regionK, 0.35f, .5f, .9f);
-		final PulsingSprite self = this;
-		node.setUpdater(() -> self.pulse(node));
+		node.setUpdater(() -> pulse(node));
 	}
 
 	private void pulse(final SceneNode node) {
@@ -35,8 +34,8 @@ public class PulsingSprite extends PlayerActor {
 	}
 
 	@Override
-	protected void updateAlive() {
-		// The sound plays only once, on the first alive update.
+	protected void updateDying() {
+		// The sound plays only once, on the first dying update.
 		if (!started) {
 			started = true;
 			AudioManager.playSound(AudioManager.treasure);

@@ -1,13 +1,13 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Shield extends PlayerActor {
+public class Shield extends Piece {
 
 	public Shield(int imageIndex) {
 		super();
-		setDirectionValue(5);
+		setKind(5);
 		setScore(41);
 		addStatus(1010);
 		addStatus(1011);

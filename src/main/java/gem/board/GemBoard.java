@@ -22,24 +22,24 @@ import app.util2.Settings;
 import app.util2.TouchInput;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import game.actor.Cell;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import game.entity.Badge;
-import game.entity.BlinkingIcon;
+import game.entity.MagicSphere;
 import game.entity.Button;
 import game.entity.CollectTracker;
 import game.entity.Confetti;
 import game.entity.FadeIn;
-import game.entity.FadeInTinted;
+import game.entity.Slime;
 import game.entity.Health;
 import game.entity.Particle;
-import game.entity.Pickup;
+import game.entity.Glass;
 import game.entity.PulsingSprite;
-import game.entity.ScoreLabel;
+import game.entity.ChargedPiece;
 import game.entity.Shield;
-import game.entity.Slot;
+import game.entity.Ice;
 import hud.HudInfo;
 import inventory.Inventory;
-import level.Player2;
+import level.LevelData;
 import results.ResultType;
 import scene.SceneNode;
 import ui.popup.PopupManager;
@@ -72,17 +72,17 @@ public class GemBoard extends BaseScreen {
 	protected float decayPool = 1;
 	protected int gridColumns, gridRows;
 
-	private Player2 level;
+	private LevelData level;
 	private Inventory inventory;
 	private Cell[][] cells;
 	private SceneNode tileLayer, lowLayer, pieceLayer, highLayer, effectLayer;
 	private Random random = new Random();
 	// Every piece on the board, and the effects and sprites over it, to drop them when finished.
-	private ArrayList<PlayerActor> actors = new ArrayList<PlayerActor>();
+	private ArrayList<Piece> actors = new ArrayList<Piece>();
 	private ArrayList<SceneNode> effects = new ArrayList<SceneNode>();
 	// Portals by number; a portal's end cell is filled from its start cell.
 	private HashMap<Integer, Cell> portalStarts = new HashMap<Integer, Cell>(), portalEnds = new HashMap<Integer, Cell>();
-	private HashMap<Integer, PlayerActor> portals = new HashMap<Integer, PlayerActor>();
+	private HashMap<Integer, Piece> portals = new HashMap<Integer, Piece>();
 	private HashMap<Cell, Cell> feeds = new HashMap<Cell, Cell>();
 
 	private int state = IDLE;
@@ -130,7 +130,7 @@ public class GemBoard extends BaseScreen {
 		addChild(boardSprites = new SceneNode());
 		boardSprites.setSize(size * gridColumns, size * gridRows);
 		boardSprites.setRawPosition((getWidth() - boardSprites.getWidth()) / 2,
-			getHeight() * getLayoutScale() - boardSprites.getHeight() / 2);
+			getHeight() * getBoardCenterY() - boardSprites.getHeight() / 2);
 		context.gameArea = new Bounds(boardSprites.getAbsoluteX(),
 			Settings.screenHeight - (boardSprites.getAbsoluteY() + boardSprites.getHeight()),
 			boardSprites.getWidth(), boardSprites.getHeight());
@@ -173,7 +173,7 @@ public class GemBoard extends BaseScreen {
 				tileLayer.addChild(tile);
 				tile.setSize(GameContext.getInstance().tileSize, GameContext.getInstance().tileSize);
 				tile.setRawPosition(x * tile.getWidth(), y * tile.getHeight());
-				tile.setAlpha(getAlpha3());
+				tile.setAlpha(getTileAlpha());
 				cells[x][y] = new Cell(x, y, tile);
 			}
 		}
@@ -207,20 +207,20 @@ public class GemBoard extends BaseScreen {
 		switch (letter) {
 			case 'g': putGem(cell, n, 0); break;
 			case 'e': putGem(cell, pickColour(cell, true), 0).upgrade(n); break;
-			case 'i': addLayer(cell, new Slot(n), lowLayer); break;
-			case 'k': addLayer(cell, new Slot(1).setLevel(n), lowLayer); break;
+			case 'i': addLayer(cell, new Ice(n), lowLayer); break;
+			case 'k': addLayer(cell, new Ice(1).setColour(n), lowLayer); break;
 			case 'h': addLayer(cell, new Health(), highLayer); break;
 			case 'y': putPiece(cell, new PulsingSprite()); break;
 			case 'b': addLayer(cell, new Shield(n), highLayer); break;
-			case 'm': addLayer(cell, new BlinkingIcon(), highLayer); break;
+			case 'm': addLayer(cell, new MagicSphere(), highLayer); break;
 			case 'o': putPiece(cell, new Badge(n)); break;
 			case 's': addLayer(cell, new Particle(n), highLayer); break;
 			case 't': addLayer(cell, new Confetti(), lowLayer); break;
-			case 'w': addLayer(cell, new Pickup(n), highLayer); break;
-			case 'l': addLayer(cell, new FadeInTinted(), lowLayer); break;
+			case 'w': addLayer(cell, new Glass(n), highLayer); break;
+			case 'l': addLayer(cell, new Slime(), lowLayer); break;
 			case 'L': addSlime(cell); break;
 			case 'f': addLayer(cell, new FadeIn(), highLayer); break;
-			case 'n': putPiece(cell, new ScoreLabel()); break;
+			case 'n': putPiece(cell, new ChargedPiece()); break;
 			case 'u': addLayer(cell, new Spider(n), highLayer); break;
 			case 'v': addLayer(cell, new IceCrawler(n), highLayer); break;
 			case 'a': addLayer(cell, new Button(n), highLayer); break;
@@ -239,7 +239,7 @@ public class GemBoard extends BaseScreen {
 		}
 	}
 
-	private PlayerActor addLayer(Cell cell, PlayerActor actor, SceneNode layer) {
+	private Piece addLayer(Cell cell, Piece actor, SceneNode layer) {
 		layer.addChild(actor);
 		actors.add(actor);
 		actor.snapToTile(cell.getX(), cell.getY());
@@ -249,12 +249,12 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private void addSlime(Cell cell) {
-		FadeInTinted slime = new FadeInTinted();
+		Slime slime = new Slime();
 		slime.setPriority(1);
 		addLayer(cell, slime, highLayer);
 	}
 
-	private void putPiece(Cell cell, PlayerActor piece) {
+	private void putPiece(Cell cell, Piece piece) {
 		pieceLayer.addChild(piece);
 		actors.add(piece);
 		piece.snapToTile(cell.getX(), cell.getY());
@@ -305,17 +305,17 @@ public class GemBoard extends BaseScreen {
 		return cells[x][y];
 	}
 
-	private static int kindOf(PlayerActor actor) {
-		return actor.getDirection();
+	private static int kindOf(Piece actor) {
+		return actor.getKind();
 	}
 
-	private static boolean isBadSlime(PlayerActor actor) {
+	private static boolean isBadSlime(Piece actor) {
 		return kindOf(actor) == 12 && actor.getPriority() == 1;
 	}
 
 	/** Boxes, spheres, bugs, collectors, buttons and growing slime fill a cell: no gem gets in. */
 	private static boolean isOccupied(Cell cell) {
-		for (PlayerActor a : cell.getLayers()) {
+		for (Piece a : cell.getLayers()) {
 			int kind = kindOf(a);
 			if (!a.isDead() && (kind == 5 || kind == 6 || kind == 13 || kind == 15 || kind == 16 || kind == 17
 					|| kind == 18 || isBadSlime(a)))
@@ -330,21 +330,21 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private static boolean has(Cell cell, int kind) {
-		for (PlayerActor a : cell.getLayers())
+		for (Piece a : cell.getLayers())
 			if (kindOf(a) == kind && !a.isDead()) return true;
 		return false;
 	}
 
 	/** The colour a cell's gem lines up with; -1 for no gem, a colour gem or a gem under glass. */
 	private static int colourOf(Cell cell) {
-		PlayerActor piece = cell.getPiece();
+		Piece piece = cell.getPiece();
 		if (!(piece instanceof GemPiece) || piece.isDead() || has(cell, 10)) return -1;
 		GemPiece gem = (GemPiece) piece;
 		return gem.getUpgradeLevel() == 4 ? -1 : gem.getVariant();
 	}
 
 	private static GemPiece bonusGem(Cell cell) {
-		PlayerActor piece = cell.getPiece();
+		Piece piece = cell.getPiece();
 		if (piece instanceof GemPiece && ((GemPiece) piece).isUpgraded() && !piece.isDead()) return (GemPiece) piece;
 		return null;
 	}
@@ -354,13 +354,13 @@ public class GemBoard extends BaseScreen {
 			&& !isHeld(cell);
 	}
 
-	public ArrayList<PlayerActor> getActors(int kind) {
-		ArrayList<PlayerActor> result = new ArrayList<PlayerActor>();
+	public ArrayList<Piece> getActors(int kind) {
+		ArrayList<Piece> result = new ArrayList<Piece>();
 		for (int y = 0; y < gridRows; y++)
 			for (int x = 0; x < gridColumns; x++) {
 				Cell cell = cells[x][y];
 				if (cell == null) continue;
-				PlayerActor found = cell.findLayer(kind);
+				Piece found = cell.findLayer(kind);
 				if (found != null && !found.isDead() && !result.contains(found)) result.add(found);
 			}
 		return result;
@@ -422,7 +422,7 @@ public class GemBoard extends BaseScreen {
 
 	/** Nothing moves and no board effect is running. */
 	private boolean isSettled() {
-		for (PlayerActor actor : actors)
+		for (Piece actor : actors)
 			if (!actor.isDead() && !actor.isIdle()) return false;
 		for (SceneNode effect : effects)
 			if (!effect.isFinished()) return false;
@@ -532,12 +532,12 @@ public class GemBoard extends BaseScreen {
 		swapA = a;
 		swapB = b;
 		swapPieces(a, b);
-		playMusic();
+		onSwap();
 		state = SWAP;
 	}
 
 	private static void swapPieces(Cell a, Cell b) {
-		PlayerActor pa = a.getPiece(), pb = b.getPiece();
+		Piece pa = a.getPiece(), pb = b.getPiece();
 		a.setPiece(pb);
 		b.setPiece(pa);
 		if (pa != null) pa.moveToTile(b.getX(), b.getY());
@@ -581,10 +581,10 @@ public class GemBoard extends BaseScreen {
 						if (cell != null) pendingClear.add(cell);
 				ga.fire();
 				gb.fire();
-				spawnPiece(4, b.getX(), b.getY());
+				onBonusFired(4, b.getX(), b.getY());
 			} else if (ga.getUpgradeLevel() != 4 && gb.getUpgradeLevel() != 4 && ga.getUpgradeLevel() != gb.getUpgradeLevel()
 					&& (ga.getUpgradeLevel() == 3 || gb.getUpgradeLevel() == 3)) {
-				spawnPiece(5, b.getX(), b.getY());
+				onBonusFired(5, b.getX(), b.getY());
 			}
 			pendingClear.add(a);
 			pendingClear.add(b);
@@ -677,12 +677,12 @@ public class GemBoard extends BaseScreen {
 		colourHint = -1;
 
 		ArrayList<GemPiece> collected = new ArrayList<GemPiece>();
-		HashSet<PlayerActor> hit = new HashSet<PlayerActor>();
+		HashSet<Piece> hit = new HashSet<Piece>();
 		for (Cell cell : queue) {
-			PlayerActor piece = cell.getPiece();
+			Piece piece = cell.getPiece();
 			int colour = piece instanceof GemPiece ? ((GemPiece) piece).getVariant() : -1;
 			boolean blast = blasted.contains(cell);
-			for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers())) {
+			for (Piece layer : new ArrayList<Piece>(cell.getLayers())) {
 				if (hit.contains(layer)) continue;
 				// A collected gem hits what is on its cell (1012); a blast hits everything there.
 				if (blast || (layer.hasStatus(1012) && piece instanceof GemPiece)) hitPiece(layer, colour, hit);
@@ -695,13 +695,13 @@ public class GemBoard extends BaseScreen {
 				cell.setPiece(null);
 				collected.add((GemPiece) piece);
 				inventory.collectExtra(colour);
-				HashSet<PlayerActor> trackers = new HashSet<PlayerActor>();
+				HashSet<Piece> trackers = new HashSet<Piece>();
 				for (Cell near : neighbours(cell)) {
 					hitNext(near, colour, hit);
 					// A collector next to the gem takes it when it is of its colour.
-					for (PlayerActor a : near.getLayers())
+					for (Piece a : near.getLayers())
 						if (a instanceof CollectTracker && !a.isRemovable() && trackers.add(a))
-							a.onEvent((GemPiece) piece);
+							a.onGemCollected((GemPiece) piece);
 				}
 			} else if (piece != null && blast && !hit.contains(piece)) {
 				hitPiece(piece, colour, hit);
@@ -709,11 +709,11 @@ public class GemBoard extends BaseScreen {
 		}
 		for (int i = 0; i < created.size(); i++) ((GemPiece) created.get(i).getPiece()).upgrade(parts.get(i));
 		removeDead();
-		for (PlayerActor actor : hit) actor.clearAttacking();
+		for (Piece actor : hit) actor.clearHit();
 		swapA = swapB = null;
 
 		if (!collected.isEmpty()) {
-			saveProgress();
+			onGemsCollected();
 			totalScore += calculateScore(collected);
 			onItemsUpdated(collected.size(), collected);
 		}
@@ -774,12 +774,12 @@ public class GemBoard extends BaseScreen {
 				if (in) area.add(target);
 			}
 		}
-		spawnPiece(part == 1 || part == 2 ? 1 : part == 3 ? 2 : 3, cell.getX(), cell.getY());
+		onBonusFired(part == 1 || part == 2 ? 1 : part == 3 ? 2 : 3, cell.getX(), cell.getY());
 		return area;
 	}
 
 	/** A hit on a piece: one frame (layer) less, a charge less, or a sphere switched. */
-	private void hitPiece(PlayerActor actor, int colour, HashSet<PlayerActor> hit) {
+	private void hitPiece(Piece actor, int colour, HashSet<Piece> hit) {
 		if (actor.isDead() || hit.contains(actor)) return;
 		if (isBadSlime(actor)) {
 			actor.die();
@@ -788,18 +788,18 @@ public class GemBoard extends BaseScreen {
 			actor.consumeCharge();
 			if (actor.getStatusValue(1021) <= 0) actor.die();
 		} else if (actor.hasStatus(1012)) {
-			actor.tryAct(colour);
+			actor.hitBy(colour);
 		} else {
-			actor.tryActFlag(colour);
+			actor.hitByNeighbour(colour);
 		}
 		hit.add(actor);
 	}
 
 	/** A gem collected next to a cell hits the pieces there that react to their neighbours. */
-	private void hitNext(Cell cell, int colour, HashSet<PlayerActor> hit) {
-		for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers()))
+	private void hitNext(Cell cell, int colour, HashSet<Piece> hit) {
+		for (Piece layer : new ArrayList<Piece>(cell.getLayers()))
 			if (layer.hasStatus(1011) || isBadSlime(layer)) hitPiece(layer, colour, hit);
-		PlayerActor piece = cell.getPiece();
+		Piece piece = cell.getPiece();
 		if (piece != null && !(piece instanceof GemPiece) && piece.hasStatus(1011)) hitPiece(piece, colour, hit);
 	}
 
@@ -823,7 +823,7 @@ public class GemBoard extends BaseScreen {
 			if (!slimed) continue;
 			for (Cell cell : line) {
 				if (has(cell, 12)) continue;
-				addLayer(cell, new FadeInTinted(), lowLayer);
+				addLayer(cell, new Slime(), lowLayer);
 				inventory.changeItem(12, -1);
 			}
 		}
@@ -831,16 +831,16 @@ public class GemBoard extends BaseScreen {
 
 	/** Takes dead pieces off their cells and off the targets. */
 	private void removeDead() {
-		HashSet<PlayerActor> counted = new HashSet<PlayerActor>();
+		HashSet<Piece> counted = new HashSet<Piece>();
 		for (Cell[] column : cells) {
 			for (Cell cell : column) {
 				if (cell == null) continue;
-				PlayerActor piece = cell.getPiece();
+				Piece piece = cell.getPiece();
 				if (piece != null && piece.isDead()) {
 					cell.setPiece(null);
 					if (!(piece instanceof GemPiece) && counted.add(piece)) inventory.changeItem(kindOf(piece), -1);
 				}
-				for (PlayerActor layer : new ArrayList<PlayerActor>(cell.getLayers())) {
+				for (Piece layer : new ArrayList<Piece>(cell.getLayers())) {
 					if (!layer.isDead()) continue;
 					cell.getLayers().remove(layer);
 					if (counted.add(layer)) inventory.changeItem(kindOf(layer), -1);
@@ -874,7 +874,7 @@ public class GemBoard extends BaseScreen {
 						putGem(cell, pickColour(cell, false), y - source.getY());
 						moved = true;
 					} else if (source.getPiece() != null && source.getPiece().hasStatus(1003)) {
-						PlayerActor piece = source.getPiece();
+						Piece piece = source.getPiece();
 						source.setPiece(null);
 						cell.setPiece(piece);
 						if (source.getX() != x) piece.snapToTile(x, y - 1);
@@ -928,7 +928,7 @@ public class GemBoard extends BaseScreen {
 			state = BONUS;
 			return;
 		}
-		if (canSkip()) {
+		if (canEnd()) {
 			if (isLevelComplete()) {
 				won = true;
 				state = BONUS;
@@ -946,7 +946,7 @@ public class GemBoard extends BaseScreen {
 			}
 		}
 		if (findMove() == null) {
-			playEffect();
+			onShuffle();
 			shuffle();
 		}
 		state = IDLE;
@@ -968,18 +968,18 @@ public class GemBoard extends BaseScreen {
 	 */
 	private boolean collectPieces() {
 		boolean any = false;
-		ArrayList<PlayerActor> spheres = getActors(6);
+		ArrayList<Piece> spheres = getActors(6);
 		boolean allOn = !spheres.isEmpty();
-		for (PlayerActor sphere : spheres) allOn &= sphere.isRemovable();
+		for (Piece sphere : spheres) allOn &= sphere.isRemovable();
 		for (Cell[] column : cells) {
 			for (Cell cell : column) {
 				if (cell == null) continue;
-				PlayerActor piece = cell.getPiece();
+				Piece piece = cell.getPiece();
 				if (piece != null && kindOf(piece) == 4 && !piece.isDead() && cellBelow(cell) == null) {
 					piece.die();
 					any = true;
 				}
-				for (PlayerActor layer : cell.getLayers()) {
+				for (Piece layer : cell.getLayers()) {
 					int kind = kindOf(layer);
 					boolean covered = has(cell, 2) || has(cell, 3) || has(cell, 5) || has(cell, 10) || isOccupied(cell);
 					if ((kind == 9 && !covered) || (kind == 17 && layer.isRemovable()) || (kind == 6 && allOn)) {
@@ -1008,7 +1008,7 @@ public class GemBoard extends BaseScreen {
 	 */
 	private boolean moveCreatures() {
 		boolean changed = false;
-		for (PlayerActor spider : getActors(8)) {
+		for (Piece spider : getActors(8)) {
 			Cell from = cellOf(spider);
 			Cell to = randomGemCell(from, 8);
 			if (to == null) continue;
@@ -1016,9 +1016,9 @@ public class GemBoard extends BaseScreen {
 			to.getLayers().add(spider);
 			spider.moveToTile(to.getX(), to.getY());
 		}
-		ArrayList<PlayerActor> bugs = getActors(16);
+		ArrayList<Piece> bugs = getActors(16);
 		bugs.addAll(getActors(15));
-		for (PlayerActor bug : bugs) {
+		for (Piece bug : bugs) {
 			Cell from = cellOf(bug);
 			Cell to = randomGemCell(from, 16);
 			if (to == null) continue;
@@ -1031,12 +1031,12 @@ public class GemBoard extends BaseScreen {
 				addLayer(from, new FadeIn(), highLayer);
 				inventory.changeItem(13, 1);
 			} else {
-				addLayer(from, new Slot(1), lowLayer);
+				addLayer(from, new Ice(1), lowLayer);
 				inventory.changeItem(2, 1);
 			}
 			changed = true;
 		}
-		ArrayList<PlayerActor> slime = growingSlime();
+		ArrayList<Piece> slime = growingSlime();
 		if (!slime.isEmpty() && !slimeCleared) {
 			for (int i = 0; i < slime.size() * 4; i++) {
 				Cell to = randomGemCell(cellOf(slime.get(random.nextInt(slime.size()))), 12);
@@ -1054,12 +1054,12 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** The growing slime on the board. */
-	private ArrayList<PlayerActor> growingSlime() {
-		ArrayList<PlayerActor> result = new ArrayList<PlayerActor>();
+	private ArrayList<Piece> growingSlime() {
+		ArrayList<Piece> result = new ArrayList<Piece>();
 		for (Cell[] column : cells)
 			for (Cell cell : column)
 				if (cell != null)
-					for (PlayerActor a : cell.getLayers())
+					for (Piece a : cell.getLayers())
 						if (isBadSlime(a) && !a.isDead()) result.add(a);
 		return result;
 	}
@@ -1072,7 +1072,7 @@ public class GemBoard extends BaseScreen {
 		return free;
 	}
 
-	private Cell cellOf(PlayerActor actor) {
+	private Cell cellOf(Piece actor) {
 		for (Cell[] column : cells)
 			for (Cell cell : column)
 				if (cell != null && (cell.getLayers().contains(actor) || cell.getPiece() == actor)) return cell;
@@ -1103,7 +1103,7 @@ public class GemBoard extends BaseScreen {
 					if ((bonusGem(a) != null && bonusGem(a).getUpgradeLevel() == 4)
 							|| (bonusGem(b) != null && bonusGem(b).getUpgradeLevel() == 4))
 						return new Cell[] { a, b };
-					PlayerActor pa = a.getPiece(), pb = b.getPiece();
+					Piece pa = a.getPiece(), pb = b.getPiece();
 					a.setPiece(pb);
 					b.setPiece(pa);
 					boolean line = hasLine(a) || hasLine(b);
@@ -1128,7 +1128,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	private void stopHint() {
-		for (PlayerActor actor : actors) actor.setBouncing(false);
+		for (Piece actor : actors) actor.setBouncing(false);
 	}
 
 	/** New colours for the free plain gems until the board has a move and no line. */
@@ -1297,17 +1297,17 @@ public class GemBoard extends BaseScreen {
 		return 0;
 	}
 
-	protected Player2 createLevelData() {
-		return new Player2("");
+	protected LevelData createLevelData() {
+		return new LevelData("");
 	}
 
 	/** Height of the board's centre, as a fraction of the screen. */
-	public float getLayoutScale() {
+	public float getBoardCenterY() {
 		return 0.5f;
 	}
 
 	/** Alpha of the cell tiles. */
-	public float getAlpha3() {
+	public float getTileAlpha() {
 		return 1;
 	}
 
@@ -1330,16 +1330,16 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** Gems were collected: the cascade goes one step further. */
-	protected void saveProgress() {
+	protected void onGemsCollected() {
 		multiplier++;
 	}
 
 	/** A swap was made. */
-	protected void playMusic() {
+	protected void onSwap() {
 	}
 
 	/** No move left: the board is shuffled. */
-	protected void playEffect() {
+	protected void onShuffle() {
 	}
 
 	protected void onItemsUpdated(int count, ArrayList<GemPiece> items) {
@@ -1349,7 +1349,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** A bonus gem went off: 1 line, 2 bomb, 3 colour, 4 two colours, 5 line with bomb. */
-	protected void spawnPiece(int type, int x, int y) {
+	protected void onBonusFired(int type, int x, int y) {
 	}
 
 	/** 10 points a gem, times the cascade step. */
@@ -1358,7 +1358,7 @@ public class GemBoard extends BaseScreen {
 	}
 
 	/** Whether the level can end (won or lost). */
-	protected boolean canSkip() {
+	protected boolean canEnd() {
 		return true;
 	}
 }

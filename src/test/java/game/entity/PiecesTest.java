@@ -14,7 +14,7 @@ import app.player2.GemPiece;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
 import java.util.ArrayList;
 import java.util.function.Supplier;
@@ -47,7 +47,7 @@ public class PiecesTest {
 		};
 	}
 
-	private static PlayerActor onBoard(PlayerActor piece) {
+	private static Piece onBoard(Piece piece) {
 		SceneNode board = new SceneNode();
 		board.setSize(800, 600);
 		board.addChild(piece);
@@ -58,7 +58,7 @@ public class PiecesTest {
 	}
 
 	/** Dead piece: its death animation changes it on the next frame, and it ends finished. */
-	private static void playsDeath(PlayerActor piece, String name) {
+	private static void playsDeath(Piece piece, String name) {
 		float alpha = piece.getAlpha(), y = piece.getPositionY(), scale = piece.getScale(), rotation = piece.getRotation();
 		piece.update();
 		assertTrue(name + " animates its death", piece.getAlpha() != alpha || piece.getPositionY() != y
@@ -70,34 +70,34 @@ public class PiecesTest {
 	@Test
 	public void eachPieceLosesAFramePerHitAndDiesAtZero() {
 		Object[][] pieces = {
-				{"Badge", (Supplier<PlayerActor>) () -> new Badge(3), 3},
-				{"Shield", (Supplier<PlayerActor>) () -> new Shield(5), 5},
-				{"Slot", (Supplier<PlayerActor>) () -> new Slot(5), 5},
-				{"Pickup", (Supplier<PlayerActor>) () -> new Pickup(4), 4},
-				{"Particle", (Supplier<PlayerActor>) () -> new Particle(2), 2},
-				{"Health", (Supplier<PlayerActor>) Health::new, 1},
-				{"Button", (Supplier<PlayerActor>) () -> new Button(1), 1},
-				{"FadeIn", (Supplier<PlayerActor>) FadeIn::new, 1},
-				{"ScoreLabel", (Supplier<PlayerActor>) ScoreLabel::new, 1},
-				{"Spider", (Supplier<PlayerActor>) () -> new Spider(3), 3},
+				{"Badge", (Supplier<Piece>) () -> new Badge(3), 3},
+				{"Shield", (Supplier<Piece>) () -> new Shield(5), 5},
+				{"Ice", (Supplier<Piece>) () -> new Ice(5), 5},
+				{"Glass", (Supplier<Piece>) () -> new Glass(4), 4},
+				{"Particle", (Supplier<Piece>) () -> new Particle(2), 2},
+				{"Health", (Supplier<Piece>) Health::new, 1},
+				{"Button", (Supplier<Piece>) () -> new Button(1), 1},
+				{"FadeIn", (Supplier<Piece>) FadeIn::new, 1},
+				{"ChargedPiece", (Supplier<Piece>) ChargedPiece::new, 1},
+				{"Spider", (Supplier<Piece>) () -> new Spider(3), 3},
 		};
 		for (Object[] p : pieces) {
 			String name = (String) p[0];
 			@SuppressWarnings("unchecked")
-			PlayerActor piece = onBoard(((Supplier<PlayerActor>) p[1]).get());
+			Piece piece = onBoard(((Supplier<Piece>) p[1]).get());
 			for (int frame = (Integer) p[2]; frame > 0; frame--) {
 				assertFalse(name + " alive", piece.isDead());
 				assertEquals(name + " frame", frame, piece.getFrame());
-				piece.tryAct(4);
+				piece.hitBy(4);
 				// A piece takes one hit per turn.
-				piece.tryAct(4);
-				piece.clearAttacking();
+				piece.hitBy(4);
+				piece.clearHit();
 			}
 			assertTrue(name + " dead", piece.isDead());
 			assertEquals(0, piece.getFrame());
 			playsDeath(piece, name);
 		}
-		for (PlayerActor piece : new PlayerActor[] {new Confetti(), new PulsingSprite(), new GemPiece(1)}) {
+		for (Piece piece : new Piece[] {new Confetti(), new PulsingSprite(), new GemPiece(1)}) {
 			onBoard(piece).die();
 			playsDeath(piece, piece.getClass().getSimpleName());
 		}
@@ -105,25 +105,25 @@ public class PiecesTest {
 
 	@Test
 	public void colourIceBreaksOnlyUnderItsColour() {
-		Slot ice = new Slot(1).setLevel(2);
-		assertEquals(2, ice.getFacing());
-		ice.tryAct(1);
+		Ice ice = new Ice(1).setColour(2);
+		assertEquals(2, ice.getLockId());
+		ice.hitBy(1);
 		assertFalse(ice.isDead());
-		ice.tryAct(2);
+		ice.hitBy(2);
 		assertTrue(ice.isDead());
 	}
 
 	@Test
 	public void sphereTogglesOnEachHitUntilItLands() {
-		BlinkingIcon sphere = new BlinkingIcon();
-		sphere.tryAct(0);
+		MagicSphere sphere = new MagicSphere();
+		sphere.hitBy(0);
 		assertTrue(sphere.isRemovable());
-		sphere.clearAttacking();
-		sphere.tryAct(0);
+		sphere.clearHit();
+		sphere.hitBy(0);
 		assertFalse(sphere.isRemovable());
-		sphere.clearAttacking();
+		sphere.clearHit();
 		sphere.onLand();
-		sphere.tryAct(0);
+		sphere.hitBy(0);
 		assertFalse(sphere.isRemovable());
 		assertFalse(sphere.isDead());
 	}
@@ -136,11 +136,11 @@ public class PiecesTest {
 			GemPiece gem = new GemPiece(variant);
 			board.addChild(gem);
 			assertFalse(tracker.isRemovable());
-			tracker.onEvent(gem);
+			tracker.onGemCollected(gem);
 			assertEquals(variant == 3, gem.isFinished());
 		}
 		assertTrue(tracker.isRemovable());
 		assertEquals(4, tracker.getCellCount());
-		assertNotEquals(-1, tracker.getFacing());
+		assertNotEquals(-1, tracker.getLockId());
 	}
 }

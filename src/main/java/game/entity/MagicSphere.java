@@ -1,33 +1,33 @@
 package game.entity;
 
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 import scene.SceneNode;
 
-public class BlinkingIcon extends PlayerActor {
-	private boolean visible2 = false;  // whether the overlay is currently shown
-	private SceneNode overlay;  // child image shown while visible2 is set
+public class MagicSphere extends Piece {
+	private boolean overlayShown = false;  // whether the overlay is currently shown
+	private SceneNode overlay;  // child image shown while overlayShown is set
 	private boolean running = true;  // cleared by onLand to stop blinking
 
-	public BlinkingIcon() {
+	public MagicSphere() {
 		super();
-		setDirectionValue(6);
+		setKind(6);
 		setScore(25);
-		setStatic(false);
-		// visible2 is still false here, so no overlay exists after construction.
+		setRemovable(false);
+		// overlayShown is still false here, so no overlay exists after construction.
 		refreshOverlay();
-		pushTarget(1001);
+		removeStatus(1001);
 		addStatus(1011);
 	}
 
 	// Show or hide the overlay sprite based on the current blink state.
 	private void refreshOverlay() {
 		setRegion(TextureRegions.regionD);
-		fitSize(getSpeed());
+		fitSize(getPieceSize());
 		// The overlay is created once per visible phase and dropped when hidden, so refreshes
 		// never stack copies.
-		if (visible2 && overlay == null) overlay = addImageBack(TextureRegions.regionE, 1.0f, .5f, .5f);
-		if (!visible2 && overlay != null) {
+		if (overlayShown && overlay == null) overlay = addImageBack(TextureRegions.regionE, 1.0f, .5f, .5f);
+		if (!overlayShown && overlay != null) {
 			removeChild(overlay);
 			overlay = null;
 		}
@@ -35,11 +35,11 @@ public class BlinkingIcon extends PlayerActor {
 
 	// Flip the visible state while still running, making the icon blink.
 	@Override
-	public void finishStep() {
+	public void takeHit() {
 		// After onLand, the current blink state is kept as it is.
 		if (!running) return;
-		visible2 = !visible2;
-		setStatic(visible2);  // static while visible
+		overlayShown = !overlayShown;
+		setRemovable(overlayShown);  // collectable while lit
 		refreshOverlay();
 	}
 

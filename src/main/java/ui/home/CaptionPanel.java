@@ -6,16 +6,16 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import scene.SceneNode;
 import ui.panel.AnimatedPanel;
 
-public class CaptionButton extends AnimatedPanel {
+public class CaptionPanel extends AnimatedPanel {
     private SceneNode captionActor;
     private boolean active;
 
-    public CaptionButton(TextureRegion textureRegion, float size, int index, boolean flag) {
+    public CaptionPanel(TextureRegion textureRegion, float size, int index, boolean flag) {
         this.active = true;
         this.buildCaption("", size, 0.5f, 0.8f);
     }
 
-    public CaptionButton(String text, float size, float x, float y) {
+    public CaptionPanel(String text, float size, float x, float y) {
         this.active = true;
         this.buildCaption(text, size, x, y);
     }
@@ -33,17 +33,16 @@ public class CaptionButton extends AnimatedPanel {
 
     @Override
     protected void runLogic() {
-        // Marks done on the first renderable update unless deactivate was called; nothing sets
+        // Marks done on the first tapped update unless deactivate was called; nothing sets
         // active back to true.
-        if (this.active && this.isRenderable()) {
+        if (this.active && this.isJustTapped()) {
             this.markDone();
         }
     }
 
     public void setCaptionPosition(float x, float y) {
-        SceneNode node = this.captionActor;
-        if (node != null) {
-            node.translate(x, y);
+        if (this.captionActor != null) {
+            this.captionActor.translate(x, y);
         }
     }
 

@@ -2,18 +2,18 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class FadeInTinted extends PlayerActor {
+public class Slime extends Piece {
 	private boolean done = false;
 
-	public FadeInTinted() {
+	public Slime() {
 		super();
-		setDirectionValue(12);
+		setKind(12);
 		setScore(10);
 		setRegion(TextureRegions.atlasRegionH);
 		setSize(GameContext.getInstance().unitSize, GameContext.getInstance().unitSize);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1018);
 		// Alpha starts at zero in the constructor, unlike FadeIn, which sets it in onSpawn.
 		setAlpha(0.0f);

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * A tile-based actor with smooth movement towards its target tile,
  * status flags and per-frame texture regions.
  */
-public class PlayerActor extends SceneNode {
+public class Piece extends SceneNode {
 
     // Tile movement
     protected int tileX;
@@ -52,7 +52,7 @@ public class PlayerActor extends SceneNode {
     protected boolean visible = false;
 
     protected boolean dead = false;
-    protected boolean attacking = false;
+    protected boolean hitThisTurn = false;
     protected boolean ready = true;
     protected boolean paused = false;
     protected boolean removable = false;
@@ -69,10 +69,10 @@ public class PlayerActor extends SceneNode {
     protected float accelX;
     protected float accelY;
 
-    // Direction
-    protected int direction;
-    protected PlayerActor parent2;
-    protected PlayerActor child;
+    // Kind of piece (1 a gem), which the board and Cell look pieces up by
+    protected int kind;
+    protected Piece attachedTo;
+    protected Piece child;
 
     protected int priority = 0;
     private boolean hasPushback = false;
@@ -97,7 +97,7 @@ public class PlayerActor extends SceneNode {
     private float endY = 0f;
 
     private float delay = 0f;
-    protected float minHeight = 1f;
+    protected float minScale = 1f;
 
     private boolean stopping = false;
     private int turnState = 0;
@@ -113,7 +113,7 @@ public class PlayerActor extends SceneNode {
      * With tileSize 64: accel 0.832 per frame and maxSpeed 128. Statuses 1001 and 1002 make a new
      * actor able to walk. 1001 is also required for any movement in updateMove.
      */
-    public PlayerActor() {
+    public Piece() {
         addStatus(1000);
         addStatus(1001);
         addStatus(1002);
@@ -168,7 +168,7 @@ public class PlayerActor extends SceneNode {
         if (region != null) {
             setRegion(region);
         }
-        fitSize(getSpeed());
+        fitSize(getPieceSize());
     }
 
     private void placeAt(int tileX, int tileY) {
@@ -177,7 +177,7 @@ public class PlayerActor extends SceneNode {
         finishMove();
     }
 
-    private void copyPositionFrom(PlayerActor source) {
+    private void copyPositionFrom(Piece source) {
         placeAt(source.getTileX(), source.getTileY());
     }
 
@@ -384,11 +384,11 @@ public class PlayerActor extends SceneNode {
         moving = false;
     }
 
-    private void setTopOffset(float amount) {
+    private void fitTileFraction(float amount) {
         fitSize(amount * GameContext.instance().tileSize);
     }
 
-    private void copyPosition(PlayerActor source) {
+    private void copyPosition(Piece source) {
         setTile(source.getTileX(), source.getTileY());
     }
 
@@ -404,19 +404,19 @@ public class PlayerActor extends SceneNode {
         turnState = value;
     }
 
-    private boolean canAct(int id) {
+    private boolean canBeHitBy(int id) {
         return canTarget(id);
     }
 
-    private boolean canActWithFlag(int id) {
+    private boolean canBeHitByNeighbour(int id) {
         return hasStatus(1011) && canTarget(id);
     }
     public boolean canRun() {
         return hasStatus(1001) && hasStatus(1003);
     }
 
-    public boolean isVertical() {
-        return direction == 1;
+    public boolean isGem() {
+        return kind == 1;
     }
 
     public void setVisible(boolean value) {
@@ -450,12 +450,12 @@ public class PlayerActor extends SceneNode {
     }
 
     /**
-     * Only for statuses 1011 or 1012. Each step lowers the frame by one, and reaching 0 kills the
-     * actor. Since frame starts at 1, the first step is fatal unless the frame was raised.
+     * Only for statuses 1011 or 1012. Each hit lowers the frame by one, and reaching 0 kills the
+     * actor. Since frame starts at 1, the first hit is fatal unless the frame was raised.
      */
-    public void finishStep() {
+    public void takeHit() {
         if (hasStatus(1011) || hasStatus(1012)) {
-            attacking = true;
+            hitThisTurn = true;
             if (frame > 0) {
             setFrame(frame - 1);
             }
@@ -469,14 +469,14 @@ public class PlayerActor extends SceneNode {
         return hasStatus(1008);
     }
 
-    public void setParent(PlayerActor value) {
+    public void setParent(Piece value) {
         addStatus(1016);
-        parent2 = value;
+        attachedTo = value;
     }
 
-    public void tryAct(int id) {
-        if (canAct(id)) {
-            finishStep();
+    public void hitBy(int id) {
+        if (canBeHitBy(id)) {
+            takeHit();
         }
     }
 
@@ -488,9 +488,9 @@ public class PlayerActor extends SceneNode {
         paused = value;
     }
 
-    public void tryActFlag(int id) {
-        if (canActWithFlag(id)) {
-            finishStep();
+    public void hitByNeighbour(int id) {
+        if (canBeHitByNeighbour(id)) {
+            takeHit();
         }
     }
 
@@ -572,7 +572,7 @@ public class PlayerActor extends SceneNode {
     /**
      * Both calls set the tile. The second also sets the target and calls finishMove.
      */
-    public void copyState(Player source) {
+    public void copyState(SidePiece source) {
         copyPosition(source);
         copyPositionFrom(source);
         setTurnState(2);
@@ -595,7 +595,7 @@ public class PlayerActor extends SceneNode {
      * A dead actor with status 1009 keeps moving until idle. With 1004 it grows until scale 1.5.
      * Only then does the alpha fade start.
      */
-    protected void updateAlive() {
+    protected void updateDying() {
         if (DebugFlags.skipAnimations) {
             markFinished();
         } else {
@@ -640,7 +640,7 @@ public class PlayerActor extends SceneNode {
         setTurnState(1);
     }
 
-    protected void applyPushback(Player target) {
+    protected void applyPushback(SidePiece target) {
         if (hasPushback) {
             setFacingFlip(target.getSide(), pushDir, pushPower);
         }
@@ -656,7 +656,7 @@ public class PlayerActor extends SceneNode {
     /**
      * Returns null if the map exists but has no frame 1.
      */
-    public TextureRegion getRegion2() {
+    public TextureRegion getFirstFrameRegion() {
         if (regions == null) {
             return getRegion();
         }
@@ -680,7 +680,7 @@ public class PlayerActor extends SceneNode {
 
     protected void updateBehavior() {
         if (dead) {
-            updateAlive();
+            updateDying();
         } else {
             updateMove();
         }
@@ -690,12 +690,12 @@ public class PlayerActor extends SceneNode {
         return endY - startY;
     }
 
-    public void onEvent(GemPiece sunIndex) {
+    public void onGemCollected(GemPiece ship) {
     }
 
     /**
-     * Oscillates between minHeight and 1.1 at 0.009*uiScale per frame. When bouncing stops, the
-     * scale eases back down and is clamped to minHeight. The speed is reset to positive so the
+     * Oscillates between minScale and 1.1 at 0.009*uiScale per frame. When bouncing stops, the
+     * scale eases back down and is clamped to minScale. The speed is reset to positive so the
      * next bounce starts by growing.
      */
     protected void updateBounce() {
@@ -704,23 +704,23 @@ public class PlayerActor extends SceneNode {
             if (getScale() >= 1.1f && bounceSpeed > 0f) {
                 bounceSpeed = -0.009f;
             }
-            if (getScale() <= minHeight && bounceSpeed < 0f) {
+            if (getScale() <= minScale && bounceSpeed < 0f) {
                 bounceSpeed = 0.009f;
             }
         } else {
             bounceSpeed = 0.009f;
-            if (getScale() != minHeight) {
-                if (getScale() > minHeight) {
+            if (getScale() != minScale) {
+                if (getScale() > minScale) {
                     setScale(getScale() - (bounceSpeed * Settings.uiScale));
                 }
-                if (getScale() < minHeight) {
-                    setScale(minHeight);
+                if (getScale() < minScale) {
+                    setScale(minScale);
                 }
             }
         }
     }
 
-    public int getFacing() {
+    public int getLockId() {
         return lockId;
     }
 
@@ -737,12 +737,12 @@ public class PlayerActor extends SceneNode {
         }
     }
 
-    public int getDirection() {
-        return direction;
+    public int getKind() {
+        return kind;
     }
 
-    public void clearAttacking() {
-        attacking = false;
+    public void clearHit() {
+        hitThisTurn = false;
     }
 
     public int getTileX() {
@@ -784,14 +784,14 @@ public class PlayerActor extends SceneNode {
         setTargetPos(getPositionX(), getPositionY());
     }
 
-    protected float getSpeed() {
+    protected float getPieceSize() {
         return GameContext.instance().tileSize * scale;
     }
 
     /**
      * Does nothing when the status is absent.
      */
-    public void pushTarget(int statusId) {
+    public void removeStatus(int statusId) {
         if (findStatus(statusId) != null) {
             statuses.remove(findStatus(statusId));
         }
@@ -816,19 +816,19 @@ public class PlayerActor extends SceneNode {
         return priority;
     }
 
-    public void setStatic(boolean value) {
+    public void setRemovable(boolean value) {
         removable = value;
     }
 
-    public PlayerActor getParent2() {
-        return parent2;
+    public Piece getAttachedTo() {
+        return attachedTo;
     }
 
     public void setRecording(boolean value) {
         recording = value;
     }
 
-    public PlayerActor getChild() {
+    public Piece getChild() {
         return child;
     }
 
@@ -839,10 +839,10 @@ public class PlayerActor extends SceneNode {
     }
 
     /**
-     * Requires setParent first; parent2 is otherwise null.
+     * Requires setParent first; attachedTo is otherwise null.
      */
     public int getParentTileX() {
-        return parent2.getTileX();
+        return attachedTo.getTileX();
     }
 
     public void setQueuedDir(int dir) {
@@ -850,7 +850,7 @@ public class PlayerActor extends SceneNode {
     }
 
     public int getParentTileY() {
-        return parent2.getTileY();
+        return attachedTo.getTileY();
     }
 
     /**
@@ -858,8 +858,8 @@ public class PlayerActor extends SceneNode {
      */
     protected void reset() {
         addStatus(999);
-        pushTarget(1000);
-        pushTarget(1001);
+        removeStatus(1000);
+        removeStatus(1001);
         removable = true;
         paused = false;
     }
@@ -892,7 +892,7 @@ public class PlayerActor extends SceneNode {
         return false;
     }
 
-    public void setBoundsFrom(Player source) {
+    public void setBoundsFrom(SidePiece source) {
         setBounds(new Bounds(source.getAbsoluteX(), source.getAbsoluteY(), source.getWidth(), source.getHeight()));
     }
 
@@ -912,15 +912,15 @@ public class PlayerActor extends SceneNode {
 
     protected void showRegion(TextureRegion region, float scale) {
         setRegion(region);
-        setTopOffset(scale);
+        fitTileFraction(scale);
     }
 
     protected void setSecondAnimation(Animation secondAnimation) {
         this.secondAnimation = secondAnimation;
     }
 
-    public void setBaseHeight(float value) {
-        minHeight = value;
+    public void setMinScale(float value) {
+        minScale = value;
         setScale(value);
     }
 
@@ -928,8 +928,8 @@ public class PlayerActor extends SceneNode {
         return hasStatus(1007);
     }
 
-    public void setDirectionValue(int value) {
-        direction = value;
+    public void setKind(int value) {
+        kind = value;
     }
 
     /**
@@ -951,7 +951,7 @@ public class PlayerActor extends SceneNode {
         handleCollision();
     }
 
-    /** Check to see if player actor target is reached. */
+    /** Whether the piece has reached its target. */
     public boolean isIdle() {
         if (DebugFlags.skipAnimations) {
             return true;
@@ -1011,8 +1011,8 @@ public class PlayerActor extends SceneNode {
         setRotation(r);
     }
 
-    public boolean isAttacking() {
-        return attacking;
+    public boolean wasHit() {
+        return hitThisTurn;
     }
 
     public boolean isBusy() {
@@ -1049,11 +1049,11 @@ public class PlayerActor extends SceneNode {
     }
 
     /**
-     * lockId -1 allows any id. Once attacking, no further targeting is possible until
-     * clearAttacking.
+     * lockId -1 allows any id. Once hit this turn, no further targeting is possible until
+     * clearHit.
      */
     public boolean canTarget(int id) {
-        return !attacking && (hasStatus(1012) || hasStatus(1011)) && ((lockId == -1) || lockId == id);
+        return !hitThisTurn && (hasStatus(1012) || hasStatus(1011)) && ((lockId == -1) || lockId == id);
     }
 
     public boolean isTracking() {

@@ -4,19 +4,19 @@ import app.context.GameContext;
 import app.graphics.TextureRegions;
 import app.text.Fonts;
 import ui.label.Label;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class ScoreLabel extends PlayerActor {
+public class ChargedPiece extends Piece {
 	/**
 	 * Starts at -1 so the first update differs from the status value 5 and writes the text.
 	 */
 	private int lastValue = -1;  // last status value shown on this label
 	private Label label;  // the text label showing the value
 
-	// Sprite with a number label that grows, moves, spins and fades out
-	public ScoreLabel() {
+	// A piece showing its charges left (status 1021); once dead it grows, moves, spins and fades out
+	public ChargedPiece() {
 		super();
-		setDirectionValue(14);
+		setKind(14);
 		putRegion(1, TextureRegions.regionE);
 		setFrame(1);
 		setColorRgba(0xAAFFAAFF);
@@ -33,7 +33,7 @@ public class ScoreLabel extends PlayerActor {
 
 	// Each frame: grow, move, fade out, and rotate. Finish when invisible.
 	@Override
-	protected void updateAlive() {
+	protected void updateDying() {
 		setScale(getScale() + 0.0025f);  // slowly grow
 		translate(0, -getHeight() * 0.01f);
 		// At 0.01 per frame, a fully opaque label fades out in about 100 frames.

@@ -2,15 +2,15 @@ package game.entity;
 
 import app.context.GameContext;
 import app.graphics.TextureRegions;
-import game.actor.PlayerActor;
+import game.actor.Piece;
 
-public class Slot extends PlayerActor {
+public class Ice extends Piece {
 
-	public Slot(int imageIndex) {
+	public Ice(int imageIndex) {
 		super();
-		setDirectionValue(2);
+		setKind(2);
 		setScore(20);
-		pushTarget(1000);
+		removeStatus(1000);
 		addStatus(1012);
 		putRegion(1, TextureRegions.atlasRegionP);
 		putRegion(2, TextureRegions.atlasRegionQ);
@@ -22,13 +22,13 @@ public class Slot extends PlayerActor {
 		setRecording(true);
 	}
 
-	public Slot setLevel(int i) {
-		// Region 1 is replaced by the level texture from the shared context, and the frame
+	public Ice setColour(int colour) {
+		// Region 1 is replaced by the colour's texture from the shared context, and the frame
 		// switches to it.
-		putRegion(1, GameContext.getInstance().textures.regionAt(i));
-		lockId = i;
+		putRegion(1, GameContext.getInstance().textures.regionAt(colour));
+		lockId = colour;
 		setFrame(1);
-		// Level slots are drawn at 75% opacity, compared with full opacity from the constructor.
+		// Colour ice is drawn at 75% opacity, compared with full opacity from the constructor.
 		setAlpha(0.75f);
 		return this;  // allows method chaining
 	}
