@@ -13,16 +13,16 @@ public class ProductCatalog {
 
 		// A String switch throws NullPointerException for a null productId.
 		switch (productId) {
-		// Every price text is looked up by LocalStrings.counter.
-		case "energy_day": return LocalStrings.priceSmallAlt[LocalStrings.counter];
-		case "energy_three_days": return LocalStrings.price199[LocalStrings.counter];
-		case "starter_bundle": return LocalStrings.price199Alt[LocalStrings.counter];
-		case "gold_three_dollars": return LocalStrings.price299[LocalStrings.counter];
-		case "gold_five_dollars": return LocalStrings.price499[LocalStrings.counter];
-		case "gold_ten_dollars": return LocalStrings.price999[LocalStrings.counter];
-		case "daily_coins_bag": return LocalStrings.price149[LocalStrings.counter];
-		case "gold_fourty_dollars": return LocalStrings.price3999[LocalStrings.counter];	
-		case "gold_eighty_dollars": return LocalStrings.price7999[LocalStrings.counter];
+		// Every price text is looked up by LocalStrings.languageIndex.
+		case "energy_day": return LocalStrings.priceSmallAlt[LocalStrings.languageIndex];
+		case "energy_three_days": return LocalStrings.price199[LocalStrings.languageIndex];
+		case "starter_bundle": return LocalStrings.price199Alt[LocalStrings.languageIndex];
+		case "gold_three_dollars": return LocalStrings.price299[LocalStrings.languageIndex];
+		case "gold_five_dollars": return LocalStrings.price499[LocalStrings.languageIndex];
+		case "gold_ten_dollars": return LocalStrings.price999[LocalStrings.languageIndex];
+		case "daily_coins_bag": return LocalStrings.price149[LocalStrings.languageIndex];
+		case "gold_fourty_dollars": return LocalStrings.price3999[LocalStrings.languageIndex];	
+		case "gold_eighty_dollars": return LocalStrings.price7999[LocalStrings.languageIndex];
 		// Unknown ids return the literal text "error", never null.
 		default: return "error";
 		}

@@ -53,7 +53,7 @@ public class StarChest extends SceneNode {
 	public void update() {
 		super.update();
 		if (!opened && shown < target()) {
-			shown = Math.min(shown + 0.1f * Settings.uiScale, target());
+			shown = Math.min(shown + 0.1f * Settings.frameStep, target());
 			showCount();
 		}
 	}

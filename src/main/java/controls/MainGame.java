@@ -52,7 +52,7 @@ public class MainGame extends ApplicationAdapter {
     private SceneNode scene;
     private int state = 0;
     /**
-     * 600 units; each running frame subtracts Settings.uiScale, at most 15, so the countdown lasts
+     * 600 units; each running frame subtracts Settings.frameStep, at most 15, so the countdown lasts
      * at least 40 frames.
      */
     private float interstitialTimer = 10 * 60;
@@ -195,7 +195,7 @@ public class MainGame extends ApplicationAdapter {
             listener.onLateUpdate();
         }
         if (interstitialTimer > 0) {
-            interstitialTimer -= Settings.uiScale;
+            interstitialTimer -= Settings.frameStep;
 
         }
         // Clamped to zero so showInterstitial's <= 0 test fires.
@@ -224,9 +224,9 @@ public class MainGame extends ApplicationAdapter {
 
     private void updateFps() {
         // Scaled by 60 and capped, so a raw 0.5 gives 30, then 15.
-        Settings.uiScale = Gdx.graphics.getDeltaTime() * 60;
+        Settings.frameStep = Gdx.graphics.getDeltaTime() * 60;
         // Cap the frame step at 15
-        if (Settings.uiScale > 15) Settings.uiScale = 15;
+        if (Settings.frameStep > 15) Settings.frameStep = 15;
     }
 
     private void updateLoading() {

@@ -17,7 +17,7 @@ public class DelayEffect extends SceneNode {
 	@Override
 	public void update() {
 		super.update();
-		frames -= Settings.uiScale;
+		frames -= Settings.frameStep;
 		if (frames <= 0) markFinished();
 	}
 }

@@ -22,9 +22,9 @@ public class Popup extends Label {
 	@Override
 	public void update() {
 		super.update();
-		time += Settings.uiScale;
-		translateY(-GameContext.getInstance().tileSize * 0.01f * Settings.uiScale);
-		if (time > 30) setAlpha(getAlpha() - 0.05f * Settings.uiScale);
+		time += Settings.frameStep;
+		translateY(-GameContext.getInstance().tileSize * 0.01f * Settings.frameStep);
+		if (time > 30) setAlpha(getAlpha() - 0.05f * Settings.frameStep);
 		if (getAlpha() <= 0) markFinished();
 	}
 }

@@ -21,7 +21,7 @@ public class ItemsReceivedDialog extends AnimatedPanel {
 
 	public ItemsReceivedDialog(ArrayList<Counter> items) {
 		super(0.6f, 0.8f);
-		addLabel(LocalStrings.itemsReceived[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
+		addLabel(LocalStrings.itemsReceived[LocalStrings.languageIndex], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
 		for (int i = 0; i < items.size(); i++) {
 			Counter c = items.get(i);
 			float y = 0.35f + i * 0.2f;

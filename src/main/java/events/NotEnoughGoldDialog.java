@@ -9,7 +9,7 @@ import ui.home.MessageDialog;
 public class NotEnoughGoldDialog extends MessageDialog {
 
 	public NotEnoughGoldDialog(int cost) {
-		super(LocalStrings.notEnoughCoins[LocalStrings.counter] + "\n"
-				+ LocalStrings.needMore[LocalStrings.counter].replace("%", "" + cost));
+		super(LocalStrings.notEnoughCoins[LocalStrings.languageIndex] + "\n"
+				+ LocalStrings.needMore[LocalStrings.languageIndex].replace("%", "" + cost));
 	}
 }

@@ -36,8 +36,8 @@ public class BlastEffect extends SceneNode {
 	@Override
 	public void update() {
 		super.update();
-		time += Settings.uiScale;
-		setScale(getScale() + growth * Settings.uiScale);
+		time += Settings.frameStep;
+		setScale(getScale() + growth * Settings.frameStep);
 		setAlpha(1 - time / 20);
 		if (time >= 20) markFinished();
 	}

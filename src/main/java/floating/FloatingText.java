@@ -21,8 +21,8 @@ public class FloatingText extends Label {
 	@Override
 	public void update() {
 		super.update();
-		frames -= Settings.uiScale;
-		if (frames < 0) setAlpha(getAlpha() - 0.05f * Settings.uiScale);
+		frames -= Settings.frameStep;
+		if (frames < 0) setAlpha(getAlpha() - 0.05f * Settings.frameStep);
 		if (getAlpha() <= 0) markFinished();
 	}
 }

@@ -108,7 +108,7 @@ public class HintGraphic extends SceneNode {
 		}
 		super.update();
 
-		time += Settings.uiScale;
+		time += Settings.frameStep;
 		float wave = (float) Math.sin(time * 0.1f);
 
 		if (pointer != null) {

@@ -22,7 +22,7 @@ public class FadeOverlay extends SceneNode {
 	@Override
 	public void update() {
 		super.update();
-		time += Settings.uiScale;
+		time += Settings.frameStep;
 		if (time < 20) setAlpha(time / 20 * 0.5f);
 		else if (time > 70) setAlpha(0.5f - (time - 70) / 20 * 0.5f);
 		if (time >= 90) {

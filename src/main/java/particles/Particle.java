@@ -23,11 +23,11 @@ public class Particle extends SceneNode {
 		super.update();
 		if (isFinished()) return;
 		// speed is a fraction of the spark's own width per frame, slowing down as it flies.
-		translate((float) Math.cos(angle) * speed * getWidth() * Settings.uiScale,
-				(float) Math.sin(angle) * speed * getWidth() * Settings.uiScale);
+		translate((float) Math.cos(angle) * speed * getWidth() * Settings.frameStep,
+				(float) Math.sin(angle) * speed * getWidth() * Settings.frameStep);
 		speed *= 0.96f;
-		addRotation(spin * Settings.uiScale);
-		setAlpha(getAlpha() - 0.03f * Settings.uiScale);
+		addRotation(spin * Settings.frameStep);
+		setAlpha(getAlpha() - 0.03f * Settings.frameStep);
 		if (getAlpha() <= 0) markFinished();
 	}
 }

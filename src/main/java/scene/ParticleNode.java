@@ -33,8 +33,8 @@ public class ParticleNode extends SceneNode {
     public void update() {
         super.update();
 
-        // 0.016666668 is 1/60, scaled by Settings.uiScale.
-        effect.update(Settings.uiScale * 0.016666668f);
+        // 0.016666668 is 1/60, scaled by Settings.frameStep.
+        effect.update(Settings.frameStep * 0.016666668f);
         if (effect.isComplete()) {
             markFinished();
         }

@@ -17,13 +17,13 @@ public class BuyGoldDialog extends AnimatedPanel {
 
 	public BuyGoldDialog(int price) {
 		super(0.65f, 1.0f);
-		addLabel(LocalStrings.buyCoins[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
+		addLabel(LocalStrings.buyCoins[LocalStrings.languageIndex], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
 		showDefaultPanel();
-		addText(LocalStrings.notEnoughCoins[LocalStrings.counter] + "\n"
-				+ LocalStrings.needMore[LocalStrings.counter].replace("%", "" + price), 0.4f).setColorRgba(0x3a352fff);
+		addText(LocalStrings.notEnoughCoins[LocalStrings.languageIndex] + "\n"
+				+ LocalStrings.needMore[LocalStrings.languageIndex].replace("%", "" + price), 0.4f).setColorRgba(0x3a352fff);
 		buyButton = addNode(AtlasRegions.buttonBackground, 0.55f, 0.5f, 0.8f);
 		buyButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
-		buyButton.addText(Fonts.mainLarge, LocalStrings.buy[LocalStrings.counter].toUpperCase());
+		buyButton.addText(Fonts.mainLarge, LocalStrings.buy[LocalStrings.languageIndex].toUpperCase());
 	}
 
 	@Override

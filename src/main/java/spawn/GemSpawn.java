@@ -26,8 +26,8 @@ public class GemSpawn extends SceneNode {
 	public void update() {
 		super.update();
 		if (isFinished()) return;
-		setScale(getScale() - 0.05f * Settings.uiScale);
-		addRotation(6 * Settings.uiScale);
+		setScale(getScale() - 0.05f * Settings.frameStep);
+		addRotation(6 * Settings.frameStep);
 		if (getScale() > 0) return;
 		setScale(0);
 		markFinished();

@@ -5,9 +5,9 @@ import app.text.LocalStrings;
 public class EnergyRecovery {
 
     public static String formatRecoveryText(String energyKey) {
-        int counter = LocalStrings.counter;
+        int languageIndex = LocalStrings.languageIndex;
         int hours = hoursForKey(energyKey);
-        return LocalStrings.endlessLivesHours[counter].replace("%", hours + "");
+        return LocalStrings.endlessLivesHours[languageIndex].replace("%", hours + "");
     }
 
     /**

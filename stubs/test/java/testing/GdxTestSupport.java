@@ -43,7 +43,7 @@ public final class GdxTestSupport {
 		GdxNativesLoader.load();
 		Settings.screenWidth = width;
 		Settings.screenHeight = height;
-		Settings.uiScale = 1;
+		Settings.frameStep = 1;
 		Object fake = FakeGL.create();
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GdxTestSupport.class.getClassLoader(), new Class<?>[] {GL20.class},
 				(p, m, a) -> {

@@ -39,7 +39,7 @@ public class LevelIntroDialog extends AnimatedPanel {
 		initGoals();
 		setAlpha2(0.3f);
 		
-		addCenteredLabel(LocalStrings.levelObjective[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.2f);
+		addCenteredLabel(LocalStrings.levelObjective[LocalStrings.languageIndex], Fonts.mainMedium, 0.75f, 0.5f, 0.2f);
 	}
 	
 	private void initGoals() {
@@ -57,16 +57,16 @@ public class LevelIntroDialog extends AnimatedPanel {
 		goalGrid.setCenterScaled(0.5f, 0.65f);
 		// The score is shown only when the grid reports areTargetsMet.
 		if(goalGrid.areTargetsMet()) {
-			addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter], 0.5f, 0.42f).setColorRgba(0x3A352FFF);
+			addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.languageIndex], 0.5f, 0.42f).setColorRgba(0x3A352FFF);
 			addLabel(Fonts.mainLarge, "" + object.getStat("SCORE").getValue(), 0.5f, 0.62f).setColorRgba(0x3A352FFF);
 		}
 	}
 	
 	@Override
 	protected void runLogic() {
-		// timeLeft starts at 120 and drops by uiScale each tick, so uiScale 1 gives 120 ticks.
-		timeLeft -= Settings.uiScale;
-		translate(0, -scrollSpeed * Settings.uiScale);
+		// timeLeft starts at 120 and drops by frameStep each tick, so frameStep 1 gives 120 ticks.
+		timeLeft -= Settings.frameStep;
+		translate(0, -scrollSpeed * Settings.frameStep);
 		// The dialog ends on timeout, when isJustTapped is true, or on a fresh press.
 		if(timeLeft <= 0 || isJustTapped() || TouchInput.isJustPressed()) {
 			markDone();

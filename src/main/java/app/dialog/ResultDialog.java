@@ -51,11 +51,11 @@ public class ResultDialog extends AnimatedPanel {
 	private void buildResultButton() {
 		resultButton = addNode(AtlasRegions.buttonBackground, 0.75f, 0.5f, 0.75f);
 		resultButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
-		resultButton.addText(Fonts.mainLarge, LocalStrings.replay[LocalStrings.counter].toUpperCase());
+		resultButton.addText(Fonts.mainLarge, LocalStrings.replay[LocalStrings.languageIndex].toUpperCase());
 	}
 	
 	private void buildTitle() {
-		addLabel(LocalStrings.levelFailed[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.15f);
+		addLabel(LocalStrings.levelFailed[LocalStrings.languageIndex], Fonts.mainMedium, 0.7f, 0.5f, 0.15f);
 	}
 	
 	@Override

@@ -47,8 +47,8 @@ public class RewardDialog extends AnimatedPanel {
 		this.booster = booster;
 		this.gameScreen = gameScreen;
 		
-		addLabel(LocalStrings.level[LocalStrings.counter] + " " + (LevelState.getInstance().levelIndex + 1), Fonts.mainMedium, 0.5f, 0.5f, 0.125f);
-		addWrappedLabel(Fonts.mainMedium, LocalStrings.outOfTurns[LocalStrings.counter], 0.5f, 0.3f, getWidth() * 0.8f);
+		addLabel(LocalStrings.level[LocalStrings.languageIndex] + " " + (LevelState.getInstance().levelIndex + 1), Fonts.mainMedium, 0.5f, 0.5f, 0.125f);
+		addWrappedLabel(Fonts.mainMedium, LocalStrings.outOfTurns[LocalStrings.languageIndex], 0.5f, 0.3f, getWidth() * 0.8f);
 		
 		
 		//Inventory of the player
@@ -64,7 +64,7 @@ public class RewardDialog extends AnimatedPanel {
 		buyButton = addNode(AtlasRegions.buttonBackground, 0.575f, 0.5f, 0.65f);
 		// "%" becomes the move count. 8 must match addBonus(8) below, and "300" must match the
 		// price checked in runLogic.
-		buyButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsPlural[LocalStrings.counter].replace("%", "8"), 0.3f, 0.5f, -1);
+		buyButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsPlural[LocalStrings.languageIndex].replace("%", "8"), 0.3f, 0.5f, -1);
 		buyButton.addLabel(Fonts.mainMediumBold, "300", 0.7f, 0.5f).setColorRgba(0xFFCC00FF);
 		buyButton.addImage(AtlasRegions.goldIcon, 0.15f, 0.88f, 0.5f);
 		buyButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
@@ -77,7 +77,7 @@ public class RewardDialog extends AnimatedPanel {
 		if(ServiceLocator.getInstance().getAdBridge().isReady()) {
 			adButton = addNode(AtlasRegions.buttonBackground, 0.525f, 0.5f, 0.85f);
 			// 3 must match addBonus(3) in grantReward.
-			adButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsSingular[LocalStrings.counter].replace("%", "3"), 0.4f, 0.5f, -1);
+			adButton.addTextAligned(Fonts.mainMediumBold, LocalStrings.extraTurnsSingular[LocalStrings.languageIndex].replace("%", "3"), 0.4f, 0.5f, -1);
 			adButton.addImage(AtlasRegions.adIcon, 0.165f, 0.765f, 0.5f);
 			adButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
 

@@ -58,7 +58,7 @@ public class ScoreDialog extends AnimatedPanel {
 		addChild(playButton = new TextBubble(AtlasRegions.buttonBackground));
 		playButton.fitWidth(0.65f);
 		playButton.setCenterScaled(0.5f, 0.825f);
-		playButton.addTextScaled(Fonts.mainLarge, LocalStrings.playLabel[LocalStrings.counter].toUpperCase(), 0.45f);
+		playButton.addTextScaled(Fonts.mainLarge, LocalStrings.playLabel[LocalStrings.languageIndex].toUpperCase(), 0.45f);
 		playButton.addImageBack(AtlasRegions.buttonShadow, 1.05f, 0.5f, 0.5f);
 	}
 	
@@ -70,7 +70,7 @@ public class ScoreDialog extends AnimatedPanel {
 	private void buildScoreBadge() {
 		SceneNode panel = addImage(AtlasRegions.targetsPanel, 0.74f, 0.497f, 0.58f);
 		// A y of -0.3 places the caption above the panel.
-		panel.addLabel(Fonts.mainMedium, LocalStrings.goal[LocalStrings.counter] + ":", 0.5f, -0.3f);
+		panel.addLabel(Fonts.mainMedium, LocalStrings.goal[LocalStrings.languageIndex] + ":", 0.5f, -0.3f);
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.02f, 0.5f);
 		panel.addImage(AtlasRegions.sideOrnament, 0.11f, 0.98f, 0.5f);
 		
@@ -81,7 +81,7 @@ public class ScoreDialog extends AnimatedPanel {
 		goalGrid.setCenterScaled(0.5f, 0.5f);
 		// The score row appears only when the grid reports areTargetsMet.
 		if(goalGrid.areTargetsMet()) {
-			panel.addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter], 0.5f, 0.23f).setColorRgba(0x3A352FFF);
+			panel.addLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.languageIndex], 0.5f, 0.23f).setColorRgba(0x3A352FFF);
 			SceneNode scoreLabel = new Label(Fonts.mainLarge, "" + object.getStat("SCORE").getValue());
 			panel.addChild(scoreLabel);
 			scoreLabel.setCenterScaled(0.5f, 0.7f);
@@ -116,7 +116,7 @@ public class ScoreDialog extends AnimatedPanel {
 		SceneNode ribbon = header.addImageBack(AtlasRegions.ribbon, 0.35f, 0.5f, 0.25f);
 		ribbon.setPositionY(header.getHeight() * 0.65f);
 		
-		ribbon.addLabel(Fonts.mainMedium, LocalStrings.level[LocalStrings.counter].toUpperCase(), 0.5f, 0.25f);
+		ribbon.addLabel(Fonts.mainMedium, LocalStrings.level[LocalStrings.languageIndex].toUpperCase(), 0.5f, 0.25f);
 		ribbon.addLabel(Fonts.mainLarge, "" + (levelIndex + 1), 0.5f, 0.43f);
 		header.addImageBack(AtlasRegions.ribbonEnd, 0.15f, 0.185f, 0.25f).setPositionY(header.getHeight() * 0.65f);
 		header.addImageBack(AtlasRegions.ribbonEnd, 0.15f, 0.815f, 0.25f).setPositionY(header.getHeight() * 0.65f);

@@ -61,7 +61,7 @@ public class StageDialog extends AnimatedPanel {
 		buildHeader(LevelState.getInstance().levelIndex);
 		// The icon count is clamped to 3 inside buildStarIcons.
 		buildStarIcons(starCount);
-		addLabel(LocalStrings.levelCompleted[LocalStrings.counter], Fonts.mainMedium, 0.70f, 0.5f, 0.475f);
+		addLabel(LocalStrings.levelCompleted[LocalStrings.languageIndex], Fonts.mainMedium, 0.70f, 0.5f, 0.475f);
 		buildScoreLabel(score);
 		buildConfirmButton();
 		
@@ -109,7 +109,7 @@ public class StageDialog extends AnimatedPanel {
 		addChild(confirmButton = new TextBubble(AtlasRegions.buttonBackground));
 		confirmButton.fitWidth(0.65f);
 		confirmButton.setCenterScaled(0.5f, 0.825f);
-		confirmButton.addTextScaled(Fonts.mainLarge, LocalStrings.next[LocalStrings.counter].toUpperCase(), 0.45f);
+		confirmButton.addTextScaled(Fonts.mainLarge, LocalStrings.next[LocalStrings.languageIndex].toUpperCase(), 0.45f);
 		confirmButton.addImageBack(AtlasRegions.buttonShadow, 1.05f, 0.5f, 0.5f);
 		
 		showDefaultPanel();
@@ -125,7 +125,7 @@ public class StageDialog extends AnimatedPanel {
 		shownScore = score;
 		SceneNode panel = addImage(AtlasRegions.scorePanel, 0.35f, 0.5f, 0.625f);
 		panel.setCenteredXScaled(0.5f);
-		scoreText = panel.addWrappedLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.counter] + ":\n" + score, 0.5f, 0.5f, getWidth());
+		scoreText = panel.addWrappedLabel(Fonts.mainMedium, LocalStrings.score[LocalStrings.languageIndex] + ":\n" + score, 0.5f, 0.5f, getWidth());
 		scoreText.setColorRgba(0x3A352FFF);
 	}
 	
@@ -188,7 +188,7 @@ public class StageDialog extends AnimatedPanel {
 	protected void buildHeader(int levelIndex) {
 		SceneNode ribbon = header.addImageBack(AtlasRegions.ribbon, 0.35f, 0.5f, 0.25f);
 		ribbon.setPositionY(header.getHeight() * 0.65f);
-		ribbon.addLabel(Fonts.mainMedium, LocalStrings.level[LocalStrings.counter].toUpperCase(), 0.5f, 0.25f);
+		ribbon.addLabel(Fonts.mainMedium, LocalStrings.level[LocalStrings.languageIndex].toUpperCase(), 0.5f, 0.25f);
 		// The level is shown one-based, so index 0 displays 1.
 		ribbon.addLabel(Fonts.mainLarge, "" + (levelIndex + 1), 0.5f, 0.43f);
 		header.addImageBack(AtlasRegions.ribbonEnd, 0.15f, 0.185f, 0.25f).setPositionY(header.getHeight() * 0.65f);

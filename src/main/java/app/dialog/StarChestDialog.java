@@ -55,7 +55,7 @@ public class StarChestDialog extends AnimatedPanel {
 
 	private void buildMessage() {
 		SceneNode messageArea = addImage(AtlasRegions.innerPanel, 0.8f, 0.5f, 0.75f);
-		String message = LocalStrings.rewardHint[LocalStrings.counter];
+		String message = LocalStrings.rewardHint[LocalStrings.languageIndex];
 		// messageLabel is null on first build, so a later call only changes its text.
 		if(messageLabel == null) {
 			messageLabel = new WrappedTextNode(Fonts.mainSmall, message, messageArea.getWidth());

@@ -22,14 +22,14 @@ public class SurrenderDialog extends AnimatedPanel {
 		setCenterScaled(0.5f, 0.5f);
 		showPanel(0.18f, 0.97f, 0.02f);
 		
-		addWrappedLabel(Fonts.mainLarge, LocalStrings.exitConfirm[LocalStrings.counter], 0.5f, 0.3f, getWidth());
+		addWrappedLabel(Fonts.mainLarge, LocalStrings.exitConfirm[LocalStrings.languageIndex], 0.5f, 0.3f, getWidth());
 		
 		TextBubble yesBubble = new TextBubble(AtlasRegions.buttonBackground);
 		addChild(yesBubble);
 		yesBubble.fitWidth(0.5f);
 		yesBubble.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
 		yesBubble.setCenterScaled(0.5f, 0.55f);
-		yesBubble.addTextPositioned(Fonts.mainMedium, LocalStrings.yesDialog[LocalStrings.counter], 0.35f, 0.5f);
+		yesBubble.addTextPositioned(Fonts.mainMedium, LocalStrings.yesDialog[LocalStrings.languageIndex], 0.35f, 0.5f);
 		// The "-1" badge shows the energy cost, which ResultDialog deducts from the held energy.
 		yesBubble.addImageAt(AtlasRegions.energyIcon, 0.25f, 0.75f, 0.65f, 0.5f).addLabel(Fonts.mainSmall, "-1", 0.5f, 0.5f).setColorRgba(0xFFAAAAFF);
 		yesBubble.setCallback(() -> {sendSurrender();});
@@ -39,7 +39,7 @@ public class SurrenderDialog extends AnimatedPanel {
 		noBubble.fitWidth(0.5f);
 		noBubble.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
 		noBubble.setCenterScaled(0.5f, 0.8f);
-		noBubble.addTextPositioned(Fonts.mainMedium, LocalStrings.no[LocalStrings.counter], 0.5f, 0.5f);
+		noBubble.addTextPositioned(Fonts.mainMedium, LocalStrings.no[LocalStrings.languageIndex], 0.5f, 0.5f);
 		// The lambda passes this dialog to the static helper, which ends it.
 		noBubble.setCallback(() -> {closeDialog(this);});
 	}

@@ -117,9 +117,9 @@ public class Spider extends Mob {
 
         sprite = bodySprite;
         if (sprite != null) {
-            // The body sways 0.5 * uiScale per update and reverses past ±6. The sign checks
+            // The body sways 0.5 * frameStep per update and reverses past ±6. The sign checks
             // prevent a repeated flip while still past a limit.
-            sprite.addRotation(0.5f * swayDirection * Settings.uiScale);
+            sprite.addRotation(0.5f * swayDirection * Settings.frameStep);
 
             if (sprite.getRotation() > 6) {
                 if (swayDirection > 0) {

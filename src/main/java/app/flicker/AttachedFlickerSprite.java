@@ -26,9 +26,9 @@ public class AttachedFlickerSprite extends Piece {
     public void update() {
         super.update();
 
-        // The timer drops by uiScale per update, so at uiScale 1 the region swaps every 30
+        // The timer drops by frameStep per update, so at frameStep 1 the region swaps every 30
         // updates.
-        frameTimer -= Settings.uiScale;
+        frameTimer -= Settings.frameStep;
         if (frameTimer <= 0) {
             // Alternates between the two attached regions; any other region switches to
             // attachedFlicker1.

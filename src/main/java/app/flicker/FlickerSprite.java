@@ -23,8 +23,8 @@ public class FlickerSprite extends Piece {
     public void update() {
         super.update();
 
-        // The timer drops by uiScale per update, so at uiScale 1 the frame swaps every 30 updates.
-        frameTimer -= Settings.uiScale;
+        // The timer drops by frameStep per update, so at frameStep 1 the frame swaps every 30 updates.
+        frameTimer -= Settings.frameStep;
         if (frameTimer <= 0) {
             // Alternates between the two flicker regions; any other region switches to flicker1.
             if (getRegion() == TextureRegions.flicker1) {

@@ -495,7 +495,7 @@ public class GameScreen extends GemBoard
     @Override
     protected void onShuffle()
     {
-        PopupManager.getInstance().enqueueEffect(new FloatingText(LocalStrings.noTurns[LocalStrings.counter], 0.5f, 0.5f, 60));
+        PopupManager.getInstance().enqueueEffect(new FloatingText(LocalStrings.noTurns[LocalStrings.languageIndex], 0.5f, 0.5f, 60));
     }
 
     @Override

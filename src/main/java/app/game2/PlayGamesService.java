@@ -305,7 +305,7 @@ public class PlayGamesService implements PlayServices {
     @Override
     public void startPurchase() {
         if (purchaseManager == null || !purchaseManager.installed()) {
-            PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.counter]));
+            PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.languageIndex]));
             if (activity != null) {
                 activity.restartPurchases();
             }
@@ -444,14 +444,14 @@ public class PlayGamesService implements PlayServices {
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.counter]));
+                                PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.languageIndex]));
                             }
                         });
                     } else {
                         try {
                             purchaseManager.purchase(sku);
                         } catch (Exception e) {
-                            PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.counter]));
+                            PopupManager.getInstance().show(new MessageDialog(LocalStrings.networkError[LocalStrings.languageIndex]));
                             e.printStackTrace();
                         }
                     }
@@ -479,7 +479,7 @@ public class PlayGamesService implements PlayServices {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        PopupManager.getInstance().show(new MessageDialog(LocalStrings.loginError[LocalStrings.counter]));
+                        PopupManager.getInstance().show(new MessageDialog(LocalStrings.loginError[LocalStrings.languageIndex]));
                     }
                 });
             }

@@ -61,7 +61,7 @@ public class PurchaseRewards {
             public void run() {
                 try {
                     app.text.AudioManager.playSound(app.text.AudioManager.buy);
-                    PopupManager.getInstance().show(new MessageDialog(LocalStrings.purchaseThanks[LocalStrings.counter]));
+                    PopupManager.getInstance().show(new MessageDialog(LocalStrings.purchaseThanks[LocalStrings.languageIndex]));
 
                 } catch (Exception e) {
                     e.printStackTrace();

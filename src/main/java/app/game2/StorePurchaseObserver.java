@@ -60,7 +60,7 @@ public class StorePurchaseObserver implements PurchaseObserver {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                PopupManager.getInstance().show(new MessageDialog(text[LocalStrings.counter]));
+                PopupManager.getInstance().show(new MessageDialog(text[LocalStrings.languageIndex]));
             }
         });
     }

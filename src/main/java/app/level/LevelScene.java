@@ -186,7 +186,7 @@ public class LevelScene extends BaseScreen {
         if (!item.isLocked()) {
             PopupManager.getInstance().show(new ScoreDialog(item.getWorld(), item.getLevel()));
         } else {
-            PopupManager.getInstance().show(new MessageDialog(LocalStrings.completePreviousHint[LocalStrings.counter]));
+            PopupManager.getInstance().show(new MessageDialog(LocalStrings.completePreviousHint[LocalStrings.languageIndex]));
         }
     }
 

@@ -81,19 +81,19 @@ public class GemPiece extends Piece {
             return;
         }
         // The scale is applied before it is advanced, so each frame shows the previous value. The
-        // speed starts at 0.05 and drops by 0.01 * uiScale per update, so the gem swells and then
-        // shrinks; at uiScale 1 it goes 1, 1.05, 1.09, 1.12 and so on.
+        // speed starts at 0.05 and drops by 0.01 * frameStep per update, so the gem swells and then
+        // shrinks; at frameStep 1 it goes 1, 1.05, 1.09, 1.12 and so on.
         setScale(deathScale);
         deathScale += scaleSpeed;
-        scaleSpeed += scaleAcceleration * Settings.uiScale;
+        scaleSpeed += scaleAcceleration * Settings.frameStep;
 
         if (deathScale <= 0) {
             deathScale = 0;
             markFinished();
         }
-        // Alpha falls by 0.025 * uiScale per update, which is 40 updates at uiScale 1. Whichever
+        // Alpha falls by 0.025 * frameStep per update, which is 40 updates at frameStep 1. Whichever
         // of scale or alpha reaches 0 first finishes the gem.
-        setAlpha(getAlpha() - 0.025f * Settings.uiScale);
+        setAlpha(getAlpha() - 0.025f * Settings.frameStep);
         if (getAlpha() == 0) {
             markFinished();
         }
@@ -104,10 +104,10 @@ public class GemPiece extends Piece {
         if (dead)
             return;
         if (bouncing && getScaleX() < 1.1f)
-            setScale(getScaleX() + 0.01f * Settings.uiScale);
+            setScale(getScaleX() + 0.01f * Settings.frameStep);
         // Scale shrinks back toward minScale and is clamped so it never ends below it.
         if (!bouncing && getScaleX() > minScale) {
-            setScale(getScaleX() - 0.01f * Settings.uiScale);
+            setScale(getScaleX() - 0.01f * Settings.frameStep);
             if (getScaleX() < minScale)
                 setScale(minScale);
         }
@@ -200,8 +200,8 @@ public class GemPiece extends Piece {
      */
     @Override
     protected void applyShaderExtras() {
-        // The offset wraps to 0 at 1. At uiScale 1 a cycle takes about 67 updates.
-        textureTime += 0.015f * Settings.uiScale;
+        // The offset wraps to 0 at 1. At frameStep 1 a cycle takes about 67 updates.
+        textureTime += 0.015f * Settings.frameStep;
         if (textureTime >= 1f) {
             textureTime = 0f;
         }

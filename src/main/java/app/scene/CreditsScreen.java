@@ -15,14 +15,14 @@ public class CreditsScreen extends AnimatedPanel {
 
 		setCenterScaled(0.5f, 0.45f);
 
-		addLabel(LocalStrings.aboutLabel[LocalStrings.counter], Fonts.mainMedium, 0.65f, 0.5f, 0.125f);
+		addLabel(LocalStrings.aboutLabel[LocalStrings.languageIndex], Fonts.mainMedium, 0.65f, 0.5f, 0.125f);
 
 		showPanel(0.18f, 0.95f, 0.02f);
 
 		SceneNode descNode = addImageAt(AtlasRegions.descriptionFrame, 0.9f, 0.65f, 0.5f, 0.575f);
 		// The publisher, programmer and designer lines are joined with newlines and wrapped to the
-		// frame's full width. Each array is indexed by LocalStrings.counter.
-		descNode.addWrappedLabel(Fonts.mainMedium, LocalStrings.publisherName[LocalStrings.counter] + "\n" + LocalStrings.programmerCredit[LocalStrings.counter] + "\n" + LocalStrings.designerCredit[LocalStrings.counter], 0.5f, 0.5f, descNode.getWidth())
+		// frame's full width. Each array is indexed by LocalStrings.languageIndex.
+		descNode.addWrappedLabel(Fonts.mainMedium, LocalStrings.publisherName[LocalStrings.languageIndex] + "\n" + LocalStrings.programmerCredit[LocalStrings.languageIndex] + "\n" + LocalStrings.designerCredit[LocalStrings.languageIndex], 0.5f, 0.5f, descNode.getWidth())
 				.setColorRgba(0x3a352fff);
 
 		SceneNode musicNode = addImage(AtlasRegions.textBox, 1.0f, 0.5f, 1.4f);

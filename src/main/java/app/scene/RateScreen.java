@@ -19,15 +19,15 @@ public class RateScreen extends AnimatedPanel {
 		// Built before the title label. This call also runs showDefaultPanel.
 		buildRateButton();
 
-		addLabel(LocalStrings.rate[LocalStrings.counter], Fonts.mainMedium, 0.75f, 0.5f, 0.0f);
+		addLabel(LocalStrings.rate[LocalStrings.languageIndex], Fonts.mainMedium, 0.75f, 0.5f, 0.0f);
 
-		addImage(AtlasRegions.textBox, 0.84f, 0.5f, 0.4f).addWrappedLabel(Fonts.mainMedium, LocalStrings.thanksRateText[LocalStrings.counter], 0.5f, 0.5f, getWidth() * 0.6f)
+		addImage(AtlasRegions.textBox, 0.84f, 0.5f, 0.4f).addWrappedLabel(Fonts.mainMedium, LocalStrings.thanksRateText[LocalStrings.languageIndex], 0.5f, 0.5f, getWidth() * 0.6f)
 				.setColorRgba(0x3a352fff);
 
 	}
 
 	private void buildRateButton() {
-		rateButton = addWrappedRegionLabel(AtlasRegions.buttonFace, LocalStrings.rate[LocalStrings.counter], Fonts.mainMedium, 0.5f, 0.65f, 0.5f, 0.8f);
+		rateButton = addWrappedRegionLabel(AtlasRegions.buttonFace, LocalStrings.rate[LocalStrings.languageIndex], Fonts.mainMedium, 0.5f, 0.65f, 0.5f, 0.8f);
 
 		rateButton.addImageBack(AtlasRegions.buttonShadow, 1.05f, 0.5f, 0.5f);
 

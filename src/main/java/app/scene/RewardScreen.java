@@ -57,13 +57,13 @@ public class RewardScreen extends AnimatedPanel {
 
 			if (i == 0) {
 				item.setAmount(300);
-				item.setTitle(LocalStrings.restoreAllLives[LocalStrings.counter]);
+				item.setTitle(LocalStrings.restoreAllLives[LocalStrings.languageIndex]);
 				item.setSubtitle("+" + PlayerProgress.getInstance().getMaxEnergy());
 
 				item.setOnClick(() -> {
 					// Gold is spent only when energy is empty. Otherwise a hint is shown.
 					if (PlayerProgress.getInstance().hasEnergy()) {
-						PopupManager.getInstance().show(new MessageDialog(LocalStrings.restoreLivesHint[LocalStrings.counter]));
+						PopupManager.getInstance().show(new MessageDialog(LocalStrings.restoreLivesHint[LocalStrings.languageIndex]));
 					} else {
 						if (PlayerProgress.getInstance().buyWithGold(300)) {
 							PlayerProgress.getInstance().refillEnergy();

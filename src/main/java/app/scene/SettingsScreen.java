@@ -38,7 +38,7 @@ public class SettingsScreen extends AnimatedPanel {
 
 		inLevel = !onMap;
 
-		addLabel(LocalStrings.settings[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
+		addLabel(LocalStrings.settings[LocalStrings.languageIndex], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
 
 		showPanel(0.18f, 1.0f, 0.0f);
 
@@ -51,7 +51,7 @@ public class SettingsScreen extends AnimatedPanel {
 		}
 
 		if (onMap) {
-			privacyButton = addRegionLabel(AtlasRegions.wideButton, LocalStrings.privacyPolicy[LocalStrings.counter], Fonts.mainSmall, 0.625f, 0.5f, 1.35f);
+			privacyButton = addRegionLabel(AtlasRegions.wideButton, LocalStrings.privacyPolicy[LocalStrings.languageIndex], Fonts.mainSmall, 0.625f, 0.5f, 1.35f);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class SettingsScreen extends AnimatedPanel {
 		exitButton.fitWidth(0.55f);
 		exitButton.addImageBack(AtlasRegions.buttonShadow, 1.1f, 0.5f, 0.5f);
 		exitButton.setCenterScaled(0.5f, 0.75f);
-		exitButton.addTextPositioned(Fonts.mainMedium, LocalStrings.exit[LocalStrings.counter], 0.5f, 0.45f);
+		exitButton.addTextPositioned(Fonts.mainMedium, LocalStrings.exit[LocalStrings.languageIndex], 0.5f, 0.45f);
 	}
 
 	private void buildSocialButtons() {

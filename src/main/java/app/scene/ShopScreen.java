@@ -27,12 +27,12 @@ public class ShopScreen extends AnimatedPanel {
 
 		showPanel(0.18f, 0.97f, 0.02f);
 
-		addLabel(LocalStrings.noLives[LocalStrings.counter], Fonts.mainMedium, 0.65f, 0.5f, 0);
+		addLabel(LocalStrings.noLives[LocalStrings.languageIndex], Fonts.mainMedium, 0.65f, 0.5f, 0);
 
 		LivesCounter rewardButton = new LivesCounter(this, 0.3f, true);
 		rewardButton.setCenterScaled(0.5f, 0.22f);
 
-		addLabel(Fonts.mainLarge, LocalStrings.timeToRestoreLive[LocalStrings.counter], 0.5f, 0.38f);
+		addLabel(Fonts.mainLarge, LocalStrings.timeToRestoreLive[LocalStrings.languageIndex], 0.5f, 0.38f);
 
 		LifeTimerLabel slider = new LifeTimerLabel(Fonts.mainLarge);
 		slider.setColorRgba(0x3a352fff);
@@ -43,7 +43,7 @@ public class ShopScreen extends AnimatedPanel {
 
 		TextBubble endlessLivesButton = addNode(AtlasRegions.wideButton, 0.6f, 0.5f, 0.84f);
 
-		endlessLivesButton.addText(Fonts.mainMedium, LocalStrings.endlessLives[LocalStrings.counter]).setColorRgba(0x3a352fff);
+		endlessLivesButton.addText(Fonts.mainMedium, LocalStrings.endlessLives[LocalStrings.languageIndex]).setColorRgba(0x3a352fff);
 		endlessLivesButton.setCallback(ShopScreen::openRewardScreen);
 
 		TextBubble buyEnergyButton = addNode(AtlasRegions.priceButton, 0.4f, 0.5f, 0.68f);
@@ -87,7 +87,7 @@ public class ShopScreen extends AnimatedPanel {
 				markDone();
 			}
 		} else {
-			PopupManager.getInstance().show(new MessageDialog(LocalStrings.restoreLivesHint[LocalStrings.counter]));
+			PopupManager.getInstance().show(new MessageDialog(LocalStrings.restoreLivesHint[LocalStrings.languageIndex]));
 		}
 	}
 

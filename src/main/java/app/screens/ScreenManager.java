@@ -32,7 +32,7 @@ public class ScreenManager {
 	private boolean changed;
 	/**
 	 * Hold time before the fade-out starts. resetDelay sets it to 60, and it drops by
-	 * Settings.uiScale each update.
+	 * Settings.frameStep each update.
 	 */
 	private float delay;
 	
@@ -99,9 +99,9 @@ public class ScreenManager {
 		if (nextId != 0) {
 
 			if (overlay.getCombinedAlpha() < 1f) {
-				// Each update adds 0.05 * uiScale. At uiScale 1, going from 0 to 1 takes 20
+				// Each update adds 0.05 * frameStep. At frameStep 1, going from 0 to 1 takes 20
 				// updates.
-				overlay.setAlpha(overlay.getCombinedAlpha() + 0.05f * Settings.uiScale);
+				overlay.setAlpha(overlay.getCombinedAlpha() + 0.05f * Settings.frameStep);
 
 				if (overlay.getCombinedAlpha() >= 1f) {
 					// Called while nextId is still set, so switchTo takes the immediate branch.
@@ -118,10 +118,10 @@ public class ScreenManager {
 			if (overlay.getCombinedAlpha() > 0f) {
 
 				if (delay > 0f) { 
-					// At uiScale 1, a delay of 60 holds the overlay opaque for 60 updates.
-					delay -= Settings.uiScale;
+					// At frameStep 1, a delay of 60 holds the overlay opaque for 60 updates.
+					delay -= Settings.frameStep;
 				} else {
-					overlay.setAlpha(overlay.getCombinedAlpha() - 0.05f * Settings.uiScale);
+					overlay.setAlpha(overlay.getCombinedAlpha() - 0.05f * Settings.frameStep);
 					
 					if (overlay.getCombinedAlpha() <= 0f) {
 						overlay.setAlpha(0f);

@@ -447,7 +447,7 @@ public class AudioManager {
 		
 		if(soundCooldown>0)
 		{
-			soundCooldown-=Settings.uiScale;
+			soundCooldown-=Settings.frameStep;
 			if(soundCooldown<0)
 			{
 				soundCooldown=0;

@@ -8,7 +8,7 @@ package app.text;
  */
 public class LocalStrings {
 
-    public static int counter;
+    public static int languageIndex;
 
     /**
      * `final` fixes only the array reference, not its elements. A write such as `playLabel[0] =

@@ -44,7 +44,7 @@ public class BranchStep extends TutorialStep {
 		// A single unanchored hint targets all six gems.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.bonusBombHint[LocalStrings.counter], 0.5f);
+		tutorial.setLabel(LocalStrings.bonusBombHint[LocalStrings.languageIndex], 0.5f);
 		hintLayer.addHint(tutorial);
 	}
 }

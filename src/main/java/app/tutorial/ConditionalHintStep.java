@@ -26,13 +26,13 @@ public class ConditionalHintStep extends TutorialStep {
 			PlayerProgress.getInstance().addItem(0, 3);
 			
 			HintGraphic tutorial = new HintGraphic();			
-			tutorial.setLabel(LocalStrings.giftHammersText[LocalStrings.counter], 0.45f);
+			tutorial.setLabel(LocalStrings.giftHammersText[LocalStrings.languageIndex], 0.45f);
 			tutorial.setPulsing();
 			hintLayer.addHint(tutorial);
 			
 			// Anchored on the hammer button, pulsing, with style 2.
 			tutorial = new HintGraphic(toolbar.getHammerButton());
-			tutorial.setLabel(LocalStrings.activateBonusHint[LocalStrings.counter], 0.45f);
+			tutorial.setLabel(LocalStrings.activateBonusHint[LocalStrings.languageIndex], 0.45f);
 			tutorial.setPulsing();
 			tutorial.setStyle(2);
 			hintLayer.addHint(tutorial);

@@ -26,13 +26,13 @@ public class ConditionalRouteStep extends TutorialStep {
 			PlayerProgress.getInstance().addItem(1, 3);
 			
 			HintGraphic tutorial = new HintGraphic();
-			tutorial.setLabel(LocalStrings.giftSwapsText[LocalStrings.counter], 0.45f);
+			tutorial.setLabel(LocalStrings.giftSwapsText[LocalStrings.languageIndex], 0.45f);
 			tutorial.setPulsing();
 			hintLayer.addHint(tutorial);
 			
 			// Anchored on the swap button, pulsing, with style 2.
 			tutorial = new HintGraphic(toolbar.getSwapButton());
-			tutorial.setLabel(LocalStrings.activateBonusHint[LocalStrings.counter], 0.45f);
+			tutorial.setLabel(LocalStrings.activateBonusHint[LocalStrings.languageIndex], 0.45f);
 			tutorial.setPulsing();
 			tutorial.setStyle(2);
 			hintLayer.addHint(tutorial);

@@ -13,9 +13,9 @@ public class DailyLaunchScreen extends AnimatedPanel {
 
 	public DailyLaunchScreen() {
 		super(0.68f, 1.0f);
-		addLabel(LocalStrings.dailyLaunch[LocalStrings.counter], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
+		addLabel(LocalStrings.dailyLaunch[LocalStrings.languageIndex], Fonts.mainMedium, 0.7f, 0.5f, 0.13f);
 		addImage(AtlasRegions.textBox, 0.85f, 0.5f, 0.4f).addWrappedLabel(Fonts.mainMedium,
-				LocalStrings.comeTomorrowGift[LocalStrings.counter], 0.5f, 0.5f, getWidth() * 0.8f)
+				LocalStrings.comeTomorrowGift[LocalStrings.languageIndex], 0.5f, 0.5f, getWidth() * 0.8f)
 				.setColorRgba(0x3a352fff);
 		addButton(0.35f, 0.8f);
 	}

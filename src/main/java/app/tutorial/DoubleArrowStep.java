@@ -17,13 +17,13 @@ public class DoubleArrowStep extends TutorialStep {
 	
 	@Override
 	protected void buildHints() {		
-		// Two label-only hints. Either array lacking an entry at counter throws into applyDecay.
+		// Two label-only hints. Either array lacking an entry at languageIndex throws into applyDecay.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.sameBugHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.sameBugHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.iceBugHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.iceBugHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -17,13 +17,13 @@ public class DoubleTextStep extends TutorialStep {
 	
 	@Override
 	protected void buildHints() {		
-		// Two label-only hints. Both arrays need an entry at index counter.
+		// Two label-only hints. Both arrays need an entry at index languageIndex.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.crystalBallHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.crystalBallHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.swapBallHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.swapBallHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -42,12 +42,12 @@ public class DualRouteStep extends TutorialStep {
 		// anchors.
 		HintGraphic tutorial = new HintGraphic(primaryTile);
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.primaryRouteHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.primaryRouteHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic(secondaryTile);
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.secondaryRouteHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.secondaryRouteHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);		
 	}
 }

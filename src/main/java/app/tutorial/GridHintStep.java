@@ -43,12 +43,12 @@ public class GridHintStep extends TutorialStep {
 		// Both hints point at the same list.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.spidersHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.spidersHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.catchHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.catchHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -25,7 +25,7 @@ public class IconPulseStep extends TutorialStep {
 	@Override
 	protected void buildHints() {
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabelAt(LocalStrings.chainHint[LocalStrings.counter], 0.5f, 0.5f, 0.35f);
+		tutorial.setLabelAt(LocalStrings.chainHint[LocalStrings.languageIndex], 0.5f, 0.5f, 0.35f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -34,12 +34,12 @@ public class ListHintStep extends TutorialStep {
 		// Both hints point at the same list of two layers.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.sphereHint[LocalStrings.counter], 0.55f);
+		tutorial.setLabel(LocalStrings.sphereHint[LocalStrings.languageIndex], 0.55f);
 		hintLayer.addHint(tutorial);
 				
 		tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.sphereSameTimeHint[LocalStrings.counter], 0.55f);
+		tutorial.setLabel(LocalStrings.sphereSameTimeHint[LocalStrings.languageIndex], 0.55f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -49,12 +49,12 @@ public class MultiTileHintStep extends TutorialStep {
 		// Both hints share this list, so a partial list affects both of them.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.glassHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.glassHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.disposeHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.disposeHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

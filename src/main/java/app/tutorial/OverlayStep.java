@@ -43,7 +43,7 @@ public class OverlayStep extends TutorialStep {
 		// All three hints share one list of six gems.
 		HintGraphic tutorial = new HintGraphic();
 		tutorial.setTargets(tileList);
-		tutorial.setLabel(LocalStrings.bonusColorHint[LocalStrings.counter], 0.5f);
+		tutorial.setLabel(LocalStrings.bonusColorHint[LocalStrings.languageIndex], 0.5f);
 		hintLayer.addHint(tutorial);
 		
 		// The two anchored hints carry no label; only the first hint has text.

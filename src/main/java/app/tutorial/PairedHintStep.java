@@ -17,13 +17,13 @@ public class PairedHintStep extends TutorialStep {
 	
 	@Override
 	protected void buildHints() {		
-		// Two label-only hints. Both arrays need an entry at counter.
+		// Two label-only hints. Both arrays need an entry at languageIndex.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.firefliesHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.firefliesHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.breakBoxesHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.breakBoxesHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -27,7 +27,7 @@ public class PulseHintStep extends TutorialStep {
 		HintGraphic tutorial = new HintGraphic();
 		// The label gets explicit coordinates here instead of the width-only setLabel used by
 		// other steps.
-		tutorial.setLabelAt(LocalStrings.boxHint[LocalStrings.counter], 0.5f, 0.5f, 0.35f);
+		tutorial.setLabelAt(LocalStrings.boxHint[LocalStrings.languageIndex], 0.5f, 0.5f, 0.35f);
 		hintLayer.addHint(tutorial);
 	}
 }

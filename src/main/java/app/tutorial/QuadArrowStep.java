@@ -18,21 +18,21 @@ public class QuadArrowStep extends TutorialStep {
 	@Override
 	protected void buildHints() {		
 		// Four label-only hints added in order: caution, grow, clear, lose. Every array needs an
-		// entry at counter.
+		// entry at languageIndex.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.slimeCautionHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.slimeCautionHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.slimeGrowHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.slimeGrowHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.slimeClearHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.slimeClearHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.slimeLoseHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.slimeLoseHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

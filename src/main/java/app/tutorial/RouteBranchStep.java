@@ -45,17 +45,17 @@ public class RouteBranchStep extends TutorialStep {
 			
 			HintGraphic tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.slimeSpreadHint[LocalStrings.counter], 0.45f);
+			tutorial.setLabel(LocalStrings.slimeSpreadHint[LocalStrings.languageIndex], 0.45f);
 			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(primaryTile);
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.slimeCollectHint[LocalStrings.counter], 0.45f);
+			tutorial.setLabel(LocalStrings.slimeCollectHint[LocalStrings.languageIndex], 0.45f);
 			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(secondaryTile);
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.slimeSpreadCollectHint[LocalStrings.counter], 0.45f);
+			tutorial.setLabel(LocalStrings.slimeSpreadCollectHint[LocalStrings.languageIndex], 0.45f);
 			hintLayer.addHint(tutorial);
 		}
 	}

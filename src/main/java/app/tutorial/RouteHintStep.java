@@ -74,30 +74,30 @@ public class RouteHintStep extends TutorialStep {
 		if (primaryTile != null && secondaryTile != null) {
 			HintGraphic tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.colorIceHint[LocalStrings.counter], 0.55f);
+			tutorial.setLabel(LocalStrings.colorIceHint[LocalStrings.languageIndex], 0.55f);
 			hintLayer.addHint(tutorial);
 			
 			// Both anchored hints reuse colorIceBreakHint and differ only in their anchor.
 			tutorial = new HintGraphic(primaryTile);
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.counter], 0.55f);
+			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.languageIndex], 0.55f);
 			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic(secondaryTile);
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.counter], 0.55f);
+			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.languageIndex], 0.55f);
 			hintLayer.addHint(tutorial);
 		}
 		// Hints without an anchor tile
 		else {
 			HintGraphic tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.colorIceHint[LocalStrings.counter], 0.55f);
+			tutorial.setLabel(LocalStrings.colorIceHint[LocalStrings.languageIndex], 0.55f);
 			hintLayer.addHint(tutorial);
 			
 			tutorial = new HintGraphic();
 			tutorial.setTargets(tileList);
-			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.counter], 0.55f);
+			tutorial.setLabel(LocalStrings.colorIceBreakHint[LocalStrings.languageIndex], 0.55f);
 			hintLayer.addHint(tutorial);
 		}		
 	}

@@ -25,7 +25,7 @@ public class SingleArrowStep extends TutorialStep {
 	protected void buildHints() {
 		// No gems are created for this step, since prepareTiles is overridden to do nothing.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.moveKeysHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.moveKeysHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

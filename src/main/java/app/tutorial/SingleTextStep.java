@@ -19,7 +19,7 @@ public class SingleTextStep extends TutorialStep {
 	protected void buildHints() {		
 		// A single label-only hint with no targets and no anchor.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.swapColorBombHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.swapColorBombHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);		
 	}	
 }

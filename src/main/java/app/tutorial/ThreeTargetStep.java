@@ -39,7 +39,7 @@ public class ThreeTargetStep extends TutorialStep {
 		// then not registered.
 		tutorial.addTarget(getCellAt(3, 1).getTile());
 		tutorial.addTarget(getCellAt(3, 3).getTile());
-		tutorial.setLabel(LocalStrings.primaryTargetHint[LocalStrings.counter], 0.5f);
+		tutorial.setLabel(LocalStrings.primaryTargetHint[LocalStrings.languageIndex], 0.5f);
 		tutorial.setStyle(1);
 		hintLayer.addHint(tutorial);
 		
@@ -48,7 +48,7 @@ public class ThreeTargetStep extends TutorialStep {
 		tutorial.addTarget(getCellAt(3, 1).getTile());
 		tutorial.addTarget(getCellAt(3, 3).getTile());
 		tutorial.addTarget(primaryTile);
-		tutorial.setLabel(LocalStrings.secondaryTargetHint[LocalStrings.counter], 0.5f);
+		tutorial.setLabel(LocalStrings.secondaryTargetHint[LocalStrings.languageIndex], 0.5f);
 		tutorial.setStyle(1);
 		hintLayer.addHint(tutorial);
 
@@ -57,7 +57,7 @@ public class ThreeTargetStep extends TutorialStep {
 		// toolbar is inherited and must already exist when hints are built.
 		tutorial.addTarget(toolbar.getInfoPanel());
 		tutorial.setStyle(1);
-		tutorial.setLabel(LocalStrings.tertiaryTargetHint[LocalStrings.counter], 0.5f);
+		tutorial.setLabel(LocalStrings.tertiaryTargetHint[LocalStrings.languageIndex], 0.5f);
 		hintLayer.addHint(tutorial);
 	}
 }

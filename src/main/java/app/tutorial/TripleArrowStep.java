@@ -18,17 +18,17 @@ public class TripleArrowStep extends TutorialStep {
 	@Override
 	protected void buildHints() {
 		// Three label-only hints, added in order. Each string array needs an entry at
-		// LocalStrings.counter.
+		// LocalStrings.languageIndex.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.bigBugHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.bigBugHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.bigBugLifeHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.bigBugLifeHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.bugLeavesHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.bugLeavesHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -17,17 +17,17 @@ public class TripleTextStep extends TutorialStep {
 	
 	@Override
 	protected void buildHints() {		
-		// Three label-only hints added in order. Each string array must have an entry at counter.
+		// Three label-only hints added in order. Each string array must have an entry at languageIndex.
 		HintGraphic tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.portalsHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.portalsHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.bluePortalHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.bluePortalHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 		
 		tutorial = new HintGraphic();
-		tutorial.setLabel(LocalStrings.redPortalHint[LocalStrings.counter], 0.45f);
+		tutorial.setLabel(LocalStrings.redPortalHint[LocalStrings.languageIndex], 0.45f);
 		hintLayer.addHint(tutorial);
 	}
 }

@@ -45,8 +45,8 @@ public class StarMeter extends ProgressBar
 		if (progress >= target)
 			return;
 		
-		// At a uiScale of 1, filling the whole bar takes 200 updates.
-		progress += Settings.uiScale * 0.005F;
+		// At a frameStep of 1, filling the whole bar takes 200 updates.
+		progress += Settings.frameStep * 0.005F;
 		
 		if (progress > target)
 			progress = target;

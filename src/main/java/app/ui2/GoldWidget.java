@@ -50,7 +50,7 @@ public class GoldWidget extends SceneNode {
     }
 
     public void addGoldLabel(int color) {
-        addLabel(Fonts.mainSmall, LocalStrings.yourCoins[LocalStrings.counter], 0.5f, -0.4f).setColorRgba(color);
+        addLabel(Fonts.mainSmall, LocalStrings.yourCoins[LocalStrings.languageIndex], 0.5f, -0.4f).setColorRgba(color);
     }
 
     private void buildLayout() {

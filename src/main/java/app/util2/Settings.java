@@ -3,10 +3,10 @@ package app.util2;
 public class Settings {
 
 	/**
-	 * uiScale also serves as the per-tick step in LevelIntroDialog, for both the countdown and the
-	 * scroll.
+	 * Frames of 1/60 s that the last frame took (at most 15); timers and animations advance by it.
+	 * LevelIntroDialog also steps its countdown and scroll by it.
 	 */
-	public static float uiScale = 1;
+	public static float frameStep = 1;
 	
 	/**
 	 * Height in pixels kept free at the bottom for the banner ad; 0 without a banner.

@@ -189,7 +189,7 @@ public class Piece extends SceneNode {
     }
 
     /**
-     * The snap test matches what moveBy will add this frame (velocity times uiScale). A closer
+     * The snap test matches what moveBy will add this frame (velocity times frameStep). A closer
      * target is set exactly and the velocity zeroed, so the actor never overshoots. The second if
      * is not an else: after a snap it is false.
      */
@@ -201,7 +201,7 @@ public class Piece extends SceneNode {
                 velocityX = maxSpeed;
             }
             moveX = velocityX;
-            if (Math.abs(getPositionX() - targetX) <= Math.abs(velocityX) * Settings.uiScale) {
+            if (Math.abs(getPositionX() - targetX) <= Math.abs(velocityX) * Settings.frameStep) {
                 setPositionX(targetX);
                 velocityX = 0;
                 if (stopping) {
@@ -217,7 +217,7 @@ public class Piece extends SceneNode {
                 velocityX = -maxSpeed;
             }
             moveX = velocityX;
-            if (Math.abs(getPositionX() - targetX) <= Math.abs(velocityX) * Settings.uiScale) {
+            if (Math.abs(getPositionX() - targetX) <= Math.abs(velocityX) * Settings.frameStep) {
                 setPositionX(targetX);
                 velocityX = 0;
                 if (stopping) {
@@ -235,15 +235,15 @@ public class Piece extends SceneNode {
         if (!this.hasStatus(1001)) {
             return;
         }
-        // delay counts down in uiScale units per frame, and no movement happens until it reaches
+        // delay counts down in frameStep units per frame, and no movement happens until it reaches
         // zero.
         if (delay > 0f) {
-            delay -= Settings.uiScale;
+            delay -= Settings.frameStep;
             return;
         }
         // Must run before moveBy so a snap zeroes the velocity before it is applied.
         updateState();
-        moveBy(velocityX * Settings.uiScale, velocityY * Settings.uiScale);
+        moveBy(velocityX * Settings.frameStep, velocityY * Settings.frameStep);
     }
 
     private void updateState() {
@@ -271,13 +271,13 @@ public class Piece extends SceneNode {
     }
 
     /**
-     * Shrinks by 0.1*uiScale per frame, about 10 frames at uiScale 1. At scale 0 it jumps to the
+     * Shrinks by 0.1*frameStep per frame, about 10 frames at frameStep 1. At scale 0 it jumps to the
      * target tile, then grows back to 1 and returns to mainState 0.
      */
     private void updateFade() {
         switch(subState) {
             case 0:
-            setScale(getScale() - (Settings.uiScale * 0.1f));
+            setScale(getScale() - (Settings.frameStep * 0.1f));
             if (getScale() <= 0f) {
                 setScale(0);
                 jumpToTile(targetTileX, targetTileY);
@@ -286,7 +286,7 @@ public class Piece extends SceneNode {
             break;
 
             case 1:
-            setScale(getScale() + (Settings.uiScale * 0.1f));
+            setScale(getScale() + (Settings.frameStep * 0.1f));
             if (getScale() >= 1f) {
                 setScale(1f);
                 mainState = 0;
@@ -303,7 +303,7 @@ public class Piece extends SceneNode {
                 velocityY = maxSpeed;
             }
             moveY = velocityY;
-            if (Math.sqrt(Math.pow(getPositionY() - targetY, 2)) <= Math.abs(velocityY) * Settings.uiScale) {
+            if (Math.sqrt(Math.pow(getPositionY() - targetY, 2)) <= Math.abs(velocityY) * Settings.frameStep) {
                 setPositionY(targetY);
                 velocityY = 0;
                 if (stopping) {
@@ -317,7 +317,7 @@ public class Piece extends SceneNode {
                 velocityY = -maxSpeed;
             }
             moveY = velocityY;
-            if (Math.abs(getPositionY() - targetY) <= Math.abs(velocityY) * Settings.uiScale) {
+            if (Math.abs(getPositionY() - targetY) <= Math.abs(velocityY) * Settings.frameStep) {
                 setPositionY(targetY);
                 velocityY = 0;
                 if (stopping) {
@@ -611,7 +611,7 @@ public class Piece extends SceneNode {
                     return;
                 }
             }
-            setAlpha(getAlpha() - (Settings.uiScale * 0.05f));
+            setAlpha(getAlpha() - (Settings.frameStep * 0.05f));
             if (getAlpha() == 0f) {
                 markFinished();
             }
@@ -694,13 +694,13 @@ public class Piece extends SceneNode {
     }
 
     /**
-     * Oscillates between minScale and 1.1 at 0.009*uiScale per frame. When bouncing stops, the
+     * Oscillates between minScale and 1.1 at 0.009*frameStep per frame. When bouncing stops, the
      * scale eases back down and is clamped to minScale. The speed is reset to positive so the
      * next bounce starts by growing.
      */
     protected void updateBounce() {
         if (bouncing) {
-            setScale(getScale() + (bounceSpeed * Settings.uiScale));
+            setScale(getScale() + (bounceSpeed * Settings.frameStep));
             if (getScale() >= 1.1f && bounceSpeed > 0f) {
                 bounceSpeed = -0.009f;
             }
@@ -711,7 +711,7 @@ public class Piece extends SceneNode {
             bounceSpeed = 0.009f;
             if (getScale() != minScale) {
                 if (getScale() > minScale) {
-                    setScale(getScale() - (bounceSpeed * Settings.uiScale));
+                    setScale(getScale() - (bounceSpeed * Settings.frameStep));
                 }
                 if (getScale() < minScale) {
                     setScale(minScale);

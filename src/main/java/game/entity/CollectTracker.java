@@ -52,9 +52,9 @@ public class CollectTracker extends Piece {
 				// first frame.
 				if (shown >= progress && started) return;  // nothing changed, skip update
 				started = true;
-				// The fill grows by 0.01 times uiScale per frame, so empty to full takes about 100
+				// The fill grows by 0.01 times frameStep per frame, so empty to full takes about 100
 				// frames at scale 1.
-				if (shown < progress) shown += Settings.uiScale * 0.01f;
+				if (shown < progress) shown += Settings.frameStep * 0.01f;
 				if (shown > progress) shown = progress;  // don't overshoot
 				// crop the region so only the bottom `shown` part of its height is visible
 				currentRegion = new TextureRegion(TextureRegions.atlasRegionN.getTexture(), TextureRegions.atlasRegionN.getRegionX(),
@@ -86,9 +86,9 @@ public class CollectTracker extends Piece {
 				int count = total-collected;
 				label.setValue(count);
 				label.setCenterScaled(.45f, .55f);
-				if (count > 0 && label.getCombinedAlpha() < 1.0f) label.setAlpha(label.getAlpha() + Settings.uiScale * 0.05f);
+				if (count > 0 && label.getCombinedAlpha() < 1.0f) label.setAlpha(label.getAlpha() + Settings.frameStep * 0.05f);
 				// Once nothing remains, the label fades out at the same rate it faded in.
-				if (count <= 0 && label.getCombinedAlpha() > 0.0f) label.setAlpha(label.getCombinedAlpha() - Settings.uiScale * 0.05f);
+				if (count <= 0 && label.getCombinedAlpha() > 0.0f) label.setAlpha(label.getCombinedAlpha() - Settings.frameStep * 0.05f);
 				// The done icon is added once, the first time the count reaches zero.
 				if (count == 0 && icon == null) icon = addImage(TextureRegions.regionP, 0.2f, 0.45f, 0.55f);
 			}
@@ -133,12 +133,12 @@ public class CollectTracker extends Piece {
 			int direction = (Math.random() > 0.5 ? 1 : -1);  // random spin direction
 
 			@Override public void run() {
-				angle += Settings.uiScale * pace;
+				angle += Settings.frameStep * pace;
 				pace *= 1.01f;  // accelerate over time
 				// Scale is 1 at angle 0 and 0 at angle PI, so the copy shrinks as it reaches the
 				// tracker.
 				copy.setScale((float) Math.cos(angle / 2f) + (float) Math.sin(angle) * 0.5f);
-				copy.addRotation(direction * 2.0f * Settings.uiScale);
+				copy.addRotation(direction * 2.0f * Settings.frameStep);
 				if (mostlyVertical) {
 					// angle/PI runs from 0 to 1, and sin(angle) is 0 at both ends, so the wobble
 					// vanishes at the start and end points.

@@ -64,9 +64,9 @@ public class Confetti extends Piece {
 		vy = -getHeight() * drag;
 		vx = 0;
 		translate(0, vy);
-		// At uiScale 1, fading starts after 60 frames and then takes 100 more to reach zero.
-		if (lifeTime > 0) lifeTime -= Settings.uiScale;  // count down lifetime
-		else setAlpha(getAlpha() - Settings.uiScale * 0.01f);  // fade out over time once lifetime is up
+		// At frameStep 1, fading starts after 60 frames and then takes 100 more to reach zero.
+		if (lifeTime > 0) lifeTime -= Settings.frameStep;  // count down lifetime
+		else setAlpha(getAlpha() - Settings.frameStep * 0.01f);  // fade out over time once lifetime is up
 		// Finishes once the whole sprite is below y = 0, or when it is fully transparent.
 		if (getAbsoluteY() + getHeight() < 0 || getCombinedAlpha() <= 0) markFinished();  // remove when off screen or fully transparent
 	}
@@ -80,9 +80,9 @@ public class Confetti extends Piece {
 		if (!dead) {
 			// This delay runs separately from lifeTime, so after 120 frames alpha can rise by
 			// 0.025 per frame, outpacing the 0.01 fade while the parent is opaque.
-			if (fadeDelay > 0) fadeDelay -= Settings.uiScale;
+			if (fadeDelay > 0) fadeDelay -= Settings.frameStep;
 			else if (getParent() != null && getParent().getCombinedAlpha() == 1
-					&& getAlpha() < 1.0f) setAlpha(getAlpha() + Settings.uiScale * 0.025f);
+					&& getAlpha() < 1.0f) setAlpha(getAlpha() + Settings.frameStep * 0.025f);
 		}
 	}
 

@@ -1119,8 +1119,8 @@ public class GemBoard extends BaseScreen {
 	/** After a while without a move, the gems of a possible move bounce. */
 	private void updateHintTimer() {
 		if (!timerEnabled || !inputEnabled || selected != null) return;
-		idleTime += Settings.uiScale;
-		if (idleTime < 300 || idleTime - Settings.uiScale >= 300) return;
+		idleTime += Settings.frameStep;
+		if (idleTime < 300 || idleTime - Settings.frameStep >= 300) return;
 		Cell[] move = findMove();
 		if (move == null) return;
 		move[0].getPiece().setBouncing(true);

@@ -80,12 +80,12 @@ public class TextBubble extends SceneNode {
 
 
     /**
-     * Raises alpha by 0.05 × uiScale per update, capped at 1; from the 0.4 set while ready,
-     * uiScale 1 takes 12 updates to reach 1.
+     * Raises alpha by 0.05 × frameStep per update, capped at 1; from the 0.4 set while ready,
+     * frameStep 1 takes 12 updates to reach 1.
      */
     private void advanceFade() {
         if (getAlpha() < 1f) {
-            setAlpha(getAlpha() + 0.05f * Settings.uiScale);
+            setAlpha(getAlpha() + 0.05f * Settings.frameStep);
             if (getAlpha() > 1)
                 setAlpha(1);
         }

@@ -23,7 +23,7 @@ public class SparkBurst extends SceneNode {
 		this.target.setAlpha(0);
 		this.kind=kind;
 		// Staggers bursts: kind 0 waits 30, kind 1 waits 50, kind 2 waits 70, counted down by
-		// uiScale per update.
+		// frameStep per update.
 		delay=(kind*20)+30;
 	}
 
@@ -48,7 +48,7 @@ public class SparkBurst extends SceneNode {
 
 		if(delay>0)
 		{
-			delay-=Settings.uiScale;
+			delay-=Settings.frameStep;
 			return;
 		}
 		

@@ -14,8 +14,8 @@ public class SignInDialog extends AnimatedPanel {
         super(0.55f, 1.0f);
         setCenterScaled(0.5f, 0.4f);
         // One index selects the entry in each LocalStrings array, so all labels share the same
-        // counter.
-        int i = LocalStrings.counter;
+        // language.
+        int i = LocalStrings.languageIndex;
         addLabel(LocalStrings.playServices[i], Fonts.mainMedium, 0.8f, 0.5f, 0.15f);
         addImage(AtlasRegions.panelBackground, 0.8f, 0.5f, 0.5f)
                 .addWrappedLabel(Fonts.mainMedium, LocalStrings.signInPrompt[i], 0.5f, 0.5f, getWidth() * 0.6f)
@@ -25,7 +25,7 @@ public class SignInDialog extends AnimatedPanel {
         addChild(loginButton);
         loginButton.fitWidth(0.5f);
         loginButton.setCenterScaled(0.5f, 0.85f);
-        loginButton.addTextAligned(Fonts.mainMedium, LocalStrings.login[LocalStrings.counter], 0.5f, 0.5f, 976564223);
+        loginButton.addTextAligned(Fonts.mainMedium, LocalStrings.login[LocalStrings.languageIndex], 0.5f, 0.5f, 976564223);
     }
 
     @Override

@@ -76,7 +76,7 @@ public abstract class AnimatedPanel extends SceneNode {
 	private void fadeOut()
 	{
 		if(this.getAlpha()>0)
-			this.setAlpha(this.getAlpha()-Settings.uiScale*.05f);
+			this.setAlpha(this.getAlpha()-Settings.frameStep*.05f);
 		// Removal happens once alpha reads 0 (also when markDone came before any fade-in).
 		if(this.getAlpha()==0)
 		{
@@ -94,7 +94,7 @@ public abstract class AnimatedPanel extends SceneNode {
 		
 		if(this.getAlpha()<1)
 		{
-			this.setAlpha(this.getAlpha()+Settings.uiScale*.05f);
+			this.setAlpha(this.getAlpha()+Settings.frameStep*.05f);
 			// Active phase starts only when alpha reads exactly 1 after a step.
 			if(this.getAlpha()==1)
 			{
@@ -247,7 +247,7 @@ public abstract class AnimatedPanel extends SceneNode {
 		panel=new TextBubble(AtlasRegions.buttonBackground);
 		this.addChild(panel);
 		panel.fitWidth(size);
-		panel.addTextAligned(Fonts.mainMedium, LocalStrings.ok[LocalStrings.counter], 0.5f, 0.48f,0x3a352fff);
+		panel.addTextAligned(Fonts.mainMedium, LocalStrings.ok[LocalStrings.languageIndex], 0.5f, 0.48f,0x3a352fff);
 		
 		panel.setCenterScaled(.5f, y);
 		return panel;

@@ -19,7 +19,7 @@ public class LifeTimerLabel extends Label {
 	}
 
 	private void refresh() {
-		String text = PlayerProgress.getInstance().isEnergyFull() ? LocalStrings.full[LocalStrings.counter]
+		String text = PlayerProgress.getInstance().isEnergyFull() ? LocalStrings.full[LocalStrings.languageIndex]
 				: AppUtil.formatMs((int) (PlayerProgress.getInstance().getEnergyTimeLeft() / 1000));
 		if (text.equals(shown)) return;
 		shown = text;

@@ -78,8 +78,8 @@ public class ProgressBar extends SceneNode {
 			float inner = getWidth() * (1f - 2f * margin);
 			float target = inner <= 0 ? value : (TouchInput.getTouchX() - getAbsoluteX() - getWidth() * margin) / inner;
 			target = Math.max(0f, Math.min(1f, target));
-			if (speed > 0 && Math.abs(target - value) > speed * Settings.uiScale)
-				target = value + Math.signum(target - value) * speed * Settings.uiScale;
+			if (speed > 0 && Math.abs(target - value) > speed * Settings.frameStep)
+				target = value + Math.signum(target - value) * speed * Settings.frameStep;
 			setProgress(target);
 		}
 	}

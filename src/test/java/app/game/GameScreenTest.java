@@ -86,7 +86,7 @@ public class GameScreenTest {
 		driver.onGlThread(() -> {
 			Settings.screenWidth = 720;
 			Settings.screenHeight = 1280;
-			Settings.uiScale = 1;
+			Settings.frameStep = 1;
 			SessionManager.init();
 			SessionManager session = SessionManager.getInstance();
 			session.load();

@@ -308,19 +308,19 @@ public class MainActivity  extends AndroidApplication implements GameEvents {
             boolean ruBased = false;
             for (String language : languages) {
                 // Each code goes through new Locale(..).getLanguage() so it is normalised the same
-                // way as the device language. LocalStrings.counter ends up 1 for the listed
+                // way as the device language. LocalStrings.languageIndex ends up 1 for the listed
                 // languages, and 0 for any other language or on failure.
                 if (deviceLocale.equals(new Locale(language).getLanguage())) {
                     ruBased = true;
                 }
             }
             if (ruBased) {
-                LocalStrings.counter = 1;
+                LocalStrings.languageIndex = 1;
             } else {
-                LocalStrings.counter = 0;
+                LocalStrings.languageIndex = 0;
             }
         } catch (Exception e) {
-            LocalStrings.counter = 0;
+            LocalStrings.languageIndex = 0;
         }
     }
 

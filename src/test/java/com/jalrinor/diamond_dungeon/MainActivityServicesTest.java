@@ -245,11 +245,11 @@ public class MainActivityServicesTest {
     public void languageFollowsTheDevice() {
         Locale.setDefault(new Locale("uk"));
         create();
-        assertEquals(1, LocalStrings.counter);
+        assertEquals(1, LocalStrings.languageIndex);
         destroy();
         Locale.setDefault(Locale.GERMANY);
         create();
-        assertEquals(0, LocalStrings.counter);
+        assertEquals(0, LocalStrings.languageIndex);
     }
 
     @Test
